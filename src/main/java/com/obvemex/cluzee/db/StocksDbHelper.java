@@ -1,0 +1,31 @@
+package com.obvemex.cluzee.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+class StocksDbHelper extends SQLiteOpenHelper {
+
+	StocksDbHelper(Context context) {
+		// Schema version 3; when a device holds a lower version, onUpgrade runs before the helper
+		// hands out a database.
+		super(context, "stocks", null, 3);
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		Log.w("StocksDBHelper", "Upgrading database from version " + oldVersion + " to "
+				+ newVersion + ", which will destroy all old data");
+		
+		// Only allnewtable is dropped before onCreate runs again, and any data in it is lost on
+		// upgrade.
+		db.execSQL("DROP TABLE IF EXISTS allnewtable");
+		onCreate(db);
+		
+	}
+}

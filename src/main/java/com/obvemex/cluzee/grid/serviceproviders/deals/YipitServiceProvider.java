@@ -1,0 +1,7 @@
+package com.obvemex.cluzee.grid.serviceproviders.deals;
+
+/**
+ * Holds no members yet.
+ */
+public class YipitServiceProvider {
+}

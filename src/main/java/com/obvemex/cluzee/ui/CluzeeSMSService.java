@@ -1,0 +1,54 @@
+package com.obvemex.cluzee.ui;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+
+public class CluzeeSMSService extends Service {
+	/**
+	 * Static, so each onCreate replaces the instance shared by all service objects. The earlier
+	 * engine is never shut down.
+	 */
+	private static TextToSpeech tts;
+	String message = "";
+	private TextToSpeech.OnInitListener initListener = new SpeechInitListener(this);
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public void onCreate() {
+	
+		Log.v("CluzeeService", "CluzeeService Created");
+		tts = new TextToSpeech(this, initListener);
+	}
+
+	@Override
+	public void onDestroy() {
+	
+		Log.v("CluzeeService", "CluzeeService Destroyed");
+	}
+	
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		Log.v("CluzeeService", "CluzeeService -- onStartCommand()");
+		if (intent != null) {
+			Bundle data = intent.getExtras();
+			// Assumes the intent carries extras. An intent with no extras makes data null here.
+			message = data.getString("message");
+			
+			// Speaking can be requested before the TextToSpeech init callback has fired.
+			// QUEUE_FLUSH drops anything still queued.
+			tts.speak(message, TextToSpeech.QUEUE_FLUSH, null);
+		}
+		  // START_STICKY restarts the service with a null intent, which the null check above
+		  // handles.
+		  return START_STICKY;
+	  }
+
+}

@@ -1,0 +1,7 @@
+package com.obvemex.cluzee.ui;
+
+/**
+ * Class with no members.
+ */
+public final class EmptyHolder {
+}

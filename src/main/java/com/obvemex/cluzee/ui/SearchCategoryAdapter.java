@@ -1,0 +1,94 @@
+package com.obvemex.cluzee.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obvemex.cluzee.R;
+
+import java.util.List;
+
+/**
+ * Category list with one icon per fixed position.
+ */
+public class SearchCategoryAdapter extends BaseAdapter implements
+		OnClickListener {
+
+	private List<ContactEntry> items;
+
+	private Context context;
+
+	public SearchCategoryAdapter(Context context,
+			List<ContactEntry> items) {
+		this.context = context;
+		this.items = items;
+	}
+
+	public int getCount() {
+		return items.size();
+	}
+
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ContactEntry contact = (ContactEntry) items.get(position);
+
+		View v = convertView;
+
+		// Only one layout is used here, so recycled rows are safe to reuse once icon and texts are
+		// reset below.
+		if (v == null) {
+
+			LayoutInflater li = (LayoutInflater) context
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			v = li.inflate(R.layout.phone_row_image1, null);
+
+		}
+		
+		ImageView ivContact = (ImageView) v
+				.findViewById(R.id.icon);
+		// Reset first so a recycled row never keeps the icon of its earlier position; positions 7
+		// and above get this one.
+		ivContact.setImageDrawable(context.getResources().getDrawable(R.drawable.open3));
+		if (position == 0) {
+			ivContact.setImageDrawable(context.getResources().getDrawable(R.drawable.search3));
+		} else if (position == 1) {
+			ivContact.setImageDrawable(context.getResources().getDrawable(R.drawable.restaurant));
+		} else if (position == 2) {
+			ivContact.setImageDrawable(context.getResources().getDrawable(R.drawable.gas3));
+		} else  if (position == 3){
+				ivContact.setImageDrawable(context.getResources().getDrawable(R.drawable.parking3));
+		} else  if (position == 4){
+				ivContact.setImageDrawable(context.getResources().getDrawable(R.drawable.movie3));
+		} else  if (position == 5){
+			ivContact.setImageDrawable(context.getResources().getDrawable(R.drawable.events4));
+		} else  if (position == 6){
+			// Positions 2 and 6 share the gas icon.
+			ivContact.setImageDrawable(context.getResources().getDrawable(R.drawable.gas3));
+		}
+	
+		TextView tvName = (TextView) v.findViewById(R.id.tvContact);
+		tvName.setText(contact.getName());
+		TextView tvMail = (TextView) v.findViewById(R.id.tvMobile);
+		tvMail.setText(contact.getPhone());
+		return v;
+	}
+
+	public void onClick(View v) {
+		ContactEntry contact = (ContactEntry) v.getTag();
+		items.remove(contact);
+		notifyDataSetChanged();
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.obvemex.cluzee.ui;
+
+class TtsInitListener extends org.c.i {
+	final CluzeeBaseActivity activity;
+
+	TtsInitListener(CluzeeBaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		// Posts the keyword check to the UI thread, then resets utterance to an empty string.
+		this.activity.runOnUiThread(new BaseUtteranceVoiceRunnable(this));
+		this.activity.utterance = "";
+	}
+}

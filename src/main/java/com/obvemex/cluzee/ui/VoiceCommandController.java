@@ -1,0 +1,16 @@
+package com.obvemex.cluzee.ui;
+
+class VoiceCommandController extends org.c.i {
+	final CluzeeHomeActivity activity;
+
+	VoiceCommandController(CluzeeHomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		// Posts VoiceSearchLauncher to the UI thread, then resets utterance to an empty string.
+		this.activity.runOnUiThread(new VoiceSearchLauncher(this));
+		this.activity.utterance = "";
+	}
+}

@@ -1,0 +1,18 @@
+package com.obvemex.cluzee.ui.carconfirm;
+
+import android.widget.PopupWindow;
+
+/**
+ * Dismiss handler that does nothing; the selection is kept.
+ */
+class HotelListPopupDismissListener implements PopupWindow.OnDismissListener {
+    final MyTripsHotelListActivity activity;
+
+    HotelListPopupDismissListener(MyTripsHotelListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+}

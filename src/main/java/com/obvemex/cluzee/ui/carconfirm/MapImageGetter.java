@@ -1,0 +1,82 @@
+package com.obvemex.cluzee.ui.carconfirm;
+
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.text.Html;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import org.a.b.b.c_2;
+
+/**
+ * Supplies images for Html.fromHtml by downloading each source and decoding it from a file on
+ * external storage.
+ */
+class MapImageGetter implements Html.ImageGetter {
+
+    final ExpediaHotelMapSubActivity activity;
+
+
+    MapImageGetter(ExpediaHotelMapSubActivity activity) {
+        this.activity = activity;
+    }
+    /**
+     * Returns null when the download or file write throws, or when the saved bytes cannot be
+     * decoded.
+     */
+    public Drawable getDrawable(String s) {
+
+        Drawable drawable=null;
+
+
+        org.a.b.b.b.c req=new org.a.b.b.b.c(s);
+        org.a.b.f.b.h defaultHttpClient=new org.a.b.f.b.h();
+
+        try {
+
+
+            InputStream _is=defaultHttpClient.a(req).b().i();
+
+
+            // The image is saved to external storage and decoded from there
+            OutputStream fos=new FileOutputStream(new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/test.jpg"));
+            // Copies one byte at a time until read() returns -1 at end of stream.
+            int j;
+            j=_is.read();
+            while(j !=-1){
+
+                fos.write(j);
+
+                j=_is.read();
+            }
+            fos.flush();
+            fos.close();
+
+            drawable=Drawable.createFromPath(Environment.getExternalStorageDirectory().getAbsolutePath()+"/test.jpg");
+
+            if (drawable != null) {
+                // Without bounds the drawable has zero size and Html renders nothing for the
+                // image.
+                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            }
+
+
+
+        } catch (c_2 e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+
+
+        // Both failure paths fall through to here with drawable still null.
+        return drawable;
+    }
+
+
+}

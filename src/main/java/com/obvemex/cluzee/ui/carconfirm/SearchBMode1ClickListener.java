@@ -1,0 +1,16 @@
+package com.obvemex.cluzee.ui.carconfirm;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the first button handler in mode 1.
+ */
+class SearchBMode1ClickListener implements View.OnClickListener {
+
+    final ExpediaHotelSearchActivity activity;
+
+    SearchBMode1ClickListener(ExpediaHotelSearchActivity activity) {
+        this.activity = activity;
+    }
+    public void onClick(View v) { activity.onFirstButtonClick(1); }
+}

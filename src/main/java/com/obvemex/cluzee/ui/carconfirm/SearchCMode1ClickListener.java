@@ -1,0 +1,16 @@
+package com.obvemex.cluzee.ui.carconfirm;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the second button handler in mode 1.
+ */
+class SearchCMode1ClickListener implements View.OnClickListener {
+
+    final ExpediaHotelSearchActivity activity;
+
+    SearchCMode1ClickListener(ExpediaHotelSearchActivity activity) {
+        this.activity = activity;
+    }
+    public void onClick(View v) { activity.onSecondButtonClick(1); }
+}

@@ -1,0 +1,25 @@
+package com.obvemex.cluzee.ui.carconfirm;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import net.londatiga.android.l;
+
+/**
+ * Records the tapped row before showing the popup, so its actions use that row.
+ */
+class TripListItemClickListener implements AdapterView.OnItemClickListener {
+    final MyTripsListActivity activity;
+    private final l popup;
+
+    TripListItemClickListener(MyTripsListActivity activity, l popup) {
+        this.activity = activity;
+        this.popup = popup;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+        activity.selectedIndex = position;
+        popup.show(v);;
+    }
+}

@@ -1,0 +1,22 @@
+package com.obvemex.cluzee.ui.local.gasstations;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Maps a list tap to openDetail on the task's activity. The position counts the attribution row
+ * too.
+ */
+class StationClickListener implements AdapterView.OnItemClickListener{
+	final LoadStationsTask loadTask;
+	
+	StationClickListener (LoadStationsTask loadTask) {
+		this.loadTask = loadTask;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		loadTask.activity.openDetail(position);
+	}
+}

@@ -1,0 +1,21 @@
+package com.obvemex.cluzee.ui.local.parking;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards every tap to the detail screen's sendSimpleEmail.
+ */
+class EmailClickListener implements View.OnClickListener {
+	final ParkingDetailActivity detailActivity;
+
+	EmailClickListener(ParkingDetailActivity detailActivity) {
+		this.detailActivity = detailActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		detailActivity.sendSimpleEmail();
+		
+	}
+
+}

@@ -1,0 +1,84 @@
+package com.obvemex.cluzee.ui.local.parking;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obvemex.cluzee.ui.R;
+import com.obvemex.cluzee.ui.YelpRestaurant;
+
+import java.util.ArrayList;
+
+/**
+ * Same row rules as YelpAPRResultAdapter, built for YelpSearchAPRListActivity.
+ */
+class YelpSearchResultAdapter extends ArrayAdapter<YelpRestaurant> {
+
+	private ArrayList<YelpRestaurant> items;
+
+	final YelpSearchAPRListActivity activity;
+
+	public YelpSearchResultAdapter(YelpSearchAPRListActivity activity,
+			Context context, int textViewResourceId,
+			ArrayList<YelpRestaurant> items) {
+		super(context, textViewResourceId, items);
+		this.activity = activity;
+		this.items = items;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View v = convertView;
+		LayoutInflater vi = (LayoutInflater) activity
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		// A null item returns convertView unchanged.
+		YelpRestaurant o = items.get(position);
+		if (o != null) {
+			if (o.attribution) {
+				v = vi.inflate(R.layout.phone_row_yelpattr, null);
+				final ImageView attrlogo = (ImageView) v
+						.findViewById(R.id.attrlogo);
+				attrlogo.setImageDrawable(v.getResources().getDrawable(
+						R.drawable.yelp_powered_btn_dark));
+				// Inflating on every call means recycled views are never reused.
+				attrlogo.setOnClickListener(new YelpSearchAttributionClickListener(this));
+			} else {
+				v = vi.inflate(R.layout.yelprow, null);
+				TextView yelpname = (TextView) v.findViewById(R.id.yelpname);
+				TextView reviews = (TextView) v.findViewById(R.id.reviewcount);
+				TextView yelpaddr = (TextView) v.findViewById(R.id.yelpaddr);
+				TextView yelpcategories = (TextView) v
+						.findViewById(R.id.yelpcategories);
+				ImageView yelpimg = (ImageView) v.findViewById(R.id.yelpimg);
+				ImageView yelpimg_stars = (ImageView) v
+						.findViewById(R.id.ratingimg);
+				// Each view is set only if its id exists in yelprow.
+				if (yelpname != null) {
+					yelpname.setText(o.getName());
+				}
+				if (reviews != null) {
+					// For example, a count of 12 shows "12 Reviews".
+					reviews.setText(o.getReviewCount() + " Reviews");
+				}
+				if (yelpaddr != null) {
+					yelpaddr.setText(o.getAddress());
+				}
+				if (yelpcategories != null) {
+					yelpcategories.setText(o.getCategories());
+				}
+				if (yelpimg != null) {
+
+					yelpimg.setImageDrawable(o.getImage());
+				}
+				if (yelpimg_stars != null) {
+					yelpimg_stars.setImageDrawable(o.getRatingImage());
+				}
+			}
+		}
+		return v;
+	}
+}

@@ -1,0 +1,21 @@
+package com.obvemex.cluzee.ui.local.taxi;
+
+import android.view.View;
+
+/**
+ * Passes taps on the call button to the detail activity's makeCall.
+ */
+class XadCallClickListener implements View.OnClickListener{
+	final xADTaxiDetailActivity activity;
+	
+	XadCallClickListener(xADTaxiDetailActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.makeCall();
+	}
+	
+}

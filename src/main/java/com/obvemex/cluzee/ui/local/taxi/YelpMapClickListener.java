@@ -1,0 +1,20 @@
+package com.obvemex.cluzee.ui.local.taxi;
+
+import android.view.View;
+
+/**
+ * Passes taps on the map button to the detail activity's showMap.
+ */
+class YelpMapClickListener implements View.OnClickListener{
+	final YelpTaxiDetailActivity activity;
+	
+	YelpMapClickListener(YelpTaxiDetailActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.showMap();
+	}
+}

@@ -1,0 +1,24 @@
+package com.obvemex.cluzee.ui.local.taxi;
+
+import com.google.android.maps.MapActivity;
+
+import java.util.Random;
+
+/**
+ * Map screen for taxi results; routes are never drawn.
+ */
+public class YelpTaxiMapActivity extends MapActivity {
+
+    private static Random random = new Random();
+    private static final int[] pressedState = { 
+        android.R.attr.state_pressed
+        };
+    
+    String category = "taxi";           
+    
+    @Override
+    protected boolean isRouteDisplayed() {
+        return false;
+    }
+   
+}

@@ -1,0 +1,17 @@
+package com.obvemex.cluzee.ui.misc;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson target for the conversion response.
+ */
+class CurrencyResponse {
+
+	// Gson fills this field from the JSON key "a"
+	@SerializedName("a")
+	private String text;
+
+	public String getText() {
+		return text;
+	}
+}

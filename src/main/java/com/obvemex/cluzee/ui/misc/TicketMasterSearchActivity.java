@@ -1,0 +1,6 @@
+package com.obvemex.cluzee.ui.misc;
+
+import android.app.Activity;
+
+public class TicketMasterSearchActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.obvemex.cluzee.ui.misc.markers;
+
+public interface ItemListener {
+	
+
+}

@@ -1,0 +1,4 @@
+package com.obvemex.cluzee.ui.misc.markers;
+
+public interface ItemMarker {
+}

@@ -1,0 +1,19 @@
+package com.obvemex.cluzee.ui.pdp;
+
+import android.view.View;
+
+/**
+ * Closes the dialog without saving.
+ */
+class ReminderManagerCloseClickListener implements android.view.View.OnClickListener {
+	final ReminderManagerActivity activity;
+
+	ReminderManagerCloseClickListener(ReminderManagerActivity remindermanageractivity) {
+		activity = remindermanageractivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.dialog.dismiss();
+	}
+}

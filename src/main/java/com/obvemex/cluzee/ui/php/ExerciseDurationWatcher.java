@@ -1,0 +1,66 @@
+package com.obvemex.cluzee.ui.php;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obvemex.cluzee.ui.R;
+
+import org.a.a.b.j;
+
+/**
+ * Recomputes calories burned on every change to the duration field; the weight field is read as it
+ * is now.
+ */
+class ExerciseDurationWatcher implements TextWatcher {
+	final PhpExerciseCalcActivity activity;
+	private final EditText editText;
+
+	ExerciseDurationWatcher(
+			final PhpExerciseCalcActivity activity,
+			final EditText editText) {
+		this.activity = activity;
+		this.editText = editText;
+	}
+
+	@Override
+	public void afterTextChanged(final Editable arg0) {
+	}
+
+	@Override
+	public void beforeTextChanged(final CharSequence arg0, final int arg1,
+			final int arg2, final int arg3) {
+	}
+
+	@Override
+	public void onTextChanged(final CharSequence arg0, final int arg1,
+			final int arg2, final int arg3) {
+
+		// Weight stays 0 unless the field passes both checks.
+		int weight = 0;
+		if ((editText != null) && (editText.getText() != null)
+				&& (editText.getText().toString() != null)
+				&& j.b(editText.getText().toString())
+				&& j.d(editText.getText().toString())) {
+			weight = Integer.parseInt(editText.getText().toString());
+		}
+
+		if ((arg0 != null) && (arg0.length() > 0)) {
+			final TextView caldur = ((TextView) activity
+					.findViewById(R.id.calburned));
+			// Throws NumberFormatException on non-numeric or overflowing duration text.
+			final int duration = Integer.parseInt(arg0.toString());
+			// A fixed hourly rate wins: 300 per hour over 30 minutes gives 150, using integer
+			// division. Otherwise the result is duration times multiplier times weight, truncated.
+			caldur.setText(Integer
+					.toString(activity.caloriesPerHour > 0 ? activity.caloriesPerHour
+							* duration
+							/ 60
+							: (int) (duration * activity.multiplier
+									* weight)));
+		} else {
+			((TextView) activity.findViewById(R.id.calburned)).setText("0");
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.obvemex.cluzee.ui.php;
+
+import android.os.AsyncTask;
+
+/**
+ * Binds the service off the UI thread; the result is always null.
+ */
+class ExerciseTrackerTask extends AsyncTask {
+	final PhpExerciseTracker tracker;
+
+	ExerciseTrackerTask(final PhpExerciseTracker tracker) {
+		this.tracker = tracker;
+	}
+
+	protected String loadInBackground(final String... params) {
+		tracker.bindCluzeeService();
+		return null;
+	}
+
+	protected void showResult(final String result) {
+	}
+
+	@Override
+	protected Object doInBackground(final Object... arg0) {
+		return loadInBackground((String[]) arg0);
+	}
+
+	@Override
+	protected void onPostExecute(final Object arg0) {
+		showResult((String) arg0);
+	}
+}

@@ -1,0 +1,61 @@
+package com.obvemex.cluzee.ui.php;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obvemex.cluzee.ui.R;
+
+import org.a.a.b.j;
+
+/**
+ * Mirror of the duration watcher, run when the weight field changes.
+ */
+class ExerciseWeightWatcher implements TextWatcher {
+	final PhpExerciseCalcActivity activity;
+	private final EditText editText;
+
+	ExerciseWeightWatcher(final PhpExerciseCalcActivity activity,
+			final EditText editText) {
+		this.activity = activity;
+		this.editText = editText;
+	}
+
+	@Override
+	public void afterTextChanged(final Editable arg0) {
+	}
+
+	@Override
+	public void beforeTextChanged(final CharSequence arg0, final int arg1,
+			final int arg2, final int arg3) {
+	}
+
+	@Override
+	public void onTextChanged(final CharSequence arg0, final int arg1,
+			final int arg2, final int arg3) {
+
+		// Duration stays 0 unless the other field passes both checks.
+		int duration = 0;
+		if ((editText != null) && (editText.getText() != null)
+				&& (editText.getText().toString() != null)
+				&& j.b(editText.getText().toString())
+				&& j.d(editText.getText().toString())) {
+			duration = Integer.parseInt(editText.getText().toString());
+		}
+
+		if ((arg0 != null) && (arg0.length() > 0)) {
+			final TextView caldur = ((TextView) activity
+					.findViewById(R.id.calburned));
+			final int weight = Integer.parseInt(arg0.toString());
+			// Uses the same formula as the duration watcher; the hourly rate ignores weight.
+			caldur.setText(Integer
+					.toString(activity.caloriesPerHour > 0 ? duration
+							* activity.caloriesPerHour / 60
+							: (int) (weight
+									* (duration * activity.multiplier))));
+		} else {
+			((TextView) activity.findViewById(R.id.calburned)).setText("0");
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.obvemex.cluzee.ui.php;
+
+import android.os.AsyncTask;
+
+/**
+ * Runs activity.loadData() off the UI thread. Nothing happens on completion.
+ */
+class FoodCalcTask extends AsyncTask<String, Void, String> {
+	final PhpFoodCalcActivity activity;
+
+	FoodCalcTask(final PhpFoodCalcActivity activity) {
+		this.activity = activity;
+	}
+	protected String computeInBackground(String... strings) {
+		activity.loadData();
+		// The result is always null, so handleResult receives null.
+		return null;
+	}
+
+	protected void handleResult(final String s) {
+	}
+
+	@Override
+	protected String doInBackground(String... strings) {
+		return computeInBackground(strings);
+	}
+
+	@Override
+	protected void onPostExecute(final String s) {
+		handleResult(s);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.veldenia.fluentsoftsdk;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Starts the activator when status 273 arrives, which the spotting loop sends when it ends.
+ */
+class ConsoleStartHandler extends Handler {
+    final Console console;
+
+    ConsoleStartHandler(Console console) {
+        this.console = console;
+    }
+
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 273:
+                console.startActivator();
+                break;
+        }
+        super.handleMessage(msg);
+    }
+}

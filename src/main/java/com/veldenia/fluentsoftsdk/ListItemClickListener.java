@@ -1,0 +1,21 @@
+package com.veldenia.fluentsoftsdk;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Hands the list position straight to showActionDialog as the action index.
+ */
+class ListItemClickListener implements AdapterView.OnItemClickListener {
+    final Console_orig console;
+
+    ListItemClickListener(Console_orig console) {
+        this.console = console;
+    }
+
+    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int index, long paramLong) {
+    	
+    	console.showActionDialog(index);
+        
+    }
+}
