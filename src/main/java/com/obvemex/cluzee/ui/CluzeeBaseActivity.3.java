@@ -74,11 +74,6 @@ public class CluzeeBaseActivity extends Activity implements
 	 */
 	boolean shouldSkip=false;
 	 public ServiceConnection mConnection;
-	void doBindService() {
-	    // Bind to CluzeeService, creating it if it is not running yet.
-	    bindService(new Intent(this, 
-	    		CluzeeService.class), mConnection, Context.BIND_AUTO_CREATE);
-	}
 	/**
 	 * Builds and opens an e-mail draft. With "ToPredicate" in the detail, the spoken recipient in
 	 * getLocation() is matched against contact names, first by substring and then by soundex

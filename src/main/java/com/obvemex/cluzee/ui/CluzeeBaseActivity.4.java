@@ -56,42 +56,6 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, On
 	
 	a_2 s1;
 
-	public String getInstallationId(Context context){
-		
-		// "UNKNOWN" is returned when preferences or the editor are unavailable, and nothing is
-		// stored in that case.
-		String installationId="UNKNOWN";
-
-		SharedPreferences prefs = PreferenceManager
-				.getDefaultSharedPreferences(context);
-		if (prefs == null) {
-			return installationId;
-		} else {
-			if (!prefs.contains("InstallId")) {
-
-				SharedPreferences.Editor editor = prefs.edit();
-
-				if (editor == null) {
-					return installationId;
-				}
-				Random rand = new Random();
-				// nextInt(99999999) yields 0 to 99999998, so ids range from "ID0" to "ID99999998".
-				// The id is generated once and stored under "InstallId", and later calls return
-				// the stored value.
-				int randomisedNumber = rand.nextInt(99999999);
-				installationId = "ID" + randomisedNumber;
-				editor.putString("InstallId", installationId);
-
-				// commit writes synchronously, so the id is persisted before it is returned.
-				editor.commit();
-
-			} else {
-				installationId = prefs.getString("InstallId", "UNKNOWN");
-				return installationId;
-			}
-		}
-		return installationId;
-	}
 	
 	public String getMovieName(String textString) {
 		String mName = "";
@@ -211,23 +175,6 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, On
 	 * The voice is applied only when it is not "default". Exceptions from s1 are printed and not
 	 * rethrown, and nothing is spoken if s1 is null.
 	 */
-	public void iSpeechAction(String pText) {
-		try {
-				if(s1 != null) {
-					if (!voiceOption.equals("default")) {
-						s1.a(voiceOption);
-					}
-					if (pText!=null) {
-						s1.speak(pText);
-					}
-				}
-		} catch (org.c.b.a_2 e) {
-			e.printStackTrace();
-		} catch (org.c.b.c e){
-			e.printStackTrace();
-		}
-			
-	}
 	
 	public void imageSearchCommand(Record command) {
 		if (command.getDetail() != null && 

@@ -406,45 +406,6 @@ public class CluzeeBaseActivity extends Activity implements
 		}
 	}
 
-	// Track the cluzee service
-	public CluzeeService cluzeeService;
-
-	/**
-	 * Listening starts only if some activity handles speech recognition and a location is known.
-	 * The result comes back under VOICE_RECOGNITION_REQUEST_CODE, which the result handling must
-	 * match.
-	 */
-	public void speak(android.view.View v) {
-		PackageManager pm = getPackageManager();
-		List<ResolveInfo> activities = pm.queryIntentActivities(new Intent(
-				RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0);
-		if (activities.size() != 0) {
-			// check location state
-			if (location != null && locationFound) {
-				Intent intent = new Intent(
-						RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-				intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-						RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-				intent.putExtra(RecognizerIntent.EXTRA_PROMPT,
-						"Cluzee is listening..");
-				startActivityForResult(intent, VOICE_RECOGNITION_REQUEST_CODE);
-			} else {
-				if (waitDialog != null && waitDialog.isShowing()) {
-					waitDialog.dismiss();
-				}
-				Toast.makeText(
-						this,
-						"To continue, please enable location provider under phone settings",
-						Toast.LENGTH_SHORT).show();
-			}
-		} else {
-			Toast.makeText(
-					getApplicationContext(),
-					"Speech recognition not available on your phone."
-							+ " Please enable it under phone settings",
-					Toast.LENGTH_LONG).show();
-		}
-	}
 
 	/**
 	 * This builds an SMS draft for a spoken contact name. Exact substring matches on the display

@@ -3,26 +3,50 @@ package com.obvemex.cluzee.ui;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.StrictMode;
+import android.preference.PreferenceManager;
+import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
+import android.util.Log;
+import android.widget.Toast;
 
 import com.facebook.android.Facebook;
+import com.flurry.android.FlurryAgent;
 import com.obvemex.cluzee.command.Record;
 import com.obvemex.cluzee.command.RecordFactory;
 import com.obvemex.cluzee.ui.essentials.ParsedCommand;
 import com.obvemex.cluzee.util.GeoLookup;
+import com.obvemex.cluzee.util.Logger;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 public class CluzeeBaseActivity extends Activity implements LocationListener, TextToSpeech.OnInitListener {
 	
@@ -240,4 +264,330 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 	Bundle fbBundle;
 	
 	boolean isDroid = false;
+
+	void doBindService() {
+	    // Bind to CluzeeService, creating it if it is not running yet.
+	    bindService(new Intent(this, 
+	    		CluzeeService.class), mConnection, Context.BIND_AUTO_CREATE);
+	}
+
+	public String getInstallationId(Context context){
+		
+		// "UNKNOWN" is returned when preferences or the editor are unavailable, and nothing is
+		// stored in that case.
+		String installationId="UNKNOWN";
+
+		SharedPreferences prefs = PreferenceManager
+				.getDefaultSharedPreferences(context);
+		if (prefs == null) {
+			return installationId;
+		} else {
+			if (!prefs.contains("InstallId")) {
+
+				SharedPreferences.Editor editor = prefs.edit();
+
+				if (editor == null) {
+					return installationId;
+				}
+				Random rand = new Random();
+				// nextInt(99999999) yields 0 to 99999998, so ids range from "ID0" to "ID99999998".
+				// The id is generated once and stored under "InstallId", and later calls return
+				// the stored value.
+				int randomisedNumber = rand.nextInt(99999999);
+				installationId = "ID" + randomisedNumber;
+				editor.putString("InstallId", installationId);
+
+				// commit writes synchronously, so the id is persisted before it is returned.
+				editor.commit();
+
+			} else {
+				installationId = prefs.getString("InstallId", "UNKNOWN");
+				return installationId;
+			}
+		}
+		return installationId;
+	}
+
+	@Override
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		mTts = new TextToSpeech(this, this);
+
+		Random random = new Random();
+		VOICE_RECOGNITION_REQUEST_CODE = random.nextInt(99999999);
+		
+		location = new Location("dummyprovider");
+	    location.setLatitude(41.86);
+	    location.setLongitude(87.68);
+	    
+		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
+				.permitAll().build();
+		StrictMode.setThreadPolicy(policy);
+		
+		locationManager = (LocationManager) this.getSystemService(LOCATION_SERVICE);
+		Criteria criteria = new Criteria();
+		bestProvider = locationManager.getBestProvider(criteria, true);
+		doBindService();
+		prepareTTSEngine();
+
+		if (bestProvider == null) {
+			
+			Toast.makeText(getApplicationContext(),
+					"Please enable location service on your phone", Toast.LENGTH_LONG).show();
+		} else {
+			Location lastKnown = locationManager.getLastKnownLocation(bestProvider);
+			if (lastKnown != null) {
+				location = lastKnown;
+			}
+			locationFound = true;
+		}
+		
+	}
+
+	@Override
+	public void onDestroy() {
+		if (s != null) {
+			s.stopSpeaking();
+		}
+		unbindService(mConnection);
+		super.onDestroy();
+	}
+
+	@Override
+	public void onInit(int status) {
+		
+		if (status == TextToSpeech.SUCCESS) {
+			int result = mTts.setLanguage(Locale.US);
+			if (result == TextToSpeech.LANG_MISSING_DATA
+					|| result == TextToSpeech.LANG_NOT_SUPPORTED) {
+				Log.e("CluzeeBaseActivity", "Language is not available.");
+			} else {
+				mTts.speak(ttsString, TextToSpeech.QUEUE_FLUSH, null);
+			}
+			mTts.setOnUtteranceCompletedListener(new BaseUtteranceListener(
+					CluzeeBaseActivity.this));
+			
+		} else {
+			Logger.logError("CluzeeBaseActivity", "Could not initialize TextToSpeech.");
+		}
+	}
+
+	@Override
+	public void onLocationChanged(Location location) {
+		
+		this.location = location;
+
+	}
+
+	@Override
+	protected void onPause() {
+		
+		
+		if (s != null) {
+			s.stopSpeaking();
+		}
+		super.onPause();
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+		}
+		
+	}
+
+	@Override
+	public void onProviderDisabled(String provider) {
+		
+	}
+
+	@Override
+	public void onProviderEnabled(String provider) {
+		
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (locationManager != null && bestProvider != null) {
+			locationManager.requestLocationUpdates(bestProvider, 20000, 1, this);
+		}
+	}
+
+	public boolean matchesName(String name){
+		boolean match = false;
+		for(int i=0;i<MOVIES.length;i++){
+			if(MOVIES[i].contains(name)){
+				match = true;
+				break;
+			}
+		}
+		return match;
+	}
+	@Override
+	protected void onStart() {
+		
+		super.onStart();
+		String installationId = getInstallationId(CluzeeBaseActivity.this);
+		
+		FlurryAgent.b(true);
+		FlurryAgent.a(false);
+		FlurryAgent.b(installationId);
+		
+		FlurryAgent.a(CluzeeBaseActivity.this, "YOUR_FLURRY_API_KEY");
+			
+		FlurryAgent.a("Cluzee Base");
+		SharedPreferences settings = getSharedPreferences("voicechoice", 0);
+		if(settings.contains("voicechoiceidx")){
+		    int voiceIdx = settings.getInt("voicechoiceidx", 0);
+		    if(voiceIdx == 0){
+		    	voiceOption = "default";
+		    } else if (voiceIdx == 1){
+		    	voiceOption = "usenglishfemale";
+		    } else if(voiceIdx == 2) {
+		    	voiceOption = "usenglishmale";
+		    } else if(voiceIdx == 3) {
+		    	voiceOption = "ukenglishfemale";
+		    } else {
+		    	voiceOption = "ukenglishmale";
+		    }
+		    
+			}
+		
+		new MovieIndexTask(CluzeeBaseActivity.this, (CluzeeBaseActivity)CluzeeBaseActivity.this).execute();
+	}
+
+	@Override
+	public void onStatusChanged(String provider, int status, Bundle extras) {
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		FlurryAgent.a(this);
+	}
+
+	public void onUtteranceCompleted(String utteranceId) {
+
+		if (utteranceId.equalsIgnoreCase("Google")
+				|| utteranceId.equalsIgnoreCase("Yahoo")
+				|| utteranceId.equalsIgnoreCase("Bing")
+				|| utteranceId.equalsIgnoreCase("Map")
+				|| utteranceId.equalsIgnoreCase("Navigate")
+				|| utteranceId.equalsIgnoreCase("Open")
+				|| utteranceId.equalsIgnoreCase("Find")) {	
+
+			Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+			intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,	RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+			intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Cluzee is listening..");
+
+			startActivityForResult(intent,
+					VOICE_RECOGNITION_REQUEST_CODE);
+		
+		}
+	}
+
+	public HashMap prepareIndex() {
+		 DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+		 // the feed comes from the network, so external entities are not resolved
+		 try {
+			 dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			 dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		 } catch (ParserConfigurationException e) {
+			 // the parser does not offer these features
+		 }
+		 HashMap hm = new HashMap(); 
+    	  try {
+    		  
+    			DocumentBuilder db = dbf.newDocumentBuilder();
+    			InputStream inputStream = new URL("http://www.fandango.com/rss/newmovies.xml").openStream();
+      		 
+      			Document doc = db.parse(inputStream);
+      			doc.getDocumentElement().normalize();
+      			Element docEle = doc.getDocumentElement();
+      	 
+      			NodeList nl = doc.getElementsByTagName("item");
+       		 
+      			for (int s = 0; s < nl.getLength(); s++) {
+    	 
+    				Node itemNode = nl.item(s);
+      			    if (itemNode.getNodeType() == Node.ELEMENT_NODE) {
+      			    	Element eElement = (Element) itemNode;
+      					Element titleElement = (Element) eElement.getElementsByTagName("title").item(0);       					
+      					String title = titleElement.getChildNodes().item(0).getNodeValue();   
+      					movieList.add(title);
+      					
+      					// the movie id sits between the first '_' and the next '/' of the link
+      					Element linkElement = (Element) eElement.getElementsByTagName("link").item(0);
+      					NodeList linkList = linkElement.getChildNodes();
+      					int index1 = linkList.item(0).getNodeValue().indexOf("_") + 1;   				
+      					int index2 = linkList.item(0).getNodeValue().indexOf("/", index1);
+      					String id = linkList.item(0).getNodeValue().substring(index1, index2);  					
+      					hm.put(title, id);
+      				}
+      		}
+      		} catch (IOException e) { 
+      			e.printStackTrace();
+      		} catch (SAXException e) {
+    				e.printStackTrace();
+    			} catch (Exception e) {
+    				e.printStackTrace();
+    			}
+    		return hm;
+      	}
+
+	// Track the cluzee service
+	public CluzeeService cluzeeService;
+
+	/**
+	 * Listening starts only if some activity handles speech recognition and a location is known.
+	 * The result comes back under VOICE_RECOGNITION_REQUEST_CODE, which the result handling must
+	 * match.
+	 */
+	public void speak(android.view.View v) {
+		PackageManager pm = getPackageManager();
+		List<ResolveInfo> activities = pm.queryIntentActivities(new Intent(
+				RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0);
+		if (activities.size() != 0) {
+			// check location state
+			if (location != null && locationFound) {
+				Intent intent = new Intent(
+						RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+				intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+						RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+				intent.putExtra(RecognizerIntent.EXTRA_PROMPT,
+						"Cluzee is listening..");
+				startActivityForResult(intent, VOICE_RECOGNITION_REQUEST_CODE);
+			} else {
+				if (waitDialog != null && waitDialog.isShowing()) {
+					waitDialog.dismiss();
+				}
+				Toast.makeText(
+						this,
+						"To continue, please enable location provider under phone settings",
+						Toast.LENGTH_SHORT).show();
+			}
+		} else {
+			Toast.makeText(
+					getApplicationContext(),
+					"Speech recognition not available on your phone."
+							+ " Please enable it under phone settings",
+					Toast.LENGTH_LONG).show();
+		}
+	}
+
+	public void iSpeechAction(String pText) {
+		try {
+				if(s1 != null) {
+					if (!voiceOption.equals("default")) {
+						s1.a(voiceOption);
+					}
+					if (pText!=null) {
+						s1.speak(pText);
+					}
+				}
+		} catch (org.c.b.a_2 e) {
+			e.printStackTrace();
+		} catch (org.c.b.c e){
+			e.printStackTrace();
+		}
+			
+	}
 }

@@ -98,6 +98,10 @@ public class CluzeeService extends Service implements TextToSpeech.OnInitListene
 		
 	}
 	
+	public void speak(String text, String voiceName) {
+		speakWithVoice(text, voiceName);
+	}
+
 	public void stopSpeaking() {
 		if (engine != null) {
 				engine.stop();

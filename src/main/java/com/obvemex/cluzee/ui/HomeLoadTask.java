@@ -52,14 +52,14 @@ class HomeLoadTask extends AsyncTask {
 		// reader's state.
 		activity.cluzeeReaderON = false;
 		
-		File file = new File("/data/data/com.obvemex.cluzee.ui/databases");
+		File file = context.getDatabasePath("pdp1").getParentFile();
 
 		// The database folder has to exist before createNewFile can create pdp1 or php inside it.
 		file.mkdirs();
 
 		try 
 		{
-			file = new File("/data/data/com.obvemex.cluzee.ui/databases/pdp1");
+			file = context.getDatabasePath("pdp1");
 			// The bundled database is copied only on first run; if the file already exists it is
 			// never copied again.
 			if (!file.exists())
@@ -85,7 +85,7 @@ class HomeLoadTask extends AsyncTask {
 		// printed and ignored, and loading goes on.
 		try
 		{
-			file = new File("/data/data/com.obvemex.cluzee.ui/databases/php");
+			file = context.getDatabasePath("php");
 			if (!file.exists())
 			{
 				// Create new file
@@ -138,9 +138,9 @@ class HomeLoadTask extends AsyncTask {
 		
 		nLDB.close();
 		
-		// Burned calories are added to food calories, not subtracted. For example, 1500 food plus
-		// 300 burned gives 1800.
-		consumedCal = foodCal + burnedCal;
+		// Burned calories are subtracted from food calories. For example, 1500 food less 300 burned
+		// gives 1200.
+		consumedCal = foodCal - burnedCal;
 		
 		ProfileDatabase pdb = new ProfileDatabase(context);
 		pdb.reopen();

@@ -1,0 +1,70 @@
+package com.obvemex.cluzee.ui;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * The home screen: HomeLoadTask prepares the databases and fills the menu list, and a tap on a row
+ * opens that row's feature screen.
+ */
+public class CluzeeHomeActivity extends CluzeeBaseActivity {
+
+	ListView list;
+
+	boolean cluzeeReaderON = false;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.cluzeehomeactivity);
+
+		dialog = ProgressDialog.show(this, "", "Loading. Please wait...", true);
+		new HomeLoadTask(this, this).execute(new String[0]);
+	}
+
+	void copyDatabase() throws IOException {
+		copyAsset("pdp1");
+	}
+
+	void copyDatabasePhp() throws IOException {
+		copyAsset("php");
+	}
+
+	private void copyAsset(String name) throws IOException {
+		// Open the bundled database as the input stream
+		InputStream myInput = getBaseContext().getAssets().open(name);
+
+		// Open the just created empty database file as the output stream
+		OutputStream myOutput = new FileOutputStream(getDatabasePath(name));
+
+		// transfer bytes from the input file to the output file
+		byte[] buffer = new byte[1024];
+		int length;
+		while ((length = myInput.read(buffer)) > 0) {
+			myOutput.write(buffer, 0, length);
+		}
+
+		myOutput.flush();
+		myOutput.close();
+		myInput.close();
+	}
+
+	/**
+	 * Opens the feature screen of the home row at this position.
+	 */
+	public void openDetails(int position) {
+		Intent intent = null;
+		switch (position) {
+		}
+		if (intent != null) {
+			startActivity(intent);
+		}
+	}
+}

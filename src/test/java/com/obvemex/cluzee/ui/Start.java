@@ -1,0 +1,246 @@
+package com.obvemex.cluzee.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Adapter;
+import android.widget.TextView;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start command: runs the app from its launcher SplashScreen under Robolectric and prints each
+ * screen. -Dstart.args holds the user's part, steps split by ';': "say:<spoken words>",
+ * "tap:<shown text>", "type:<field id>=<text>".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+	final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+
+	@Test
+	public void run() {
+		launch();
+		print();
+		String args = System.getProperty("start.args", "");
+		for (String step : args.split(";")) {
+			if (step.trim().isEmpty()) {
+				continue;
+			}
+			System.out.println("> " + step.trim());
+			act(step.trim());
+			print();
+		}
+	}
+
+	/** The device: a speech recognizer and a known location; then the launcher starts the app. */
+	Activity launch() {
+		ResolveInfo recognizer = new ResolveInfo();
+		recognizer.activityInfo = new ActivityInfo();
+		recognizer.activityInfo.packageName = "com.google.android.voicesearch";
+		recognizer.activityInfo.name = "RecognitionActivity";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+		LocationManager locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(41.88);
+		here.setLongitude(-87.63);
+		shadowOf(locationManager).simulateLocation(here);
+		screens.push(Robolectric.buildActivity(SplashScreen.class).setup());
+		settle();
+		return current();
+	}
+
+	Activity current() {
+		return screens.peek().get();
+	}
+
+	void act(String step) {
+		int colon = step.indexOf(':');
+		String kind = step.substring(0, colon);
+		String value = step.substring(colon + 1);
+		if (kind.equals("say")) {
+			say(value);
+		} else if (kind.equals("tap")) {
+			tap(value);
+		} else if (kind.equals("type")) {
+			String[] field = value.split("=", 2);
+			int id = current().getResources().getIdentifier(field[0], "id", current().getPackageName());
+			((TextView) current().findViewById(id)).setText(field[1]);
+		}
+		settle();
+	}
+
+	/** Taps the speak bar unless the screen is already listening, then answers with the words. */
+	void say(String words) {
+		Activity activity = current();
+		Intent asked = shadowOf(activity).peekNextStartedActivityForResult() == null ? null
+				: shadowOf(activity).peekNextStartedActivityForResult().intent;
+		if (asked == null || !RecognizerIntent.ACTION_RECOGNIZE_SPEECH.equals(asked.getAction())) {
+			((CluzeeBaseActivity) activity).speak(null);
+			settle();
+		}
+		asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+		ArrayList<String> results = new ArrayList<>();
+		results.add(words);
+		shadowOf(activity).receiveResult(asked, Activity.RESULT_OK,
+				new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results));
+	}
+
+	void tap(String text) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing() && tap(dialog.getWindow().getDecorView(), text)) {
+			return;
+		}
+		if (!tap(current().getWindow().getDecorView(), text)) {
+			throw new IllegalArgumentException("Nothing shows \"" + text + "\"");
+		}
+	}
+
+	boolean tap(View view, String text) {
+		if (view instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) view;
+			Adapter adapter = list.getAdapter();
+			for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+				View row = adapter.getView(i, null, list);
+				if (texts(row).contains(text)) {
+					list.performItemClick(row, i, adapter.getItemId(i));
+					return true;
+				}
+			}
+			return false;
+		}
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.getVisibility() == View.VISIBLE) {
+			view.performClick();
+			return true;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (tap(((ViewGroup) view).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Lets the app's looper and background tasks run, and follows the screens it opens and closes. */
+	void settle() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		for (int quiet = 0; quiet < 3;) {
+			shadowOf(Looper.getMainLooper()).idle();
+			boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+			Intent next = shadowOf(current()).getNextStartedActivity();
+			if (next != null && next.getComponent() != null
+					&& next.getComponent().getPackageName().equals(current().getPackageName())) {
+				screens.peek().pause().stop();
+				screens.push(Robolectric.buildActivity(classOf(next), next).setup());
+				busy = true;
+			}
+			for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+				if (screen.get().isFinishing() && !screen.get().isDestroyed() && screens.size() > 1) {
+					boolean top = screen == screens.peek();
+					if (top) {
+						screen.pause().stop();
+					}
+					screen.destroy();
+					screens.remove(screen);
+					if (top) {
+						screens.peek().restart().resume();
+					}
+					busy = true;
+				}
+			}
+			if (current().isFinishing() && screens.size() == 1 && !busy) {
+				break;
+			}
+			quiet = busy ? 0 : quiet + 1;
+			sleep(busy ? 100 : 30);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	static Class<? extends Activity> classOf(Intent intent) {
+		try {
+			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	/** The texts a view shows, one a line. */
+	static String texts(View view) {
+		StringBuilder out = new StringBuilder();
+		collect(view, out, "");
+		return out.toString();
+	}
+
+	static void collect(View view, StringBuilder out, String indent) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof AdapterView) {
+			Adapter adapter = ((AdapterView<?>) view).getAdapter();
+			for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+				View row = adapter.getView(i, null, (ViewGroup) view);
+				out.append(indent).append("[").append(i).append("] ")
+						.append(texts(row).trim().replace("\n", " | ")).append('\n');
+			}
+		} else if (view instanceof TextView) {
+			CharSequence text = ((TextView) view).getText();
+			if (text.length() > 0) {
+				out.append(indent).append(view instanceof android.widget.Button ? "(" + text + ")" : text).append('\n');
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), out, indent);
+			}
+		}
+	}
+
+	void print() {
+		Activity activity = current();
+		System.out.println("=== " + activity.getClass().getSimpleName() + ": " + activity.getTitle());
+		System.out.print(texts(activity.getWindow().getDecorView()));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			System.out.println("--- dialog");
+			System.out.print(texts(dialog.getWindow().getDecorView()));
+		}
+		if (ShadowToast.getTextOfLatestToast() != null) {
+			System.out.println("--- toast: " + ShadowToast.getTextOfLatestToast());
+		}
+	}
+}
