@@ -24,4 +24,10 @@ public class FlurryAgent {
 
 	public static void a(Context context) {
 	}
+
+	public static void onStartSession(Context context, String apiKey) {
+	}
+
+	public static void onEndSession(Context context) {
+	}
 }

@@ -62,6 +62,10 @@ public class CluzeeHomeActivity extends CluzeeBaseActivity {
 	public void openDetails(int position) {
 		Intent intent = null;
 		switch (position) {
+		case 12:
+			intent = new Intent(this, DailyDealsActivity.class);
+			intent.putExtra("fromhome", true);
+			break;
 		}
 		if (intent != null) {
 			startActivity(intent);

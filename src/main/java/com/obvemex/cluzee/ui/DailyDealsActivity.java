@@ -326,9 +326,9 @@ public class DailyDealsActivity extends Activity implements LocationListener  {
 			GrouponClient grouponClient = new GrouponClient();
 			deals = grouponClient.getAllGrouponDeals(location.getLatitude(), location.getLongitude());
 			if (deals != null) {
-				// Filtering applies only when there are more than one item. With a single item,
-				// including the "restaurants" default, every deal is listed unfiltered.
-				if ((selectedItems != null) && (selectedItems.size() > 1)) {
+				// Filtering applies whenever an item is selected, including the "restaurants"
+				// default. With no shopping list saved, every deal is listed unfiltered.
+				if ((selectedItems != null) && (selectedItems.size() > 0)) {
 					for (int i = 0; i < selectedItems.size(); i++)	{
 						for (int j = 0; j < deals.size(); j++) {
                       		// Tags are compared in lowercase, so a match depends on getTags

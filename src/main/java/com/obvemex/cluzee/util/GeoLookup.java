@@ -86,4 +86,12 @@ public class GeoLookup {
         return sb.toString();
     }
 
+    /**
+     * The geocoder looks a place up by its name, so a place's grid id is its name with the spaces
+     * encoded.
+     */
+    public String findNearestGridId(String placeName) {
+        return encodeSpaces(placeName);
+    }
+
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -16,11 +17,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Adapter;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
@@ -29,18 +34,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command: runs the app from its launcher SplashScreen under Robolectric and prints each
  * screen. -Dstart.args holds the user's part, steps split by ';': "say:<spoken words>",
- * "tap:<shown text>", "type:<field id>=<text>".
+ * "tap:<shown text>", "type:<field id>=<text>", "back", "location:<latitude>,<longitude>" (the device's
+ * GPS).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
 	final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+
+	/** The tab screens shown, with the TabActivity that holds each (Robolectric's TabHost embeds none). */
+	final Map<Activity, TabActivity> tabHolders = new HashMap<>();
 
 	@Test
 	public void run() {
@@ -70,6 +82,11 @@ public class Start {
 		here.setLatitude(41.88);
 		here.setLongitude(-87.63);
 		shadowOf(locationManager).simulateLocation(here);
+		try {
+			standin.StandInServer.start();
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
 		screens.push(Robolectric.buildActivity(SplashScreen.class).setup());
 		settle();
 		return current();
@@ -80,13 +97,24 @@ public class Start {
 	}
 
 	void act(String step) {
-		int colon = step.indexOf(':');
+		int colon = step.indexOf(':') < 0 ? step.length() : step.indexOf(':');
 		String kind = step.substring(0, colon);
-		String value = step.substring(colon + 1);
+		String value = step.substring(Math.min(colon + 1, step.length()));
 		if (kind.equals("say")) {
 			say(value);
 		} else if (kind.equals("tap")) {
 			tap(value);
+		} else if (kind.equals("back")) {
+			if (tabHolders.containsKey(current())) {
+				tabHolders.get(current()).finish();
+			}
+			current().onBackPressed();
+		} else if (kind.equals("location")) {
+			String[] latLng = value.split(",");
+			Location here = new Location(LocationManager.GPS_PROVIDER);
+			here.setLatitude(Double.parseDouble(latLng[0]));
+			here.setLongitude(Double.parseDouble(latLng[1]));
+			shadowOf(current().getSystemService(LocationManager.class)).simulateLocation(here);
 		} else if (kind.equals("type")) {
 			String[] field = value.split("=", 2);
 			int id = current().getResources().getIdentifier(field[0], "id", current().getPackageName());
@@ -116,9 +144,37 @@ public class Start {
 		if (dialog != null && dialog.isShowing() && tap(dialog.getWindow().getDecorView(), text)) {
 			return;
 		}
-		if (!tap(current().getWindow().getDecorView(), text)) {
+		if (!tap(current().getWindow().getDecorView(), text) && !tapTab(text)) {
 			throw new IllegalArgumentException("Nothing shows \"" + text + "\"");
 		}
+	}
+
+	List<TabHost.TabSpec> tabs(TabActivity holder) {
+		return ReflectionHelpers.getField(Shadow.extract(((TabHost) holder.findViewById(android.R.id.tabhost))), "tabSpecs");
+	}
+
+	/** Shows the tab screen of the holder's current tab, as the TabHost does on a device. */
+	void openTab(TabActivity holder) {
+		TabHost.TabSpec spec = tabs(holder).get(Math.max(0, ((TabHost) holder.findViewById(android.R.id.tabhost)).getCurrentTab()));
+		Intent content = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(spec)).getContentAsIntent();
+		screens.push(Robolectric.buildActivity(classOf(content), content).setup());
+		tabHolders.put(current(), holder);
+	}
+
+	boolean tapTab(String text) {
+		TabActivity holder = current() instanceof TabActivity ? (TabActivity) current() : tabHolders.get(current());
+		for (int i = 0; holder != null && i < tabs(holder).size(); i++) {
+			View indicator = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(tabs(holder).get(i))).getIndicatorAsView();
+			if (texts(indicator).trim().equals(text)) {
+				if (current() != holder) {
+					screens.pop().pause().stop().destroy();
+				}
+				((TabHost) holder.findViewById(android.R.id.tabhost)).setCurrentTab(i);
+				openTab(holder);
+				return true;
+			}
+		}
+		return false;
 	}
 
 	boolean tap(View view, String text) {
@@ -159,7 +215,12 @@ public class Start {
 					&& next.getComponent().getPackageName().equals(current().getPackageName())) {
 				screens.peek().pause().stop();
 				screens.push(Robolectric.buildActivity(classOf(next), next).setup());
+				if (current() instanceof TabActivity) {
+					openTab((TabActivity) current());
+				}
 				busy = true;
+			} else if (next != null) {
+				System.out.println("--- started: " + next.getAction() + " " + next.getDataString());
 			}
 			for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
 				if (screen.get().isFinishing() && !screen.get().isDestroyed() && screens.size() > 1) {
@@ -215,9 +276,13 @@ public class Start {
 			Adapter adapter = ((AdapterView<?>) view).getAdapter();
 			for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
 				View row = adapter.getView(i, null, (ViewGroup) view);
-				out.append(indent).append("[").append(i).append("] ")
+				boolean checked = view instanceof android.widget.AbsListView && ((android.widget.AbsListView) view).isItemChecked(i);
+				out.append(indent).append("[").append(checked ? "x" : i).append("] ")
 						.append(texts(row).trim().replace("\n", " | ")).append('\n');
 			}
+		} else if (view instanceof android.widget.EditText) {
+			String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+			out.append(indent).append("<").append(id).append(": ").append(((TextView) view).getText()).append(">\n");
 		} else if (view instanceof TextView) {
 			CharSequence text = ((TextView) view).getText();
 			if (text.length() > 0) {
@@ -230,16 +295,26 @@ public class Start {
 		}
 	}
 
+	android.widget.Toast shownToast;
+
 	void print() {
 		Activity activity = current();
 		System.out.println("=== " + activity.getClass().getSimpleName() + ": " + activity.getTitle());
+		if (tabHolders.containsKey(activity)) {
+			StringBuilder labels = new StringBuilder();
+			for (TabHost.TabSpec spec : tabs(tabHolders.get(activity))) {
+				labels.append(" | ").append(texts(((ShadowTabHost.ShadowTabSpec) Shadow.extract(spec)).getIndicatorAsView()).trim());
+			}
+			System.out.println("tabs of " + tabHolders.get(activity).getClass().getSimpleName() + ":" + labels.substring(2));
+		}
 		System.out.print(texts(activity.getWindow().getDecorView()));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing()) {
 			System.out.println("--- dialog");
 			System.out.print(texts(dialog.getWindow().getDecorView()));
 		}
-		if (ShadowToast.getTextOfLatestToast() != null) {
+		if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != shownToast) {
+			shownToast = ShadowToast.getLatestToast();
 			System.out.println("--- toast: " + ShadowToast.getTextOfLatestToast());
 		}
 	}

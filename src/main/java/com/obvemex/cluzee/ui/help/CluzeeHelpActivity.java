@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.obvemex.cluzee.ui.LocationPickerDialog;
+import com.obvemex.cluzee.ui.HistoryDialog;
 import com.obvemex.cluzee.ui.R;
 
 /**
@@ -106,7 +106,7 @@ public class CluzeeHelpActivity extends TabActivity {
 	
 	public void changeLocation(View v) {		
 	    // The listener writes the lookup result back into this activity's latitude and longitude.
-	    new LocationPickerDialog(this, searchQuery, searchLocation,
+	    new HistoryDialog(this, searchQuery, searchLocation,
 				new LocationResultListener(CluzeeHelpActivity.this)).show();
 		
 	}

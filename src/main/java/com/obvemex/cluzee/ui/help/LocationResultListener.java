@@ -1,7 +1,7 @@
 package com.obvemex.cluzee.ui.help;
 
-import com.obvemex.cluzee.grid.client.geo.GeoPoint2;
-import com.obvemex.cluzee.grid.client.geo.GridClient;
+import com.obvemex.cluzee.grid.geo.model.GeoPoint2;
+import com.obvemex.cluzee.grid.geo.model.GridClient;
 import com.obvemex.cluzee.ui.CategorySelectedListener;
 
 /**

@@ -1,7 +1,7 @@
 package com.obvemex.cluzee.ui.personalprofile;
 
-import com.obvemex.cluzee.grid.geo.lookup.GeoPoint2;
-import com.obvemex.cluzee.grid.geo.lookup.GridClient;
+import com.obvemex.cluzee.grid.geo.model.GeoPoint2;
+import com.obvemex.cluzee.grid.geo.model.GridClient;
 import com.obvemex.cluzee.ui.CategorySelectedListener;
 
 /**
@@ -18,7 +18,7 @@ class GridItemCallback implements CategorySelectedListener {
     public void onCategorySelected(String clickedButtonId) {
         GridClient client = new GridClient();
         String nearestGridId = this.profile.profile.findNearestGridId(clickedButtonId);
-        GeoPoint2 point = client.getPoint(nearestGridId);
+        GeoPoint2 point = client.findLocation(nearestGridId);
         // If no point is found, the previous latitude and longitude are kept.
         if (point != null) {
             this.profile.latitude = point.getLatitude();
