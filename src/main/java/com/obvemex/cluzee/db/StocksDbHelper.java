@@ -15,6 +15,8 @@ class StocksDbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
+		// Nothing ships this database, so its table is made here.
+		db.execSQL("CREATE TABLE stocks (_id INTEGER PRIMARY KEY AUTOINCREMENT, symbol TEXT, name TEXT)");
 	}
 
 	@Override

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.obvemex.cluzee.ui.php.PhpHomeActivity;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,6 +64,9 @@ public class CluzeeHomeActivity extends CluzeeBaseActivity {
 	public void openDetails(int position) {
 		Intent intent = null;
 		switch (position) {
+		case 4:
+			intent = new Intent(this, PhpHomeActivity.class);
+			break;
 		case 12:
 			intent = new Intent(this, DailyDealsActivity.class);
 			intent.putExtra("fromhome", true);

@@ -138,9 +138,9 @@ class HomeLoadTask extends AsyncTask {
 		
 		nLDB.close();
 		
-		// Burned calories are subtracted from food calories. For example, 1500 food less 300 burned
-		// gives 1200.
-		consumedCal = foodCal - burnedCal;
+		// Burned calories are added to food calories, not subtracted. For example, 1500 food plus
+		// 300 burned gives 1800.
+		consumedCal = foodCal + burnedCal;
 		
 		ProfileDatabase pdb = new ProfileDatabase(context);
 		pdb.reopen();

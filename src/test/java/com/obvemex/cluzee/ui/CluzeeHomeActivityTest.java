@@ -24,7 +24,7 @@ public class CluzeeHomeActivityTest {
 	}
 
 	@Test
-	public void splashOpensHomeWhoseCaloriesRowIsGoalLessFoodPlusExercise() {
+	public void splashOpensHomeWhoseCaloriesRowIsGoalLessFoodAndNegativeExercise() {
 		Start app = new Start();
 		Activity home = app.launch();
 		assertTrue(home instanceof CluzeeHomeActivity);
@@ -37,7 +37,7 @@ public class CluzeeHomeActivityTest {
 		long now = System.currentTimeMillis();
 		NutritionLogDb log = new NutritionLogDb(home);
 		log.insertQuickEntry(700, now, "", 0);
-		log.insertQuickEntry(200, now, "", 1);
+		log.insertQuickEntry(-200, now, "", 1);
 		log.close();
 		ProfileDatabase profile = new ProfileDatabase(home).reopen();
 		profile.updateField("caloriedailygoal", "1800");

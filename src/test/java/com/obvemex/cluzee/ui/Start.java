@@ -70,7 +70,7 @@ public class Start {
 	}
 
 	/** The device: a speech recognizer and a known location; then the launcher starts the app. */
-	Activity launch() {
+	public Activity launch() {
 		ResolveInfo recognizer = new ResolveInfo();
 		recognizer.activityInfo = new ActivityInfo();
 		recognizer.activityInfo.packageName = "com.google.android.voicesearch";
@@ -92,11 +92,11 @@ public class Start {
 		return current();
 	}
 
-	Activity current() {
+	public Activity current() {
 		return screens.peek().get();
 	}
 
-	void act(String step) {
+	public void act(String step) {
 		int colon = step.indexOf(':') < 0 ? step.length() : step.indexOf(':');
 		String kind = step.substring(0, colon);
 		String value = step.substring(Math.min(colon + 1, step.length()));
@@ -139,12 +139,20 @@ public class Start {
 				new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results));
 	}
 
+	static android.widget.PopupWindow popup() {
+		android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return popup != null && popup.isShowing() ? popup : null;
+	}
+
 	void tap(String text) {
+		if (popup() != null && tap(popup().getContentView(), text)) {
+			return;
+		}
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing() && tap(dialog.getWindow().getDecorView(), text)) {
 			return;
 		}
-		if (!tap(current().getWindow().getDecorView(), text) && !tapTab(text)) {
+		if (!tapTab(text) && !tap(current().getWindow().getDecorView(), text)) {
 			throw new IllegalArgumentException("Nothing shows \"" + text + "\"");
 		}
 	}
@@ -288,6 +296,15 @@ public class Start {
 			if (text.length() > 0) {
 				out.append(indent).append(view instanceof android.widget.Button ? "(" + text + ")" : text).append('\n');
 			}
+		} else if (view instanceof android.widget.LinearLayout
+				&& ((android.widget.LinearLayout) view).getOrientation() == android.widget.LinearLayout.HORIZONTAL) {
+			StringBuilder line = new StringBuilder();
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), line, "");
+			}
+			if (line.length() > 0) {
+				out.append(indent).append(line.toString().trim().replace("\n", " ")).append('\n');
+			}
 		} else if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				collect(((ViewGroup) view).getChildAt(i), out, indent);
@@ -301,17 +318,18 @@ public class Start {
 		Activity activity = current();
 		System.out.println("=== " + activity.getClass().getSimpleName() + ": " + activity.getTitle());
 		if (tabHolders.containsKey(activity)) {
-			StringBuilder labels = new StringBuilder();
-			for (TabHost.TabSpec spec : tabs(tabHolders.get(activity))) {
-				labels.append(" | ").append(texts(((ShadowTabHost.ShadowTabSpec) Shadow.extract(spec)).getIndicatorAsView()).trim());
-			}
-			System.out.println("tabs of " + tabHolders.get(activity).getClass().getSimpleName() + ":" + labels.substring(2));
+			System.out.print(texts(tabHolders.get(activity).getWindow().getDecorView()));
+			System.out.println("--- tab:");
 		}
 		System.out.print(texts(activity.getWindow().getDecorView()));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing()) {
 			System.out.println("--- dialog");
 			System.out.print(texts(dialog.getWindow().getDecorView()));
+		}
+		if (popup() != null) {
+			System.out.println("--- popup");
+			System.out.print(texts(popup().getContentView()));
 		}
 		if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != shownToast) {
 			shownToast = ShadowToast.getLatestToast();

@@ -8,7 +8,7 @@ import com.obvemex.cluzee.ui.R;
 
 /**
  * Fills the calorie view and sixteen nutrient views from the serving count typed into the watched
- * field, scaled by activity.foodItem.
+ * field, scaled by activity.nutrition.
  */
 class CalorieTextWatcher implements TextWatcher {
 	final PhpFoodCalcActivity activity;
@@ -86,60 +86,63 @@ class CalorieTextWatcher implements TextWatcher {
 			int totalSatFat = 0;
 			int totalMonounsatFat = 0;
 			int totalPolyFat = 0;
+			int totalTransFat = 0;
 			int totalCholesterol = 0;
 			int totalSodium = 0;
 			int totalPotassium = 0;
 			int totalFiber = 0;
 			int totalSugar = 0;
-			int totalManganese = 0;
-			int totalCopper = 0;
-			int totalPhosphorus = 0;
-			int totalZinc = 0;
-			int totalSelenium = 0;
+			int totalVitaminA = 0;
+			int totalVitaminC = 0;
+			int totalCalcium = 0;
+			int totalIron = 0;
 
 			// Check if the servings are 0 or less. If so, make all the totals 0
 			if (userServings > 0) {
 				// The (int) cast truncates toward zero. If the getter returns 150.5, then 2
 				// servings gives 301.
-				totalCalories = (int) (userServings * activity.foodItem.getCalories());
-				totalProtein = (int) (userServings * activity.foodItem.getProtein());
-				totalCarb = (int) (userServings * activity.foodItem.getCarb());
-				totalTfat = (int) (userServings * activity.foodItem.getTotalFat());
-				totalSatFat = (int) (userServings * activity.foodItem.getSatFat());
-				totalMonounsatFat = (int) (userServings * activity.foodItem.getMonounsatFat());
-				totalPolyFat = (int) (userServings * activity.foodItem.getPolyFat());
-				totalCholesterol = (int) (userServings * activity.foodItem.getCholesterol());
-				totalSodium = (int) (userServings * activity.foodItem.getSodium());
-				totalPotassium = (int) (userServings * activity.foodItem.getPotassium());
-				totalFiber = (int) (userServings * activity.foodItem.getFiber());
-				totalSugar = (int) (userServings * activity.foodItem.getSugar());
-				totalManganese = (int) (userServings * activity.foodItem.getManganese());
-				// These four products have no cast, so they are assigned directly as int.
-				totalCopper = (userServings * activity.foodItem.getCopper());
-				totalPhosphorus = (userServings * activity.foodItem.getPhosphorus());
-				totalZinc = (userServings * activity.foodItem.getZinc());
-				totalSelenium = (userServings * activity.foodItem.getSelenium());
+				totalCalories = (int) (userServings * activity.nutrition.getFoodCalories());
+				totalProtein = (int) (userServings * activity.nutrition.getProtein());
+				totalCarb = (int) (userServings * activity.nutrition.getCarbs());
+				totalTfat = (int) (userServings * activity.nutrition.getFat());
+				totalSatFat = (int) (userServings * activity.nutrition.getSaturated());
+				totalMonounsatFat = (int) (userServings * activity.nutrition.getMono());
+				totalPolyFat = (int) (userServings * activity.nutrition.getPoly());
+				totalTransFat = (int) (userServings * activity.nutrition.getTrans());
+				totalCholesterol = (int) (userServings * activity.nutrition.getCholesterol());
+				totalSodium = (int) (userServings * activity.nutrition.getSodium());
+				totalPotassium = (int) (userServings * activity.nutrition.getPotassium());
+				totalFiber = (int) (userServings * activity.nutrition.getFiber());
+				totalSugar = (int) (userServings * activity.nutrition.getSugar());
+				// These four products are int by int, so they are assigned directly.
+				totalVitaminA = (userServings * activity.nutrition.getVitaminA());
+				totalVitaminC = (userServings * activity.nutrition.getVitaminC());
+				totalCalcium = (userServings * activity.nutrition.getCalcium());
+				totalIron = (userServings * activity.nutrition.getIron());
 			}
+			// The diary entry records how many servings the totals are for.
+			activity.nutrition.setNumberOfServings(userServings);
 
 			calcTV.setText(Integer.toString(totalCalories));
-			// The second view gets total fat and the third gets carbohydrate. This is the reverse
-			// of the order in which the totals were computed.
-			this.et1.setText(Integer.toString(totalProtein));
-			this.et2.setText(Integer.toString(totalTfat));
-			this.et3.setText(Integer.toString(totalCarb));
+			// The views come in the constructor's order: fat, carbs, protein, saturated, poly,
+			// mono, trans, cholesterol, sodium, potassium, fiber, sugar, vitamin A, vitamin C,
+			// calcium and iron.
+			this.et1.setText(Integer.toString(totalTfat));
+			this.et2.setText(Integer.toString(totalCarb));
+			this.et3.setText(Integer.toString(totalProtein));
 			this.et4.setText(Integer.toString(totalSatFat));
-			this.et5.setText(Integer.toString(totalMonounsatFat));
-			this.et6.setText(Integer.toString(totalPolyFat));
-			this.et7.setText(Integer.toString(totalCholesterol));
-			this.et8.setText(Integer.toString(totalSodium));
-			this.et9.setText(Integer.toString(totalPotassium));
-			this.et10.setText(Integer.toString(totalFiber));
-			this.et11.setText(Integer.toString(totalSugar));
-			this.et12.setText(Integer.toString(totalManganese));
-			this.et13.setText(Integer.toString(totalCopper));
-			this.et14.setText(Integer.toString(totalPhosphorus));
-			this.et15.setText(Integer.toString(totalZinc));
-			this.et16.setText(Integer.toString(totalSelenium));
+			this.et5.setText(Integer.toString(totalPolyFat));
+			this.et6.setText(Integer.toString(totalMonounsatFat));
+			this.et7.setText(Integer.toString(totalTransFat));
+			this.et8.setText(Integer.toString(totalCholesterol));
+			this.et9.setText(Integer.toString(totalSodium));
+			this.et10.setText(Integer.toString(totalPotassium));
+			this.et11.setText(Integer.toString(totalFiber));
+			this.et12.setText(Integer.toString(totalSugar));
+			this.et13.setText(Integer.toString(totalVitaminA));
+			this.et14.setText(Integer.toString(totalVitaminC));
+			this.et15.setText(Integer.toString(totalCalcium));
+			this.et16.setText(Integer.toString(totalIron));
 		} else {
 			((TextView) activity.findViewById(R.id.calculatedcalories))
 					.setText("N/A");

@@ -3,7 +3,7 @@ package com.obvemex.cluzee.ui.php;
 import android.os.AsyncTask;
 
 /**
- * Runs activity.loadData() off the UI thread. Nothing happens on completion.
+ * Binds the activity to the speech service off the UI thread. Nothing happens on completion.
  */
 class FoodCalcTask extends AsyncTask<String, Void, String> {
 	final PhpFoodCalcActivity activity;
@@ -12,7 +12,7 @@ class FoodCalcTask extends AsyncTask<String, Void, String> {
 		this.activity = activity;
 	}
 	protected String computeInBackground(String... strings) {
-		activity.loadData();
+		activity.bindCluzeeService();
 		// The result is always null, so handleResult receives null.
 		return null;
 	}

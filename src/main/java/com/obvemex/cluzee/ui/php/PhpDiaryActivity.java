@@ -139,7 +139,7 @@ public class PhpDiaryActivity extends Activity {
 
 
         ProfileDatabase pdb = new ProfileDatabase(this);
-        pdb.open();
+        pdb.reopen();
         String cal_goal = "-";
         Cursor p = pdb.getCalorieGoal();
 

@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.obvemex.cluzee.db.DiaryDbAdapter;
-import com.obvemex.cluzee.db.ProfileDbAdapter;
+import com.obvemex.cluzee.db.NutritionLogDb;
+import com.obvemex.cluzee.db.ProfileDatabase;
 import com.obvemex.cluzee.ui.CluzeeService;
 import com.obvemex.cluzee.ui.R;
 
@@ -234,7 +234,7 @@ public class PhpExerciseCalcActivity extends Activity {
 			e1.printStackTrace();
 		}
 		EditText editTextWeight = (EditText) findViewById(R.id.weight);
-		ProfileDbAdapter dbAdapter = new ProfileDbAdapter(
+		ProfileDatabase dbAdapter = new ProfileDatabase(
 				this);
 		dbAdapter.reopen();
 		Cursor c = dbAdapter.getAllProfiles();
@@ -301,7 +301,7 @@ public class PhpExerciseCalcActivity extends Activity {
 	 */
 	public void phpget(View view) {
 
-		DiaryDbAdapter dbAdapter = new DiaryDbAdapter(
+		NutritionLogDb dbAdapter = new NutritionLogDb(
 				this);
 		dbAdapter.open();
 		Cursor cursor = dbAdapter
@@ -336,7 +336,7 @@ public class PhpExerciseCalcActivity extends Activity {
 		// 14:7:9" with no zero padding.
 		String ts = (month + 1) + "/" + day + "/" + year + " " + hourOfDay + ":"
 				+ min + ":" + sec;
-		DiaryDbAdapter dbAdapter = new DiaryDbAdapter(
+		NutritionLogDb dbAdapter = new NutritionLogDb(
 				this);
 		dbAdapter.open();
 		dbAdapter.close();
@@ -377,7 +377,7 @@ public class PhpExerciseCalcActivity extends Activity {
 		int ampm = cal.get(Calendar.AM_PM);
 		// Zero or negative calories are refused, so nothing is written and the screen stays open.
 		if (calorie > 0) {
-			DiaryDbAdapter dbAdapter = new DiaryDbAdapter(
+			NutritionLogDb dbAdapter = new NutritionLogDb(
 					this);
 			dbAdapter.open();
 			// Exercise is stored as a negative calorie value so it offsets intake; e.g. 300 burned

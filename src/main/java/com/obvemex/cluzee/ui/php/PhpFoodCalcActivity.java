@@ -156,26 +156,26 @@ public class PhpFoodCalcActivity extends Activity {
 			// set the food name
 			elem1 = (Element) elem.getElementsByTagName("food_name").item(0);
 			nlist = elem1.getChildNodes();
-	  		nutrition.f(((Node) nlist.item(0)).getNodeValue());
+	  		nutrition.setName(((Node) nlist.item(0)).getNodeValue());
 	  		
 	  		// set the food id
 			elem1 = (Element) elem.getElementsByTagName("food_id").item(0);
 			nlist = elem1.getChildNodes();
-	  		nutrition.g(Integer.parseInt(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setFoodId(Integer.parseInt(((Node) nlist.item(0)).getNodeValue()));
 	  		
 	  		// set the serving description
 	  		elem1 = (Element) elem.getElementsByTagName("serving_description").item(0) ;
 	  		if (elem1 != null){
 			nlist = elem1.getChildNodes();
 			if (nlist != null)
-	  		nutrition.c((((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setServingDescription((((Node) nlist.item(0)).getNodeValue()));
 	  		}
 			// set the metric serving amount
 	  		elem1 = (Element) elem.getElementsByTagName("metric_serving_amount").item(0) ;
 	  		if (elem1 != null){
 			nlist = elem1.getChildNodes();
 			if (nlist != null)
-			nutrition.l(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
+			nutrition.setMetricServingAmount(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
 	  		}
 			
 	  		// set the metric serving unit
@@ -183,78 +183,78 @@ public class PhpFoodCalcActivity extends Activity {
 			if (elem1 != null){
 			nlist = elem1.getChildNodes();
 			if (nlist != null)
-	  		nutrition.d((((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setMetricServingUnit((((Node) nlist.item(0)).getNodeValue()));
 			}
 			
 			elem1 = (Element) elem.getElementsByTagName("calories").item(0) ;
 			nlist = elem1.getChildNodes();
-	  		nutrition.m(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setFoodCalories(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
 			
 			elem1 = (Element) elem.getElementsByTagName("carbohydrate").item(0) ;
 			nlist = elem1.getChildNodes();
-	  		nutrition.o(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setCarbs(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
 			
 	  		elem1 = (Element) elem.getElementsByTagName("protein").item(0) ;
 			nlist = elem1.getChildNodes();
-	  		nutrition.p(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setProtein(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
 			
 	  		elem1 = (Element) elem.getElementsByTagName("fat").item(0) ;
 			nlist = elem1.getChildNodes();
-	  		nutrition.n(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setFat(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
 			
 	  		elem1 = (Element) elem.getElementsByTagName("saturated_fat").item(0) ;
 			nlist = elem1.getChildNodes();
-	  		nutrition.c(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setSaturated(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
 	  		
 	  		elem1 = (Element) elem.getElementsByTagName("polyunsaturated_fat").item(0) ;
 			nlist = elem1.getChildNodes();
-	  		nutrition.d(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setPoly(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
 	  		
 	  		elem1 = (Element) elem.getElementsByTagName("monounsaturated_fat").item(0) ;
 			nlist = elem1.getChildNodes();
-	  		nutrition.e(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setMono(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
 	  		
 	  		elem1 = (Element) elem.getElementsByTagName("trans_fat").item(0) ;
 	  		if (elem1 != null){
 			nlist = elem1.getChildNodes();
-	  		nutrition.f(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setTrans(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
 	  		}
 	  		
 	  		elem1 = (Element) elem.getElementsByTagName("cholesterol").item(0) ;
 			nlist = elem1.getChildNodes();
-	  		nutrition.g(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setCholesterol(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
 	  		
 	  		elem1 = (Element) elem.getElementsByTagName("sodium").item(0) ;
 			nlist = elem1.getChildNodes();
-	  		nutrition.h(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setSodium(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
 	  		
 	  		elem1 = (Element) elem.getElementsByTagName("potassium").item(0) ;
 			nlist = elem1.getChildNodes();
-	  		nutrition.i(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setPotassium(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
 	  		
 	  		elem1 = (Element) elem.getElementsByTagName("fiber").item(0) ;
 			nlist = elem1.getChildNodes();
-	  		nutrition.j(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setFiber(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
 	  		
 	  		elem1 = (Element) elem.getElementsByTagName("sugar").item(0) ;
 			nlist = elem1.getChildNodes();
-	  		nutrition.k(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setSugar(Double.parseDouble(((Node) nlist.item(0)).getNodeValue()));
 	  		
 	  		elem1 = (Element) elem.getElementsByTagName("vitamin_a").item(0) ;
 			nlist = elem1.getChildNodes();
-	  		nutrition.c(Integer.parseInt(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setVitaminA(Integer.parseInt(((Node) nlist.item(0)).getNodeValue()));
 	  		
 	  		elem1 = (Element) elem.getElementsByTagName("vitamin_c").item(0) ;
 			nlist = elem1.getChildNodes();
-	  		nutrition.d(Integer.parseInt(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setVitaminC(Integer.parseInt(((Node) nlist.item(0)).getNodeValue()));
 				
 	  		elem1 = (Element) elem.getElementsByTagName("calcium").item(0) ;
 			nlist = elem1.getChildNodes();
-	  		nutrition.e(Integer.parseInt(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setCalcium(Integer.parseInt(((Node) nlist.item(0)).getNodeValue()));
 				
 	  		elem1 = (Element) elem.getElementsByTagName("iron").item(0) ;
 			nlist = elem1.getChildNodes();
-	  		nutrition.f(Integer.parseInt(((Node) nlist.item(0)).getNodeValue()));
+	  		nutrition.setIron(Integer.parseInt(((Node) nlist.item(0)).getNodeValue()));
 			
 		}
 	 }
@@ -289,47 +289,47 @@ public class PhpFoodCalcActivity extends Activity {
 	
 			// Get text views
 		    TextView servingSize = (TextView) findViewById(R.id.servingsize);
-		    servingSize.setText(Double.toString(nutrition.t()) + nutrition.u());
+		    servingSize.setText(Double.toString(nutrition.getMetricServingAmount()) + nutrition.getMetricServingUnit());
 		    
 		    TextView servingDesc = (TextView) findViewById(R.id.servingdesc);
-		    servingDesc.setText("(" + nutrition.s() + ")");
+		    servingDesc.setText("(" + nutrition.getServingDescription() + ")");
 		    
 		    TextView calculatedCaloriesText = (TextView) findViewById(R.id.calculatedcalories);
-		    int c = (int) nutrition.z();
+		    int c = (int) nutrition.getFoodCalories();
 		    calculatedCaloriesText.setText(Integer.toString(c));
 		    
 		    TextView calorieText =  (TextView) findViewById(R.id.total);
-		    calorieText.setText(Double.toString(nutrition.A()));
+		    calorieText.setText(Double.toString(nutrition.getFat()));
 		    TextView calorieText2=  (TextView) findViewById(R.id.total8);
-		    calorieText2.setText(Double.toString(nutrition.B()));
+		    calorieText2.setText(Double.toString(nutrition.getCarbs()));
 		    TextView calorieText3=  (TextView) findViewById(R.id.total11);
-		    calorieText3.setText(Double.toString(nutrition.C()));
+		    calorieText3.setText(Double.toString(nutrition.getProtein()));
 		    TextView calorieText1=  (TextView) findViewById(R.id.total1);
-		    calorieText1.setText(Double.toString(nutrition.e()));
+		    calorieText1.setText(Double.toString(nutrition.getSaturated()));
 		    TextView calorieText12=  (TextView) findViewById(R.id.total2);
-		    calorieText12.setText(Double.toString(nutrition.f()));
+		    calorieText12.setText(Double.toString(nutrition.getPoly()));
 		    TextView calorieText13=  (TextView) findViewById(R.id.total3);
-		    calorieText13.setText(Double.toString(nutrition.g()));
+		    calorieText13.setText(Double.toString(nutrition.getMono()));
 		    TextView calorieText4=  (TextView) findViewById(R.id.total4);
-		    calorieText4.setText(Double.toString(nutrition.h()));
+		    calorieText4.setText(Double.toString(nutrition.getTrans()));
 		    TextView calorieText5=  (TextView) findViewById(R.id.total5);
-		    calorieText5.setText(Double.toString(nutrition.i()));
+		    calorieText5.setText(Double.toString(nutrition.getCholesterol()));
 		    TextView calorieText6=  (TextView) findViewById(R.id.total6);
-		    calorieText6.setText(Double.toString(nutrition.j()));
+		    calorieText6.setText(Double.toString(nutrition.getSodium()));
 		    TextView calorieText7=  (TextView) findViewById(R.id.total7);
-		    calorieText7.setText(Double.toString(nutrition.k()));
+		    calorieText7.setText(Double.toString(nutrition.getPotassium()));
 		    TextView calorieText9=  (TextView) findViewById(R.id.total9);
-		    calorieText9.setText(Double.toString(nutrition.l()));
+		    calorieText9.setText(Double.toString(nutrition.getFiber()));
 		    TextView calorieText10=  (TextView) findViewById(R.id.total10);
-		    calorieText10.setText(Double.toString(nutrition.m()));
+		    calorieText10.setText(Double.toString(nutrition.getSugar()));
 		    TextView calorieText12p=  (TextView) findViewById(R.id.total12);
-		    calorieText12p.setText(Integer.toString(nutrition.n()));
+		    calorieText12p.setText(Integer.toString(nutrition.getVitaminA()));
 		    TextView calorieText13p=  (TextView) findViewById(R.id.total13);
-		    calorieText13p.setText(Integer.toString(nutrition.o()));
+		    calorieText13p.setText(Integer.toString(nutrition.getVitaminC()));
 		    TextView calorieText14=  (TextView) findViewById(R.id.total14);
-		    calorieText14.setText(Integer.toString(nutrition.p()));
+		    calorieText14.setText(Integer.toString(nutrition.getCalcium()));
 		    TextView calorieText15=  (TextView) findViewById(R.id.total15);
-		    calorieText15.setText(Integer.toString(nutrition.q()));
+		    calorieText15.setText(Integer.toString(nutrition.getIron()));
 		    
 		    
 		        
@@ -462,7 +462,7 @@ public class PhpFoodCalcActivity extends Activity {
 		nutritionLogDB
 				.insertFoodEntry(Double.parseDouble(calculatedCaloriesText
 						.getText().toString()), refDate, formatDate(refDate), 
-						nutrition.x(), nutrition.u(), 1, nutrition.v(), Double
+						nutrition.getName(), nutrition.getMetricServingUnit(), 1, nutrition.getNumberOfServings(), Double
 						.parseDouble(calorieText.getText().toString()), Double
 						.parseDouble(calorieText1.getText().toString()), Double
 						.parseDouble(calorieText12.getText().toString()), Double

@@ -38,6 +38,7 @@ public class PhpFrequentExerciseTracker extends Activity {
 	long  refDate;
 	ArrayList<Double> values = new ArrayList<Double>();
 	ArrayList<FoodItem> entries = new ArrayList<FoodItem>();
+	int position;
 	
 	private String formatDate(long dt) {
 		Date date = new Date(dt);

@@ -160,7 +160,7 @@ public String getInstallId(Context context) {
 			if (extras.getString("default")!=null) {
 			    defaultTab = extras.getString("default");
 			}
-			refDate = extras.getLong("refdate");
+			refDate = extras.getLong("refdate", -1);
 		}
 		
 		File fileP;

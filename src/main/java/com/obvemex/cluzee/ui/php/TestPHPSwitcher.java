@@ -148,10 +148,8 @@ public class TestPHPSwitcher extends Activity{
         	exerciseCalories = (double)extras.getDouble("exercisecalories");
         	TextView tv = (TextView) findViewById(R.id.exercisecaloriestxt);
         	tv.setText("-"+exerciseCalories);
-        	// getLong returns 0 when the key is absent. Since 0 is not -1, a bundle that carries
-        	// other extras but no "refdate" still goes through the weekday match below, with the
-        	// weekday of time 0.
-        	refDate = extras.getLong("refdate");
+        	// Without a "refdate" the reference date is -1, so the weekday match below is skipped.
+        	refDate = extras.getLong("refdate", -1);
         }
     	
     	//Get today and the previous six days
@@ -258,14 +256,14 @@ public class TestPHPSwitcher extends Activity{
     	NutritionLogDb nlDb1 = new NutritionLogDb(this);
     	nlDb1.open();
     	//get food calories
-    	Cursor cursor = nlDb1.getFoodCalories(dateMillis.get(selectedIndex));
+    	Cursor cursor = nlDb1.getDailyCalories(dateMillis.get(selectedIndex));
     	if (cursor.moveToFirst()) {
     		foodCalorieIntake = (double)cursor.getInt(0);
     	}else{
     		System.out.println("No Food Calories records found");
     	}
     	//get exercise calories
-    	cursor = nlDb1.getExerciseCalories(dateMillis.get(selectedIndex));
+    	cursor = nlDb1.getDailyBurnedCalories(dateMillis.get(selectedIndex));
     	if (cursor.moveToFirst()) {
     		exerciseCalorieBurnt = (double)cursor.getInt(0);
     	}else{
@@ -274,7 +272,7 @@ public class TestPHPSwitcher extends Activity{
     	nlDb1.close();
     	// The net figure is the plain sum of the two queried totals. For example, food 1800 plus
     	// exercise 300 gives 2100. Any sign convention comes from whatever values
-    	// getExerciseCalories returns.
+    	// getDailyBurnedCalories returns.
     	netCalorieIntake = foodCalorieIntake + exerciseCalorieBurnt;
     	TextView tvec = (TextView) findViewById(R.id.exercisecaloriestxt);
     	// This replaces the "-" text set from the extras at line 112, so what finally stays on
@@ -292,7 +290,7 @@ public class TestPHPSwitcher extends Activity{
 		//get profile data
     	String s = "-";
 		ProfileDatabase pdp = new ProfileDatabase(this);
-		pdp.open();
+		pdp.reopen();
 		Cursor cursor2 = pdp.getCalorieGoal();
 		// keep the last non-null value
 		if (cursor2.moveToFirst()) {
@@ -325,67 +323,65 @@ public class TestPHPSwitcher extends Activity{
 		nDb.open();
 		// Every nutrient query is keyed by the same selected day's millisecond value. Each value
 		// is only read when the cursor has a first row.
-		Cursor c = nDb.getFat(dateMillis.get(selectedIndex));
+		Cursor c = nDb.getDailyFat(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			// The double value is cut to int toward zero, so 12.9 g is shown as 12.
 			fatVal = (int)c.getDouble(0);
 		}
-		// updateValues uses getSaturatedFatTotal here, while the stepping methods use
-		// getSaturatedFat for the same total2 view.
-		c = nDb.getSaturatedFatTotal(dateMillis.get(selectedIndex));
+		c = nDb.getDailySaturatedFat(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			satfatval = (int)c.getDouble(0);
 		}
-		c = nDb.getMonounsaturatedFat(dateMillis.get(selectedIndex));
+		c = nDb.getDailyMonoFat(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			monofatval = (int)c.getDouble(0);
 		}
-		c = nDb.getTransFat(dateMillis.get(selectedIndex));
+		c = nDb.getDailyTransFat(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			transfatval = (int)c.getDouble(0);
 		}
-		c = nDb.getCholesterol(dateMillis.get(selectedIndex));
+		c = nDb.getDailyCholesterol(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			cholesterolval = (int)c.getDouble(0);
 		}
-		c = nDb.getSodium(dateMillis.get(selectedIndex));
+		c = nDb.getDailySodium(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			sodiumval = (int)c.getDouble(0);
 		}
-		c = nDb.getPotassium(dateMillis.get(selectedIndex));
+		c = nDb.getDailyPotassium(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			potassiumval = (int)c.getDouble(0);
 		}
-		c = nDb.getCarbs(dateMillis.get(selectedIndex));
+		c = nDb.getDailyCarbs(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			carbsval = (int)c.getDouble(0);
 		}
-		c = nDb.getFiber(dateMillis.get(selectedIndex));
+		c = nDb.getDailyFiber(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			fiberval = (int)c.getDouble(0);
 		}
-		c = nDb.getSugar(dateMillis.get(selectedIndex));
+		c = nDb.getDailySugar(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			sugarval = (int)c.getDouble(0);
 		}
-		c = nDb.getProtein(dateMillis.get(selectedIndex));
+		c = nDb.getDailyProtein(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			proteinval = (int)c.getDouble(0);
 		}
-		c = nDb.getVitaminA(dateMillis.get(selectedIndex));
+		c = nDb.getDailyVitaminA(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			// These four nutrients are read with getInt instead of getDouble.
 			vatval = c.getInt(0);
 		}
-		c = nDb.getVitaminC(dateMillis.get(selectedIndex));
+		c = nDb.getDailyVitaminC(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			vctval = c.getInt(0);
 		}
-		c = nDb.getCalcium(dateMillis.get(selectedIndex));
+		c = nDb.getDailyCalcium(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			calval = c.getInt(0);
 		}
-		c = nDb.getIron(dateMillis.get(selectedIndex));
+		c = nDb.getDailyIron(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			ironval = c.getInt(0);
 		}
@@ -448,14 +444,14 @@ public class TestPHPSwitcher extends Activity{
         	NutritionLogDb nlDb1 = new NutritionLogDb(this);
         	nlDb1.open();
         	//get food calories
-        	Cursor cursor = nlDb1.getFoodCalories(dateMillis.get(selectedIndex));
+        	Cursor cursor = nlDb1.getDailyCalories(dateMillis.get(selectedIndex));
         	if (cursor.moveToFirst()) {
         		foodCalorieIntake = (double)cursor.getInt(0);
         	}else{
         		System.out.println("No Food Calories records found");
         	}
         	//get exercise calories
-        	cursor = nlDb1.getExerciseCalories(dateMillis.get(selectedIndex));
+        	cursor = nlDb1.getDailyBurnedCalories(dateMillis.get(selectedIndex));
         	if (cursor.moveToFirst()) {
         		exerciseCalorieBurnt = (double)cursor.getInt(0);
         	}else{
@@ -478,7 +474,7 @@ public class TestPHPSwitcher extends Activity{
 			//get profile data
 	    	String s = "-";
 			ProfileDatabase pdp = new ProfileDatabase(this);
-			pdp.open();
+			pdp.reopen();
 			Cursor cursor2 = pdp.getCalorieGoal();
 			// keep the last non-null value
 			if (cursor2.moveToFirst()) {
@@ -503,63 +499,63 @@ public class TestPHPSwitcher extends Activity{
 			int fiberval=0,sugarval=0,proteinval=0,vatval=0,vctval=0,calval=0,ironval=0;
 			NutritionLogDb nDb = new NutritionLogDb(this);
 			nDb.open();
-			Cursor c = nDb.getFat(dateMillis.get(selectedIndex));
+			Cursor c = nDb.getDailyFat(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				fatVal = (int)c.getDouble(0);
 			}
-			c = nDb.getSaturatedFat(dateMillis.get(selectedIndex));
+			c = nDb.getDailySaturatedFat(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				satfatval = (int)c.getDouble(0);
 			}
-			c = nDb.getMonounsaturatedFat(dateMillis.get(selectedIndex));
+			c = nDb.getDailyMonoFat(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				monofatval = (int)c.getDouble(0);
 			}
-			c = nDb.getTransFat(dateMillis.get(selectedIndex));
+			c = nDb.getDailyTransFat(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				transfatval = (int)c.getDouble(0);
 			}
-			c = nDb.getCholesterol(dateMillis.get(selectedIndex));
+			c = nDb.getDailyCholesterol(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				cholesterolval = (int)c.getDouble(0);
 			}
-			c = nDb.getSodium(dateMillis.get(selectedIndex));
+			c = nDb.getDailySodium(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				sodiumval = (int)c.getDouble(0);
 			}
-			c = nDb.getPotassium(dateMillis.get(selectedIndex));
+			c = nDb.getDailyPotassium(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				potassiumval = (int)c.getDouble(0);
 			}
-			c = nDb.getCarbs(dateMillis.get(selectedIndex));
+			c = nDb.getDailyCarbs(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				carbsval = (int)c.getDouble(0);
 			}
-			c = nDb.getFiber(dateMillis.get(selectedIndex));
+			c = nDb.getDailyFiber(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				fiberval = (int)c.getDouble(0);
 			}
-			c = nDb.getSugar(dateMillis.get(selectedIndex));
+			c = nDb.getDailySugar(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				sugarval = (int)c.getDouble(0);
 			}
-			c = nDb.getProtein(dateMillis.get(selectedIndex));
+			c = nDb.getDailyProtein(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				proteinval = (int)c.getDouble(0);
 			}
-			c = nDb.getVitaminA(dateMillis.get(selectedIndex));
+			c = nDb.getDailyVitaminA(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				vatval = c.getInt(0);
 			}
-			c = nDb.getVitaminC(dateMillis.get(selectedIndex));
+			c = nDb.getDailyVitaminC(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				vctval = c.getInt(0);
 			}
-			c = nDb.getCalcium(dateMillis.get(selectedIndex));
+			c = nDb.getDailyCalcium(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				calval = c.getInt(0);
 			}
-			c = nDb.getIron(dateMillis.get(selectedIndex));
+			c = nDb.getDailyIron(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				ironval = c.getInt(0);
 			}
@@ -620,14 +616,14 @@ public class TestPHPSwitcher extends Activity{
     	NutritionLogDb nlDb1 = new NutritionLogDb(this);
     	nlDb1.open();
     	//get food calories
-    	Cursor cursor = nlDb1.getFoodCalories(dateMillis.get(selectedIndex));
+    	Cursor cursor = nlDb1.getDailyCalories(dateMillis.get(selectedIndex));
     	if (cursor.moveToFirst()) {
     		foodCalorieIntake = (double)cursor.getInt(0);
     	}else{
     		System.out.println("No Food Calories records found");
     	}
     	//get exercise calories
-    	cursor = nlDb1.getExerciseCalories(dateMillis.get(selectedIndex));
+    	cursor = nlDb1.getDailyBurnedCalories(dateMillis.get(selectedIndex));
     	if (cursor.moveToFirst()) {
     		exerciseCalorieBurnt = (double)cursor.getInt(0);
     	}else{
@@ -650,7 +646,7 @@ public class TestPHPSwitcher extends Activity{
 		//get profile data
     	String s = "-";
 		ProfileDatabase pdp = new ProfileDatabase(this);
-		pdp.open();
+		pdp.reopen();
 		Cursor cursor2 = pdp.getCalorieGoal();
 		// keep the last non-null value
 		if (cursor2.moveToFirst()) {
@@ -675,63 +671,63 @@ public class TestPHPSwitcher extends Activity{
 		int fiberval=0,sugarval=0,proteinval=0,vatval=0,vctval=0,calval=0,ironval=0;
 		NutritionLogDb nDb = new NutritionLogDb(this);
 		nDb.open();
-		Cursor c = nDb.getFat(dateMillis.get(selectedIndex));
+		Cursor c = nDb.getDailyFat(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			fatVal = (int)c.getDouble(0);
 		}
-		c = nDb.getSaturatedFat(dateMillis.get(selectedIndex));
+		c = nDb.getDailySaturatedFat(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			satfatval = (int)c.getDouble(0);
 		}
-		c = nDb.getMonounsaturatedFat(dateMillis.get(selectedIndex));
+		c = nDb.getDailyMonoFat(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			monofatval = (int)c.getDouble(0);
 		}
-		c = nDb.getTransFat(dateMillis.get(selectedIndex));
+		c = nDb.getDailyTransFat(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			transfatval = (int)c.getDouble(0);
 		}
-		c = nDb.getCholesterol(dateMillis.get(selectedIndex));
+		c = nDb.getDailyCholesterol(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			cholesterolval = (int)c.getDouble(0);
 		}
-		c = nDb.getSodium(dateMillis.get(selectedIndex));
+		c = nDb.getDailySodium(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			sodiumval = (int)c.getDouble(0);
 		}
-		c = nDb.getPotassium(dateMillis.get(selectedIndex));
+		c = nDb.getDailyPotassium(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			potassiumval = (int)c.getDouble(0);
 		}
-		c = nDb.getCarbs(dateMillis.get(selectedIndex));
+		c = nDb.getDailyCarbs(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			carbsval = (int)c.getDouble(0);
 		}
-		c = nDb.getFiber(dateMillis.get(selectedIndex));
+		c = nDb.getDailyFiber(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			fiberval = (int)c.getDouble(0);
 		}
-		c = nDb.getSugar(dateMillis.get(selectedIndex));
+		c = nDb.getDailySugar(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			sugarval = (int)c.getDouble(0);
 		}
-		c = nDb.getProtein(dateMillis.get(selectedIndex));
+		c = nDb.getDailyProtein(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			proteinval = (int)c.getDouble(0);
 		}
-		c = nDb.getVitaminA(dateMillis.get(selectedIndex));
+		c = nDb.getDailyVitaminA(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			vatval = c.getInt(0);
 		}
-		c = nDb.getVitaminC(dateMillis.get(selectedIndex));
+		c = nDb.getDailyVitaminC(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			vctval = c.getInt(0);
 		}
-		c = nDb.getCalcium(dateMillis.get(selectedIndex));
+		c = nDb.getDailyCalcium(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			calval = c.getInt(0);
 		}
-		c = nDb.getIron(dateMillis.get(selectedIndex));
+		c = nDb.getDailyIron(dateMillis.get(selectedIndex));
 		if (c.moveToFirst()) {
 			ironval = c.getInt(0);
 		}
@@ -794,14 +790,14 @@ public class TestPHPSwitcher extends Activity{
         	NutritionLogDb nlDb1 = new NutritionLogDb(this);
         	nlDb1.open();
         	//get food calories
-        	Cursor cursor = nlDb1.getFoodCalories(dateMillis.get(selectedIndex));
+        	Cursor cursor = nlDb1.getDailyCalories(dateMillis.get(selectedIndex));
         	if (cursor.moveToFirst()) {
         		foodCalorieIntake = (double)cursor.getInt(0);
         	}else{
         		System.out.println("No Food Calories records found");
         	}
         	//get exercise calories
-        	cursor = nlDb1.getExerciseCalories(dateMillis.get(selectedIndex));
+        	cursor = nlDb1.getDailyBurnedCalories(dateMillis.get(selectedIndex));
         	if (cursor.moveToFirst()) {
         		exerciseCalorieBurnt = (double)cursor.getInt(0);
         	}else{
@@ -824,7 +820,7 @@ public class TestPHPSwitcher extends Activity{
 			//get profile data
 	    	String s = "-";
 			ProfileDatabase pdp = new ProfileDatabase(this);
-			pdp.open();
+			pdp.reopen();
 			Cursor cursor2 = pdp.getCalorieGoal();
 			// keep the last non-null value
 			if (cursor2.moveToFirst()) {
@@ -849,63 +845,63 @@ public class TestPHPSwitcher extends Activity{
 			int fiberval=0,sugarval=0,proteinval=0,vatval=0,vctval=0,calval=0,ironval=0;
 			NutritionLogDb nDb = new NutritionLogDb(this);
 			nDb.open();
-			Cursor c = nDb.getFat(dateMillis.get(selectedIndex));
+			Cursor c = nDb.getDailyFat(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				fatVal = (int)c.getDouble(0);
 			}
-			c = nDb.getSaturatedFat(dateMillis.get(selectedIndex));
+			c = nDb.getDailySaturatedFat(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				satfatval = (int)c.getDouble(0);
 			}
-			c = nDb.getMonounsaturatedFat(dateMillis.get(selectedIndex));
+			c = nDb.getDailyMonoFat(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				monofatval = (int)c.getDouble(0);
 			}
-			c = nDb.getTransFat(dateMillis.get(selectedIndex));
+			c = nDb.getDailyTransFat(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				transfatval = (int)c.getDouble(0);
 			}
-			c = nDb.getCholesterol(dateMillis.get(selectedIndex));
+			c = nDb.getDailyCholesterol(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				cholesterolval = (int)c.getDouble(0);
 			}
-			c = nDb.getSodium(dateMillis.get(selectedIndex));
+			c = nDb.getDailySodium(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				sodiumval = (int)c.getDouble(0);
 			}
-			c = nDb.getPotassium(dateMillis.get(selectedIndex));
+			c = nDb.getDailyPotassium(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				potassiumval = (int)c.getDouble(0);
 			}
-			c = nDb.getCarbs(dateMillis.get(selectedIndex));
+			c = nDb.getDailyCarbs(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				carbsval = (int)c.getDouble(0);
 			}
-			c = nDb.getFiber(dateMillis.get(selectedIndex));
+			c = nDb.getDailyFiber(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				fiberval = (int)c.getDouble(0);
 			}
-			c = nDb.getSugar(dateMillis.get(selectedIndex));
+			c = nDb.getDailySugar(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				sugarval = (int)c.getDouble(0);
 			}
-			c = nDb.getProtein(dateMillis.get(selectedIndex));
+			c = nDb.getDailyProtein(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				proteinval = (int)c.getDouble(0);
 			}
-			c = nDb.getVitaminA(dateMillis.get(selectedIndex));
+			c = nDb.getDailyVitaminA(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				vatval = c.getInt(0);
 			}
-			c = nDb.getVitaminC(dateMillis.get(selectedIndex));
+			c = nDb.getDailyVitaminC(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				vctval = c.getInt(0);
 			}
-			c = nDb.getCalcium(dateMillis.get(selectedIndex));
+			c = nDb.getDailyCalcium(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				calval = c.getInt(0);
 			}
-			c = nDb.getIron(dateMillis.get(selectedIndex));
+			c = nDb.getDailyIron(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				ironval = c.getInt(0);
 			}
@@ -968,14 +964,14 @@ public class TestPHPSwitcher extends Activity{
         	NutritionLogDb nlDb1 = new NutritionLogDb(this);
         	nlDb1.open();
         	//get food calories
-        	Cursor cursor = nlDb1.getFoodCalories(dateMillis.get(selectedIndex));
+        	Cursor cursor = nlDb1.getDailyCalories(dateMillis.get(selectedIndex));
         	if (cursor.moveToFirst()) {
         		foodCalorieIntake = (double)cursor.getInt(0);
         	}else{
         		System.out.println("No Food Calories records found");
         	}
         	//get exercise calories
-        	cursor = nlDb1.getExerciseCalories(dateMillis.get(selectedIndex));
+        	cursor = nlDb1.getDailyBurnedCalories(dateMillis.get(selectedIndex));
         	if (cursor.moveToFirst()) {
         		exerciseCalorieBurnt = (double)cursor.getInt(0);
         	}else{
@@ -998,7 +994,7 @@ public class TestPHPSwitcher extends Activity{
 			//get profile data
 	    	String s = "-";
 			ProfileDatabase pdp = new ProfileDatabase(this);
-			pdp.open();
+			pdp.reopen();
 			Cursor cursor2 = pdp.getCalorieGoal();
 			// keep the last non-null value
 			if (cursor2.moveToFirst()) {
@@ -1023,63 +1019,63 @@ public class TestPHPSwitcher extends Activity{
 			int fiberval=0,sugarval=0,proteinval=0,vatval=0,vctval=0,calval=0,ironval=0;
 			NutritionLogDb nDb = new NutritionLogDb(this);
 			nDb.open();
-			Cursor c = nDb.getFat(dateMillis.get(selectedIndex));
+			Cursor c = nDb.getDailyFat(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				fatVal = (int)c.getDouble(0);
 			}
-			c = nDb.getSaturatedFat(dateMillis.get(selectedIndex));
+			c = nDb.getDailySaturatedFat(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				satfatval = (int)c.getDouble(0);
 			}
-			c = nDb.getMonounsaturatedFat(dateMillis.get(selectedIndex));
+			c = nDb.getDailyMonoFat(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				monofatval = (int)c.getDouble(0);
 			}
-			c = nDb.getTransFat(dateMillis.get(selectedIndex));
+			c = nDb.getDailyTransFat(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				transfatval = (int)c.getDouble(0);
 			}
-			c = nDb.getCholesterol(dateMillis.get(selectedIndex));
+			c = nDb.getDailyCholesterol(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				cholesterolval = (int)c.getDouble(0);
 			}
-			c = nDb.getSodium(dateMillis.get(selectedIndex));
+			c = nDb.getDailySodium(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				sodiumval = (int)c.getDouble(0);
 			}
-			c = nDb.getPotassium(dateMillis.get(selectedIndex));
+			c = nDb.getDailyPotassium(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				potassiumval = (int)c.getDouble(0);
 			}
-			c = nDb.getCarbs(dateMillis.get(selectedIndex));
+			c = nDb.getDailyCarbs(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				carbsval = (int)c.getDouble(0);
 			}
-			c = nDb.getFiber(dateMillis.get(selectedIndex));
+			c = nDb.getDailyFiber(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				fiberval = (int)c.getDouble(0);
 			}
-			c = nDb.getSugar(dateMillis.get(selectedIndex));
+			c = nDb.getDailySugar(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				sugarval = (int)c.getDouble(0);
 			}
-			c = nDb.getProtein(dateMillis.get(selectedIndex));
+			c = nDb.getDailyProtein(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				proteinval = (int)c.getDouble(0);
 			}
-			c = nDb.getVitaminA(dateMillis.get(selectedIndex));
+			c = nDb.getDailyVitaminA(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				vatval = c.getInt(0);
 			}
-			c = nDb.getVitaminC(dateMillis.get(selectedIndex));
+			c = nDb.getDailyVitaminC(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				vctval = c.getInt(0);
 			}
-			c = nDb.getCalcium(dateMillis.get(selectedIndex));
+			c = nDb.getDailyCalcium(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				calval = c.getInt(0);
 			}
-			c = nDb.getIron(dateMillis.get(selectedIndex));
+			c = nDb.getDailyIron(dateMillis.get(selectedIndex));
 			if (c.moveToFirst()) {
 				ironval = c.getInt(0);
 			}

@@ -1,0 +1,2 @@
+-- The user's own exercises.
+CREATE TABLE myexercises (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, caloriesperhour INTEGER);
