@@ -105,9 +105,6 @@ public class Start {
 		} else if (kind.equals("tap")) {
 			tap(value);
 		} else if (kind.equals("back")) {
-			if (tabHolders.containsKey(current())) {
-				tabHolders.get(current()).finish();
-			}
 			current().onBackPressed();
 		} else if (kind.equals("location")) {
 			String[] latLng = value.split(",");
@@ -152,7 +149,7 @@ public class Start {
 		if (dialog != null && dialog.isShowing() && tap(dialog.getWindow().getDecorView(), text)) {
 			return;
 		}
-		if (!tapTab(text) && !tap(current().getWindow().getDecorView(), text)) {
+		if (!tap(current().getWindow().getDecorView(), text) && !tapTab(text)) {
 			throw new IllegalArgumentException("Nothing shows \"" + text + "\"");
 		}
 	}
@@ -198,7 +195,9 @@ public class Start {
 			}
 			return false;
 		}
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.getVisibility() == View.VISIBLE) {
+		if ((view instanceof TextView && text.equals(((TextView) view).getText().toString())
+				|| !(view instanceof TextView) && text.equals(String.valueOf(view.getContentDescription())))
+				&& view.getVisibility() == View.VISIBLE) {
 			view.performClick();
 			return true;
 		}
@@ -231,6 +230,12 @@ public class Start {
 				System.out.println("--- started: " + next.getAction() + " " + next.getDataString());
 			}
 			for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+				// A tab screen that finishes finishes its holder, as on a device.
+				if (screen.get().isFinishing() && tabHolders.containsKey(screen.get())) {
+					tabHolders.remove(screen.get()).finish();
+				}
+			}
+			for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
 				if (screen.get().isFinishing() && !screen.get().isDestroyed() && screens.size() > 1) {
 					boolean top = screen == screens.peek();
 					if (top) {
@@ -240,6 +245,9 @@ public class Start {
 					screens.remove(screen);
 					if (top) {
 						screens.peek().restart().resume();
+						if (current() instanceof TabActivity && !current().isFinishing()) {
+							openTab((TabActivity) current());
+						}
 					}
 					busy = true;
 				}
@@ -309,6 +317,8 @@ public class Start {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				collect(((ViewGroup) view).getChildAt(i), out, indent);
 			}
+		} else if (view.isClickable() && view.getContentDescription() != null) {
+			out.append(indent).append("(").append(view.getContentDescription()).append(")\n");
 		}
 	}
 

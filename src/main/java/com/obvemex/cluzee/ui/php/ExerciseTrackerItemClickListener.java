@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Marks the row selected, then opens the calculator for that position.
+ * Marks the row selected, then opens the calculator for the exercise shown in that row.
  */
 class ExerciseTrackerItemClickListener implements AdapterView.OnItemClickListener {
 	final PhpExerciseTracker tracker;
@@ -17,6 +17,7 @@ class ExerciseTrackerItemClickListener implements AdapterView.OnItemClickListene
 	public void onItemClick(final AdapterView<?> adapterView,
 			final View view, final int position, final long l) {
 		view.setSelected(true);
-		tracker.openCalculator(position);
+		// The list may be filtered, so the tapped name, not the row, picks the exercise.
+		tracker.openCalculator(tracker.exerciseNames().indexOf(adapterView.getItemAtPosition(position)));
 	}
 }

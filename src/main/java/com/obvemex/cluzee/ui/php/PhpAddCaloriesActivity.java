@@ -174,7 +174,7 @@ public class PhpAddCaloriesActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 		AddCaloriesTask addCaloriesTask = new AddCaloriesTask(this);
-		addCaloriesTask.execute();
+		addCaloriesTask.execute(new String[0]);
 	}
 
 	public void phpget(View view) {

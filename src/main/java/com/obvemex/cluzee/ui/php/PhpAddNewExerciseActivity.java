@@ -32,7 +32,7 @@ public class PhpAddNewExerciseActivity extends Activity
 		InputStream is = getBaseContext().getAssets().open("myexercises");
 
 		OutputStream os = new FileOutputStream(
-				"/data/data/com.obvemex.cluzee.ui/databases/myexercises");
+				getDatabasePath("myexercises").getPath());
 
 		byte[] buffer = new byte[1024];
 		int length;
@@ -94,7 +94,7 @@ public class PhpAddNewExerciseActivity extends Activity
 		
 		try 
 		{
-			File newFile = new File("/data/data/com.obvemex.cluzee.ui/databases/myexercises");
+			File newFile = new File(getDatabasePath("myexercises").getPath());
 			if (!newFile.exists()) 
 			{
 				// File does not exist, need to create it

@@ -35,7 +35,7 @@ public class PhpAddNewFoodActivity extends Activity {
 		InputStream is = getBaseContext().getAssets().open("myfoods");
 
 		OutputStream os = new FileOutputStream(
-				"/data/data/com.obvemex.cluzee.ui/databases/myfoods");
+				getDatabasePath("myfoods").getPath());
 
 		byte[] buffer = new byte[1024];
 		int length;
@@ -89,7 +89,7 @@ public class PhpAddNewFoodActivity extends Activity {
 
 		try {
 			File newFile = new File(
-					"/data/data/com.obvemex.cluzee.ui/databases/myfoods");
+					getDatabasePath("myfoods").getPath());
 			if (!newFile.exists()) {
 				// File does not exist, need to create it
 				if (newFile.createNewFile()) {

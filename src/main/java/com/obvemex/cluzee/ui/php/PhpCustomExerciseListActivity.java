@@ -93,7 +93,7 @@ public class PhpCustomExerciseListActivity extends Activity {
      */
     private void copyExerciseDb() throws IOException{
 		InputStream myInput = getBaseContext().getAssets().open("myexercises");
-	    String outFileName = "/data/data/com.obvemex.cluzee.ui/databases/myexercises";
+	    String outFileName = getDatabasePath("myexercises").getPath();
 	    OutputStream myOutput = new FileOutputStream(outFileName);
 	    //transfer bytes from the inputfile to the outputfile
 	    byte[] buffer = new byte[1024];
@@ -142,7 +142,7 @@ public class PhpCustomExerciseListActivity extends Activity {
         }
 		
 		try {
-			final String  FILENAME = "/data/data/com.obvemex.cluzee.ui/databases/myexercises";
+			final String  FILENAME = getDatabasePath("myexercises").getPath();
 			File exercises = new File(FILENAME);
 			
 			// Seeds the database only on first run. If the copy throws after the empty file was

@@ -84,7 +84,7 @@ public class PhpCustomFoodListActivity extends Activity {
      */
     private void copyMyFoodsDb() throws IOException {
         InputStream myInput = getBaseContext().getAssets().open("myfoods");
-        String outFileName = "/data/data/com.obvemex.cluzee.ui/databases/myfoods";
+        String outFileName = getDatabasePath("myfoods").getPath();
         OutputStream myOutput = new FileOutputStream(outFileName);
         //transfer bytes from the inputfile to the outputfile
         byte[] buffer = new byte[1024];
@@ -136,7 +136,7 @@ public class PhpCustomFoodListActivity extends Activity {
         }
 
         try {
-            final String FOODFILENAME = "/data/data/com.obvemex.cluzee.ui/databases/myfoods";
+            final String FOODFILENAME = getDatabasePath("myfoods").getPath();
             File foods = new File(FOODFILENAME);
             // If the copy fails after createNewFile, an empty file remains and blocks any later
             // seeding.

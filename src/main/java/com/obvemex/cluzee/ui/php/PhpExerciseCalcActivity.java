@@ -291,7 +291,7 @@ public class PhpExerciseCalcActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 		// The task starts on every onStart, so returning to this screen runs it again.
-		new ExerciseCalcTask(this).execute();
+		new ExerciseCalcTask(this).execute(new String[0]);
 	}
 
 	/**

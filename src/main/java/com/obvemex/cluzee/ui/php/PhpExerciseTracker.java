@@ -90,7 +90,7 @@ public class PhpExerciseTracker extends Activity{
 	 * Builds the names in the same order as exercises. Adapter row i, before any filtering,
 	 * therefore matches exercises index i and multipliers index i.
 	 */
-	private List<String>  exerciseNames()
+	List<String>  exerciseNames()
 	{
 	   List<String> names = new ArrayList<String>() ;
 	   int size = exercises.size() ;
@@ -410,7 +410,7 @@ public class PhpExerciseTracker extends Activity{
 	    super.onStart();
 	    // A new task starts on every onStart, including each return from another activity, not
 	    // just on first creation.
-	    new ExerciseTrackerTask( this ).execute();
+	    new ExerciseTrackerTask( this ).execute(new String[0]);
 	}
 	
 	public void   speak( View v )

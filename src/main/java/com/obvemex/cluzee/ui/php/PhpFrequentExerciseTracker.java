@@ -66,7 +66,7 @@ public class PhpFrequentExerciseTracker extends Activity {
 	
 	public void addToDiary(int index) {
 		
-			if (entries.get(index).getCalories()>0) {
+			if (entries.get(index).getCalories()!=0) {
 				NutritionLogDb nutritionDb = new NutritionLogDb(this);
 				nutritionDb.open();
 				nutritionDb.insertExerciseEntry(entries.get(index).getCalories(), refDate, formatDate(refDate), entries.get(index).getName(), entries.get(index).getMinutes(), entries.get(index).getMultiplier());

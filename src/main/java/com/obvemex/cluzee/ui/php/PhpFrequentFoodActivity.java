@@ -228,6 +228,9 @@ public class PhpFrequentFoodActivity extends Activity {
 	    }
 		
 	    
+		listView = (ListView) findViewById(R.id.ListView01);
+		resultsLayout = (LinearLayout) findViewById(R.id.LinearLayout01);
+		resultsLayout.setVisibility(LinearLayout.GONE);
 	    if (foodName!= null && org.a.a.b.j.b(foodName) && org.a.a.b.j.d(foodName)) {
 	    	EditText searchFood = (EditText) findViewById(R.id.searchfood);
 	    	searchFood.setText(foodName);
@@ -237,10 +240,6 @@ public class PhpFrequentFoodActivity extends Activity {
 	    	
 	    	searchButton.performClick();
 	    }
-	    
-		listView = (ListView) findViewById(R.id.ListView01);
-		resultsLayout = (LinearLayout) findViewById(R.id.LinearLayout01);
-		resultsLayout.setVisibility(LinearLayout.GONE);
 	}
 
 
@@ -254,7 +253,7 @@ public class PhpFrequentFoodActivity extends Activity {
 	    protected void onStart() {
 	        super.onStart();
 	    	 
-	        new FrequentFoodTask(this).execute();
+	        new FrequentFoodTask(this).execute(new String[0]);
 
 	    }
 	 	

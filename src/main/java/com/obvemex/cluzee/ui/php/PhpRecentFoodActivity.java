@@ -29,6 +29,7 @@ public class PhpRecentFoodActivity extends Activity {
 	long refDate;
 	ArrayList<FoodItem> entries = new ArrayList<FoodItem>();
 	ContactAdapter adapter;
+	int position;
 
 	private String formatDate(long dt) {
 		Date date = new Date(dt);

@@ -16,7 +16,7 @@ class RecentFoodActionListener implements o {
 	public void a(final int pos) {
 		if (pos == 0) {
 			// Add
-			activity.addToDiary(pos);
+			activity.addToDiary(activity.position);
 			return;
 		} else {
 			return;

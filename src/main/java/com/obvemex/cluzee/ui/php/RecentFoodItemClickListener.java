@@ -6,8 +6,7 @@ import android.widget.AdapterView;
 import net.londatiga.android.l;
 
 /**
- * Every row tap shows the same action popup anchored at the tapped row; the row position is not
- * stored.
+ * Records the tapped row, which the add action reads, then shows the action popup anchored at it.
  */
 class RecentFoodItemClickListener implements AdapterView.OnItemClickListener {
 	final PhpRecentFoodActivity activity;
@@ -21,6 +20,7 @@ class RecentFoodItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(final AdapterView<?> arg0, final View view,
 			final int position, final long arg3) {
+		activity.position = position;
 		actionPopup.show(view);
 	}
 }

@@ -1210,6 +1210,7 @@ public class TestPHPSwitcher extends Activity{
  			public void exercise(View view){
  				Intent i = new Intent(TestPHPSwitcher.this,
  						PhpExerciseTracker.class);
+ 				i.putExtra("refdate", dateMillis.get(selectedIndex).longValue());
  				// Change the activity.
  				startActivity(i);
  			}
