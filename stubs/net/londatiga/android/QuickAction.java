@@ -38,6 +38,14 @@ public class QuickAction extends l {
 		items.addView(button);
 	}
 
+	public void setOnActionItemClickListener(o listener) {
+		a(listener);
+	}
+
+	public void setOnDismissListener(PopupWindow.OnDismissListener listener) {
+		a(listener);
+	}
+
 	public void a(o listener) {
 		this.listener = listener;
 	}

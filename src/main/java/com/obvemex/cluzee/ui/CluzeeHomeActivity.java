@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.obvemex.cluzee.ui.pdp.ScheduleActivity;
 import com.obvemex.cluzee.ui.php.PhpHomeActivity;
+import com.obvemex.cluzee.ui.pnm.TextMemoListActivity;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -64,8 +66,14 @@ public class CluzeeHomeActivity extends CluzeeBaseActivity {
 	public void openDetails(int position) {
 		Intent intent = null;
 		switch (position) {
+		case 3:
+			intent = new Intent(this, ScheduleActivity.class);
+			break;
 		case 4:
 			intent = new Intent(this, PhpHomeActivity.class);
+			break;
+		case 7:
+			intent = new Intent(this, TextMemoListActivity.class);
 			break;
 		case 12:
 			intent = new Intent(this, DailyDealsActivity.class);

@@ -44,12 +44,15 @@ import org.robolectric.util.ReflectionHelpers;
  * The start command: runs the app from its launcher SplashScreen under Robolectric and prints each
  * screen. -Dstart.args holds the user's part, steps split by ';': "say:<spoken words>",
  * "tap:<shown text>", "type:<field id>=<text>", "back", "location:<latitude>,<longitude>" (the device's
- * GPS).
+ * GPS), "event:<HH:mm>,<title>,<place>" (an hour's event today in the device's calendar).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
 	final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+
+	/** The intents that the app sent to other apps, oldest first. */
+	public final List<Intent> startedElsewhere = new ArrayList<>();
 
 	/** The tab screens shown, with the TabActivity that holds each (Robolectric's TabHost embeds none). */
 	final Map<Activity, TabActivity> tabHolders = new HashMap<>();
@@ -82,6 +85,8 @@ public class Start {
 		here.setLatitude(41.88);
 		here.setLongitude(-87.63);
 		shadowOf(locationManager).simulateLocation(here);
+		DeviceCalendar.EVENTS.clear();
+		Robolectric.setupContentProvider(DeviceCalendar.class, "com.android.calendar");
 		try {
 			standin.StandInServer.start();
 		} catch (java.io.IOException e) {
@@ -112,10 +117,19 @@ public class Start {
 			here.setLatitude(Double.parseDouble(latLng[0]));
 			here.setLongitude(Double.parseDouble(latLng[1]));
 			shadowOf(current().getSystemService(LocationManager.class)).simulateLocation(here);
+		} else if (kind.equals("event")) {
+			String[] event = value.split(",", 3);
+			java.util.Calendar begin = java.util.Calendar.getInstance();
+			begin.set(java.util.Calendar.HOUR_OF_DAY, Integer.parseInt(event[0].split(":")[0]));
+			begin.set(java.util.Calendar.MINUTE, Integer.parseInt(event[0].split(":")[1]));
+			begin.set(java.util.Calendar.SECOND, 0);
+			begin.set(java.util.Calendar.MILLISECOND, 0);
+			DeviceCalendar.add(event[1], begin.getTimeInMillis(), begin.getTimeInMillis() + 3600000, event[2]);
 		} else if (kind.equals("type")) {
 			String[] field = value.split("=", 2);
 			int id = current().getResources().getIdentifier(field[0], "id", current().getPackageName());
-			((TextView) current().findViewById(id)).setText(field[1]);
+			View field0 = dialog() != null ? dialog().findViewById(id) : null;
+			((TextView) (field0 != null ? field0 : current().findViewById(id))).setText(field[1]);
 		}
 		settle();
 	}
@@ -136,6 +150,17 @@ public class Start {
 				new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results));
 	}
 
+	/** The showing dialog of the current screen, if any. */
+	Dialog dialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		android.content.Context owner = dialog == null ? null : dialog.getContext();
+		while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+			owner = ((android.content.ContextWrapper) owner).getBaseContext();
+		}
+		return dialog != null && dialog.isShowing()
+				&& (owner == null || owner == current() || owner == tabHolders.get(current())) ? dialog : null;
+	}
+
 	static android.widget.PopupWindow popup() {
 		android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		return popup != null && popup.isShowing() ? popup : null;
@@ -145,8 +170,8 @@ public class Start {
 		if (popup() != null && tap(popup().getContentView(), text)) {
 			return;
 		}
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing() && tap(dialog.getWindow().getDecorView(), text)) {
+		Dialog dialog = dialog();
+		if (dialog != null && tap(dialog.getWindow().getDecorView(), text)) {
 			return;
 		}
 		if (!tap(current().getWindow().getDecorView(), text) && !tapTab(text)) {
@@ -227,6 +252,7 @@ public class Start {
 				}
 				busy = true;
 			} else if (next != null) {
+				startedElsewhere.add(next);
 				System.out.println("--- started: " + next.getAction() + " " + next.getDataString());
 			}
 			for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
@@ -278,7 +304,7 @@ public class Start {
 	}
 
 	/** The texts a view shows, one a line. */
-	static String texts(View view) {
+	public static String texts(View view) {
 		StringBuilder out = new StringBuilder();
 		collect(view, out, "");
 		return out.toString();
@@ -332,8 +358,8 @@ public class Start {
 			System.out.println("--- tab:");
 		}
 		System.out.print(texts(activity.getWindow().getDecorView()));
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
+		Dialog dialog = dialog();
+		if (dialog != null) {
 			System.out.println("--- dialog");
 			System.out.print(texts(dialog.getWindow().getDecorView()));
 		}

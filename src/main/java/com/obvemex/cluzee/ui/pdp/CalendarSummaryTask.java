@@ -48,7 +48,7 @@ class CalendarSummaryTask extends AsyncTask
 	
 	protected void showSummary(String result)
 	{
-		List<Map<String, String>> list = new LinkedList<Map<String, String>>(); 
+		List<Map<String, ?>> list = new LinkedList<Map<String, ?>>(); 
 		
 		SectionedAdapter adapter = new SectionedAdapter(context);
 		
@@ -113,7 +113,7 @@ class CalendarSummaryTask extends AsyncTask
 		
 		if (calendar.service != null)
 		{
-			if (calendar.service.isSpeechEnabled())
+			if (calendar.service.isEnabled())
 				reader.setImageResource(R.drawable.mute1);
 			else
 				reader.setImageResource(R.drawable.speak1);

@@ -107,7 +107,7 @@ public class ReminderActivity extends Activity {
     private void copyDatabaseFromAssets() throws IOException {
         InputStream myInput = getBaseContext().getAssets().open("reminderdb");
         // Path to the just created empty db
-        String outFileName = "/data/data/com.obvemex.cluzee.ui/databases/reminderdb";
+        String outFileName = getDatabasePath("reminderdb").getPath();
         // Open the empty db as the output stream
         OutputStream myOutput = new FileOutputStream(outFileName);
         // Transfer byte to inputfile to outputfile
@@ -648,7 +648,7 @@ public class ReminderActivity extends Activity {
             // The file is created empty before the asset is copied into it. If the copy then
             // fails, the file already exists, so later starts skip the copy and open whatever was
             // written.
-            File myFile = new File("/data/data/com.obvemex.cluzee.ui/databases/reminderdb");
+            File myFile = new File(getDatabasePath("reminderdb").getPath());
             if (!myFile.exists()) {
                 boolean value = myFile.createNewFile();
                 if (value) {
@@ -760,8 +760,7 @@ public class ReminderActivity extends Activity {
     @Override
     public void onRestart() {
         // Repeats the full onCreate setup, including the database check. The reminder lists are
-        // appended to again without clearing, so after a restart they hold the earlier entries as
-        // well as the new ones. The adapter and menu are rebuilt from scratch.
+        // refilled, and the adapter and menu are rebuilt from scratch.
         super.onRestart();
         // Recursively create the directories if not present
         File myDir = new File("/data/data/com.obvemex.cluzee.ui/databases");
@@ -778,7 +777,7 @@ public class ReminderActivity extends Activity {
         }
         // Create and fill the database file if it doesn't exist
         try {
-            File myFile = new File("/data/data/com.obvemex.cluzee.ui/databases/reminderdb");
+            File myFile = new File(getDatabasePath("reminderdb").getPath());
             if (!myFile.exists()) {
                 boolean value = myFile.createNewFile();
                 if (value) {
@@ -806,6 +805,9 @@ public class ReminderActivity extends Activity {
         rmdrDb.open();
         Cursor rmdrCur = rmdrDb.getUpcomingReminders();
         if (rmdrCur != null && rmdrCur.moveToFirst()) {
+            reminderIds.clear();
+            reminderTitles.clear();
+            reminderTimes.clear();
 
             do {
                 entry = "";

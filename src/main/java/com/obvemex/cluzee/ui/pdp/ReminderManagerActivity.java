@@ -71,7 +71,7 @@ public class ReminderManagerActivity extends Activity
 	InputStream myInput = getBaseContext().getAssets().open("reminderdb");
 
 	// Path to the just created empty db
-	String outFileName = "/data/data/com.obvemex.cluzee.ui/databases/reminderdb";
+	String outFileName = getDatabasePath("reminderdb").getPath();
 
 	//Open the empty db as the output stream
 	OutputStream myOutput = new FileOutputStream(outFileName);
@@ -301,7 +301,7 @@ public class ReminderManagerActivity extends Activity
 	    
 	try
 	{
-		File db = new File("/data/data/com.obvemex.cluzee.ui/databases/reminderdb");
+		File db = new File(getDatabasePath("reminderdb").getPath());
 	
 		// The asset is only copied on first run, when no database file exists yet.
 		if (!db.exists())

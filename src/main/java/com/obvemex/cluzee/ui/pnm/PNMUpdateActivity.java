@@ -65,7 +65,7 @@ public class PNMUpdateActivity extends Activity implements LocationListener {
 	private void copyDatabase() throws IOException {
 		InputStream dbInputStream = getBaseContext().getAssets().open("pnmdb");
 		OutputStream dbOutputStream = new FileOutputStream(
-				"/data/data/com.obvemex.cluzee.ui/databases/pnmdb");
+				getDatabasePath("pnmdb").getPath());
 		byte[] buf = new byte[1024];
 
 		int len;
@@ -194,7 +194,7 @@ public class PNMUpdateActivity extends Activity implements LocationListener {
 		// The bundled database is copied in only when the file is absent. An existing file is
 		// never replaced.
 		try {
-			File dbFile = new File("/data/data/com.obvemex.cluzee.ui/databases/pnmdb");
+			File dbFile = new File(getDatabasePath("pnmdb").getPath());
 
 			if (!dbFile.exists()) {
 				if (dbFile.createNewFile()) {

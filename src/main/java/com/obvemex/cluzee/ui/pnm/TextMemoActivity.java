@@ -144,12 +144,12 @@ public class TextMemoActivity extends Activity implements LocationListener {
 		}
 
 		try {
-			File dbFile = new File("/data/data/com.obvemex.cluzee.ui/databases/pnmdb");
+			File dbFile = new File(getDatabasePath("pnmdb").getPath());
 
 			// The asset is copied only when no database file exists. An existing file is kept.
 			if (!dbFile.exists()) {
 				InputStream istr = getBaseContext().getAssets().open("pnmdb");
-				FileOutputStream ostr = new FileOutputStream("/data/data/com.obvemex.cluzee.ui/databases/pnmdb");
+				FileOutputStream ostr = new FileOutputStream(getDatabasePath("pnmdb").getPath());
 				copyStream(istr, ostr);
 			}
 		} catch (FileNotFoundException e) {

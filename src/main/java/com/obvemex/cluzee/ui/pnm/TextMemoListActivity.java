@@ -51,7 +51,7 @@ public class TextMemoListActivity extends Activity {
 	private void copyDatabase() throws IOException {
 		InputStream dbInputStream = getBaseContext().getAssets().open("pnmdb");
 		OutputStream dbOutputStream = new FileOutputStream(
-				"/data/data/com.obvemex.cluzee.ui/databases/pnmdb");
+				getDatabasePath("pnmdb").getPath());
 		byte[] buf = new byte[1024];
 
 		int len;
@@ -117,7 +117,7 @@ public class TextMemoListActivity extends Activity {
 		}
 
 		try {
-			File dbFile = new File("/data/data/com.obvemex.cluzee.ui/databases/pnmdb");
+			File dbFile = new File(getDatabasePath("pnmdb").getPath());
 
 			// The bundled database is copied only on first run, when no file exists.
 			if (!dbFile.exists()) {

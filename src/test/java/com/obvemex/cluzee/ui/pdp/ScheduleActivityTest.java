@@ -1,0 +1,81 @@
+package com.obvemex.cluzee.ui.pdp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.obvemex.cluzee.db.ReminderDb;
+import com.obvemex.cluzee.ui.R;
+import com.obvemex.cluzee.ui.Start;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleActivityTest {
+
+	Start app = new Start();
+
+	String rows(int listId) {
+		ListView list = app.current().findViewById(listId);
+		StringBuilder rows = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			rows.append(Start.texts(list.getAdapter().getView(i, null, list)).trim().replace('\n', ' ')).append(';');
+		}
+		return rows.toString();
+	}
+
+	@Test
+	public void calendarTabListsTodaysEventsWithLeaveByTimesAndGivesDirections() {
+		app.launch();
+		app.act("event:10:00,Team meeting,Willis Tower");
+		app.act("event:15:30,Dentist,Evanston");
+		app.act("tap:Personal Day Planner");
+		assertTrue(app.current() instanceof CalendarActivity);
+		String rows = rows(R.id.listview);
+		assertTrue(rows, rows.contains("Team meeting Distance: 0.31 m Best time to start from here: 9:59 AM"));
+		assertTrue(rows, rows.contains("Dentist Distance: 11.79 m Best time to start from here: 3:06 PM"));
+		app.act("tap:Dentist");
+		app.act("tap:Directions");
+		Intent directions = app.startedElsewhere.get(app.startedElsewhere.size() - 1);
+		assertEquals("google.navigation:q=Evanston", directions.getDataString());
+	}
+
+	@Test
+	public void remindersAreAddedEditedAndDeletedAndABlankOneIsRefused() {
+		app.launch();
+		for (String step : new String[] { "tap:Personal Day Planner", "tap:Reminders", "tap:Today's Reminders", "tap:Add",
+				"type:edit=Call mom", "tap:Save", "tap:Call mom", "tap:Update", "type:edit=", "tap:Save" }) {
+			app.act(step);
+		}
+		assertEquals("Cannot add a blank reminder", ShadowToast.getTextOfLatestToast());
+		app.act("type:edit=Call mom and dad");
+		app.act("tap:Save");
+		assertTrue(rows(R.id.listview).contains("Call mom and dad"));
+		app.act("tap:Call mom and dad");
+		app.act("tap:Delete");
+		assertEquals(1, ((ListView) app.current().findViewById(R.id.listview)).getAdapter().getCount());
+	}
+
+	@Test
+	public void reminderManagerAddsAndUpdatesAReminder() {
+		app.launch();
+		for (String step : new String[] { "tap:Personal Day Planner", "tap:Reminders", "tap:Manage Reminders",
+				"tap:Add Reminder", "type:edit=Pay rent", "tap:Save", "tap:Pay rent", "tap:Update",
+				"type:edit=Pay rent today", "tap:Save" }) {
+			app.act(step);
+		}
+		assertTrue(app.current() instanceof ReminderManagerActivity);
+		ReminderDb reminders = new ReminderDb(app.current()).open();
+		android.database.Cursor all = reminders.getAllReminders();
+		assertTrue(all.moveToFirst());
+		assertEquals(1, all.getCount());
+		assertEquals("Pay rent today", all.getString(1));
+		all.close();
+		reminders.close();
+	}
+}
