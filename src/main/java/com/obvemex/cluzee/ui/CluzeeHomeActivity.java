@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.obvemex.cluzee.ui.gkbuddy.GKBuddyActivity;
 import com.obvemex.cluzee.ui.pdp.ScheduleActivity;
 import com.obvemex.cluzee.ui.php.PhpHomeActivity;
 import com.obvemex.cluzee.ui.pnm.TextMemoListActivity;
+import com.obvemex.cluzee.ui.weather.WeatherUpdatedActivity;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -74,6 +76,12 @@ public class CluzeeHomeActivity extends CluzeeBaseActivity {
 			break;
 		case 7:
 			intent = new Intent(this, TextMemoListActivity.class);
+			break;
+		case 10:
+			intent = new Intent(this, GKBuddyActivity.class);
+			break;
+		case 11:
+			intent = new Intent(this, WeatherUpdatedActivity.class);
 			break;
 		case 12:
 			intent = new Intent(this, DailyDealsActivity.class);

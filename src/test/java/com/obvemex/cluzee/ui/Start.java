@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
-	final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+	public final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
 	/** The intents that the app sent to other apps, oldest first. */
 	public final List<Intent> startedElsewhere = new ArrayList<>();
@@ -207,20 +207,36 @@ public class Start {
 		return false;
 	}
 
+	/** Whether a text view in the view shows exactly the text. */
+	static boolean shows(View view, String text) {
+		if (view instanceof TextView) {
+			return text.equals(((TextView) view).getText().toString());
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			if (shows(((ViewGroup) view).getChildAt(i), text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	boolean tap(View view, String text) {
 		if (view instanceof AdapterView) {
 			AdapterView<?> list = (AdapterView<?>) view;
 			Adapter adapter = list.getAdapter();
-			for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-				View row = adapter.getView(i, null, list);
-				if (texts(row).contains(text)) {
-					list.performItemClick(row, i, adapter.getItemId(i));
-					return true;
+			// A row that shows the text as one of its lines wins over a row that only holds it.
+			for (int exact = 1; exact >= 0; exact--) {
+				for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+					View row = adapter.getView(i, null, list);
+					if (exact == 1 ? shows(row, text) : texts(row).contains(text)) {
+						list.performItemClick(row, i, adapter.getItemId(i));
+						return true;
+					}
 				}
 			}
 			return false;
 		}
-		if ((view instanceof TextView && text.equals(((TextView) view).getText().toString())
+		if ((view instanceof TextView && java.util.Arrays.asList(((TextView) view).getText().toString().split("\n")).contains(text)
 				|| !(view instanceof TextView) && text.equals(String.valueOf(view.getContentDescription())))
 				&& view.getVisibility() == View.VISIBLE) {
 			view.performClick();
@@ -237,7 +253,7 @@ public class Start {
 	}
 
 	/** Lets the app's looper and background tasks run, and follows the screens it opens and closes. */
-	void settle() {
+	public void settle() {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		for (int quiet = 0; quiet < 3;) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -349,6 +365,18 @@ public class Start {
 	}
 
 	android.widget.Toast shownToast;
+	String spoken;
+
+	/** What the speech service said last, or null. */
+	public String lastSpoken() {
+		for (ActivityController<? extends Activity> screen : screens) {
+			if (screen.get() instanceof CluzeeBaseActivity && ((CluzeeBaseActivity) screen.get()).cluzeeService != null) {
+				android.speech.tts.TextToSpeech tts = ReflectionHelpers.getField(((CluzeeBaseActivity) screen.get()).cluzeeService, "tts");
+				return shadowOf(tts).getLastSpokenText();
+			}
+		}
+		return null;
+	}
 
 	void print() {
 		Activity activity = current();
@@ -366,6 +394,10 @@ public class Start {
 		if (popup() != null) {
 			System.out.println("--- popup");
 			System.out.print(texts(popup().getContentView()));
+		}
+		if (lastSpoken() != null && !lastSpoken().equals(spoken)) {
+			spoken = lastSpoken();
+			System.out.println("--- spoken: " + spoken);
 		}
 		if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != shownToast) {
 			shownToast = ShadowToast.getLatestToast();

@@ -288,7 +288,7 @@ public class CalendarActivity extends Activity implements LocationListener{
 
 	}
 
-	// Lengthens the given time when the weather at the current location is bad.
+	// Lengthens the given travel time when the weather at the current location is bad.
 	public long adjustForWeather(long time) {
 		WeatherReport wr = new WeatherService().getWeatherByLatLon(location.getLatitude(),
 					location.getLongitude());
@@ -317,14 +317,14 @@ public class CalendarActivity extends Activity implements LocationListener{
 	}
 	
 	/**
-	 * Formats as "h:mm a" the time reached by subtracting distance*1000 ms from the given time and
-	 * then applying the weather adjustment.
+	 * Formats as "h:mm a" the time reached by subtracting the travel time, distance*1000 ms
+	 * lengthened by the weather adjustment, from the given time.
 	 */
 	public String formatTime(int distance, long time) {
 		
 		long adjustedTime = 0;
 		// The int product distance*1000 overflows once distance passes about 2.1 million.
-		adjustedTime = adjustForWeather(time - (distance * 1000));
+		adjustedTime = time - adjustForWeather(distance * 1000);
 		
 		Date newDate = new Date();
 		newDate.setTime(adjustedTime);

@@ -206,7 +206,7 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 						begin = 1;
 						weekend = 1;
 						}
-						else if(i == weatherList.getLength() && begin==0){
+						else if(i == weatherList.getLength() - 1 && begin==0){
 							activity.readerText = readOutForecastToSpeak;
 						readOutForecastToSpeak = "";
 						}
@@ -367,10 +367,10 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 						// marker, which uses 0.
 						NewsItem news = new NewsItem(desc1, desc2, i % 2, 0, i + 100);
 						news.setImage(img);
-						news.setHighTemperature( maxTemp);
-						news.setLowTemperature( minTemp);
-						news.setDate(date);
-						news.setDescription(desc);
+						news.setSource( maxTemp);
+						news.setDate( minTemp);
+						news.setLink(date);
+						news.setBody(desc);
 						forecasts.add(news);	
 
 
@@ -412,7 +412,7 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 						begin = 1;
 						weekend = 1;
 						}
-						else if(i == weatherList.getLength() && begin==0){
+						else if(i == weatherList.getLength() - 1 && begin==0){
 							activity.readerText = readOutForecastToSpeak;
 						readOutForecastToSpeak = "";
 						}
@@ -559,10 +559,10 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 							readOutForecastToSpeak = readOutForecastToSpeak + " Low temperature " + minTemp;
 						NewsItem news = new NewsItem(desc1, desc2, i % 2, 0, i + 100);
 						news.setImage(img);
-						news.setHighTemperature( maxTemp);
-						news.setLowTemperature( minTemp);
-						news.setDate(date);
-						news.setDescription(desc);
+						news.setSource( maxTemp);
+						news.setDate( minTemp);
+						news.setLink(date);
+						news.setBody(desc);
 						forecasts.add(news);	
 					}
 				}
@@ -626,7 +626,7 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 		// Speech needs both a bound service and some reply text. Otherwise the forecast is only
 		// shown, not spoken.
 		if(activity.service!=null && activity.readerText != null){
-			activity.service.attach(activity);
+			activity.service.setActivity(activity);
 
 			// Only one intent flag is honoured, checked in this order: beautifulDay, then
 			// notBeautifulDay, then shouldWear, then swim. Each prefix is placed in front of the

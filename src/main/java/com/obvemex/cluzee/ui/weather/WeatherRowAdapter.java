@@ -14,8 +14,8 @@ import com.obvemex.cluzee.ui.personalradio.NewsItem;
 import java.util.ArrayList;
 
 /**
- * Shows NewsItem rows; an item marked as attribution gets the logo layout, and every other item
- * gets a weather row.
+ * Shows NewsItem rows; the item marked as read (the end marker) gets the logo layout, and every
+ * other item gets a weather row.
  */
 class WeatherRowAdapter extends ArrayAdapter<NewsItem> {
 
@@ -46,7 +46,7 @@ class WeatherRowAdapter extends ArrayAdapter<NewsItem> {
 		// A null item returns convertView unchanged, which can be null.
 		if (i != null) 
 		{
-			if (i.attribution)
+			if (i.read)
 			{
 				
 				v = vi.inflate(R.layout.phone_row_weatherattr, null);

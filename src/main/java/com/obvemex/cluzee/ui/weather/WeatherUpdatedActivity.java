@@ -450,7 +450,7 @@ public class WeatherUpdatedActivity extends Activity implements LocationListener
 		}
 		
 		// A new load task starts on every onStart, including each return to the foreground.
-		new WeatherLoadTask(this, this).execute();
+		new WeatherFetchTask(this, this).execute();
 	}
 
     @Override

@@ -12,12 +12,13 @@ import com.obvemex.cluzee.ui.personalradio.NewsItem;
 
 import java.io.IOException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.a.a.b.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -35,15 +36,15 @@ class WorldWeatherLoadTask extends AsyncTask {
 		
 	}
 	protected String fetchWeather(String... params) {
-		this.activity.prepareLoad();
+		this.activity.bindCluzeeService();
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		// the forecast comes from a remote server, so entity references are not expanded
 		dbf.setExpandEntityReferences(false);
 		try {
 			DocumentBuilder db = dbf.newDocumentBuilder();
-			if(StringUtils.isNotEmpty(this.activity.location) && StringUtils.isNotBlank(this.activity.location)){
+			if(StringUtils.isNotEmpty(this.activity.city) && StringUtils.isNotBlank(this.activity.city)){
 			Document doc 
-			   = db.parse(new URL("http://api.worldweatheronline.com/premium/v1/weather.ashx?q="+this.activity.location+"&format=xml&num_of_days=5&key=YOUR_API_KEY").openStream());
+			   = db.parse(new URL("http://api.worldweatheronline.com/premium/v1/weather.ashx?q="+URLEncoder.encode(this.activity.city, "UTF-8")+"&format=xml&num_of_days=5&key=YOUR_API_KEY").openStream());
 			doc.getDocumentElement().normalize();
 
 			Element element = doc.getDocumentElement();
@@ -51,7 +52,7 @@ class WorldWeatherLoadTask extends AsyncTask {
 			NodeList forecastlist = doc.getElementsByTagName("weather");
 			
 			if( forecastlist != null && forecastlist.getLength()>0){
-				this.activity.speechText = activity.speechText + "Weather today in " + this.activity.location + " ";
+				this.activity.readerText = activity.readerText + "Weather today in " + this.activity.city + " ";
 			}
 			for(int i = 0 ; i<forecastlist.getLength();i++){
 				Node n = forecastlist.item(i);
@@ -62,19 +63,19 @@ class WorldWeatherLoadTask extends AsyncTask {
 					String day = fcttime.getChildNodes().item(0).getNodeValue();
 					Element hrle = (Element) forecast.getElementsByTagName("hourly").item(0);
 					String weathertype = ((Element) hrle.getElementsByTagName("weatherDesc").item(0)).getChildNodes().item(0).getNodeValue();
-					if(i==0) this.activity.speechText = activity.speechText + weathertype;
+					if(i==0) this.activity.readerText = activity.readerText + weathertype;
 					String weathertitle = ((Element) hrle.getElementsByTagName("weatherDesc").item(0)).getChildNodes().item(0).getNodeValue();
 					String atmosphere = ((Element) hrle.getElementsByTagName("weatherDesc").item(0)).getChildNodes().item(0).getNodeValue();
 					String imgurl = ((Element) hrle.getElementsByTagName("weatherIconUrl").item(0)).getChildNodes().item(0).getNodeValue();
 					
 					android.graphics.drawable.Drawable icon = null;
-					icon = activity.loadDrawable(imgurl);
+					icon = activity.loadImage(imgurl);
 					Element fcthigh = (Element) forecast.getElementsByTagName("maxtempF").item(0);
 					String hightemperature = fcthigh.getChildNodes().item(0).getNodeValue()+"℉";
-					if(i==0) this.activity.speechText = activity.speechText +" High temperature "+ hightemperature;
+					if(i==0) this.activity.readerText = activity.readerText +" High temperature "+ hightemperature;
 					Element fctlow = (Element) forecast.getElementsByTagName("mintempF").item(0);
 					String lowtemperature = fctlow.getChildNodes().item(0).getNodeValue()+"℉";
-					if(i==0) this.activity.speechText = activity.speechText + " Low "+ lowtemperature;
+					if(i==0) this.activity.readerText = activity.readerText + " Low "+ lowtemperature;
 					NewsItem row = new NewsItem (weathertitle,atmosphere,i%2,0,100+i);
 					row.setImage(icon);
 					row.setSource(hightemperature);
@@ -85,7 +86,7 @@ class WorldWeatherLoadTask extends AsyncTask {
 				}
 			}
 		  } else {
-			this.activity.showError(this.activity.errorMessage);
+			this.activity.askQuestion(this.activity.command);
 		  }
 		} catch (IOException ioe) {
 		   System.out.println ("Exception = " +ioe);
@@ -102,10 +103,10 @@ class WorldWeatherLoadTask extends AsyncTask {
 	}
 	protected void showWeather(String weatherXML) {
 
-		if(StringUtils.isNotEmpty(activity.location) && StringUtils.isNotBlank(activity.location)){
+		if(StringUtils.isNotEmpty(activity.city) && StringUtils.isNotBlank(activity.city)){
 			TextView sugestionheader = (TextView)activity.findViewById(R.id.wheader);
-			activity.location = Character.toUpperCase(activity.location.charAt(0))+activity.location.substring(1);
-			sugestionheader.setText("Weather - "+ activity.location);
+			activity.city = Character.toUpperCase(activity.city.charAt(0))+activity.city.substring(1);
+			sugestionheader.setText("Weather - "+ activity.city);
 		}
 		LinearLayout lv = (LinearLayout) activity.findViewById(R.id.LinearLayout03);
 		
@@ -115,9 +116,9 @@ class WorldWeatherLoadTask extends AsyncTask {
 		lv2.setAdapter(null);
 		
 		lv2.setAdapter(new WeatherRowAdapter2(activity, context,R.layout.weatherrow,rows));
-		if(activity.service != null && activity.speechText!=null){
-			activity.service.attach(activity);
-		activity.service.speak (activity.speechText, activity.voiceName);
+		if(activity.service != null && activity.readerText!=null){
+			activity.service.setActivity(activity);
+		activity.service.speak (activity.readerText, activity.voiceName);
 		}
 	}
 	@Override

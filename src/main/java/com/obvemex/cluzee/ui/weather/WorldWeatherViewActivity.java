@@ -257,7 +257,7 @@ public class WorldWeatherViewActivity extends Activity implements View.OnTouchLi
 		}
 		
 		// A new load task starts on each onStart.
-		new WorldWeatherLoadTask(this, this).execute();
+		new WorldWeatherLoadTask(this, this).execute(new String[0]);
 	}
 
     @Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.obvemex.cluzee.db.ReminderDb;
+import com.obvemex.cluzee.grid.weather.WeatherService;
 import com.obvemex.cluzee.ui.R;
 import com.obvemex.cluzee.ui.Start;
 
@@ -38,7 +39,11 @@ public class ScheduleActivityTest {
 		assertTrue(app.current() instanceof CalendarActivity);
 		String rows = rows(R.id.listview);
 		assertTrue(rows, rows.contains("Team meeting Distance: 0.31 m Best time to start from here: 9:59 AM"));
-		assertTrue(rows, rows.contains("Dentist Distance: 11.79 m Best time to start from here: 3:06 PM"));
+		// 11.79 miles take 1415 s; rain or fog add a tenth, snow or thunderstorms a fifth.
+		String sky = new WeatherService().getWeatherByLatLon(41.88, -87.63).getCondition().toLowerCase();
+		String leave = sky.matches(".*(rain|flurries|hazy|foggy|drizzle|shower).*") ? "3:04 PM"
+				: sky.matches(".*(thunderstorm|snow).*") ? "3:01 PM" : "3:06 PM";
+		assertTrue(rows, rows.contains("Dentist Distance: 11.79 m Best time to start from here: " + leave));
 		app.act("tap:Dentist");
 		app.act("tap:Directions");
 		Intent directions = app.startedElsewhere.get(app.startedElsewhere.size() - 1);
