@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.obvemex.cluzee.ui.dailybrief.DailyBriefActivity;
 import com.obvemex.cluzee.ui.gkbuddy.GKBuddyActivity;
 import com.obvemex.cluzee.ui.pdp.ScheduleActivity;
+import com.obvemex.cluzee.ui.personalradio.NewsActivity;
 import com.obvemex.cluzee.ui.php.PhpHomeActivity;
 import com.obvemex.cluzee.ui.pnm.TextMemoListActivity;
 import com.obvemex.cluzee.ui.weather.WeatherUpdatedActivity;
@@ -68,11 +70,17 @@ public class CluzeeHomeActivity extends CluzeeBaseActivity {
 	public void openDetails(int position) {
 		Intent intent = null;
 		switch (position) {
+		case 0:
+			intent = new Intent(this, DailyBriefActivity.class);
+			break;
 		case 3:
 			intent = new Intent(this, ScheduleActivity.class);
 			break;
 		case 4:
 			intent = new Intent(this, PhpHomeActivity.class);
+			break;
+		case 6:
+			intent = new Intent(this, NewsActivity.class);
 			break;
 		case 7:
 			intent = new Intent(this, TextMemoListActivity.class);

@@ -28,7 +28,7 @@ public class DailyDealsActivityTest {
 		app.launch();
 		app.act("tap:Daily Deals");
 		assertTrue(app.current() instanceof DailyDealsActivity);
-		assertEquals("Deep-Dish Pizza for Two;Lakefront Spa Massage;River Architecture Cruise;Gym Month Pass;null;",
+		assertEquals("Deep-Dish Pizza for Two;Lakefront Spa Massage;River Architecture Cruise;Gym Month Pass;Comedy Club Night Out;null;",
 				deals(app.current()));
 	}
 

@@ -117,7 +117,7 @@ public class DailyBriefActivity extends Activity{
 	 */
 	private void copyReminderDb() throws IOException {
 		InputStream datain = getBaseContext().getAssets().open("reminderdb");
-		OutputStream dataout = new FileOutputStream("/data/data/com.obvemex.cluzee.ui/databases/reminderdb");
+		OutputStream dataout = new FileOutputStream(getDatabasePath("reminderdb").getPath());
 		byte[] buffer = new byte[1024]; 
 		int length;
 		while((length = datain.read(buffer))>0){
@@ -331,7 +331,7 @@ public class DailyBriefActivity extends Activity{
 		}
 		File file;
 		try {
-			file = new File("/data/data/com.obvemex.cluzee.ui/databases/reminderdb");
+			file = new File(getDatabasePath("reminderdb").getPath());
 			if(!file.exists()){
 				if(file.createNewFile()){
 					copyReminderDb();

@@ -53,7 +53,7 @@ class DailyBriefTask extends AsyncTask<String, Integer, String> {
 				String startMin="";
 				String startMorning="";
 
-				startTime = activity.calendarEvents.get(i).b();
+				startTime = activity.calendarEvents.get(i).getStartTime();
 				startTimeStr = DateFormat.getTimeInstance(DateFormat.SHORT).format(startTime);
 
 				int a = startTimeStr.indexOf(":");
@@ -85,7 +85,7 @@ class DailyBriefTask extends AsyncTask<String, Integer, String> {
 				String endMin="";
 				String endMorning="";
 
-				endTime = activity.calendarEvents.get(i).a();
+				endTime = activity.calendarEvents.get(i).getEventId();
 				endTimeStr = DateFormat.getTimeInstance(DateFormat.SHORT).format(endTime);
 
 				a = endTimeStr.indexOf(":");
@@ -109,8 +109,8 @@ class DailyBriefTask extends AsyncTask<String, Integer, String> {
 
 				endMorning = endTimeStr.substring(b+1);
 
-				activity.zipCode = activity.zipCode + startHour + " "+startMin + startMorning + " to " + endHour + " "+endMin + endMorning + " " + activity.calendarEvents.get(i).d()+ " ";
-				activity.calendarItems.add(startTimeStr + "-" + endTimeStr + " "+ activity.calendarEvents.get(i).d());
+				activity.zipCode = activity.zipCode + startHour + " "+startMin + startMorning + " to " + endHour + " "+endMin + endMorning + " " + activity.calendarEvents.get(i).getTitle()+ " ";
+				activity.calendarItems.add(startTimeStr + "-" + endTimeStr + " "+ activity.calendarEvents.get(i).getTitle());
 			}
 		}
 
@@ -156,17 +156,17 @@ class DailyBriefTask extends AsyncTask<String, Integer, String> {
 		}
 		ImageButton btn = (ImageButton)activity.findViewById(R.id.readerbtn);
 		if(activity.cluzeeService!=null){
-			if(activity.cluzeeService.c()){
+			if(activity.cluzeeService.isEnabled()){
 				btn.setImageResource(R.drawable.mute1);
 			}else{
 				btn.setImageResource(R.drawable.speak1);
 			}
 		}
 		if(activity.cluzeeService!=null){
-			if(activity.cluzeeService.c()){
-				activity.cluzeeService.a(activity);
+			if(activity.cluzeeService.isEnabled()){
+				activity.cluzeeService.setActivity(activity);
 
-				activity.cluzeeService.b(activity.zipCode);
+				activity.cluzeeService.speak(activity.zipCode);
 
 			}
 		}

@@ -155,7 +155,7 @@ public class AstrologyActivity extends Activity implements
 		lv.setAdapter(null);
 		String movieTitle = null;
 		String movieDescription = null;
-		ArrayList<MovieIndexTask> listItems = new ArrayList<MovieIndexTask>();
+		ArrayList<NewsItem2> listItems = new ArrayList<NewsItem2>();
 
 		boolean matchFound = false;
 		String userSign = "";
@@ -253,7 +253,7 @@ public class AstrologyActivity extends Activity implements
 							}
 
 							speechText += movieDescription;
-							listItems.add(new MovieIndexTask(movieTitle,
+							listItems.add(new NewsItem2(movieTitle,
 									movieDescription, numMovie % 2, 0,
 									numMovie + 100));
 							matchFound = true;
@@ -271,7 +271,7 @@ public class AstrologyActivity extends Activity implements
 		if (!matchFound) {
 			movieTitle = "Please select Astro sign or birthdate in your profile to help me prepare Astro report for you.";
 			speechText = "Please add astro sign or birthdate in your personal profile to help me prepare astro predictions for you.";
-			listItems.add(new MovieIndexTask(movieTitle, "", 0, 0, 0));
+			listItems.add(new NewsItem2(movieTitle, "", 0, 0, 0));
 		}
 		lv.setAdapter(new DarkRowAdapter(this, listItems));
 	}

@@ -47,7 +47,7 @@ public class CustomAdapterExample extends Activity implements
 	float touchStartX;
 	TextToSpeech tts;
 	String speechText = "";
-	boolean speaking = false;
+	boolean stopped = false;
 
 	private Drawable loadDrawable(String urlString) {
 		Drawable d = null;
@@ -244,14 +244,14 @@ public class CustomAdapterExample extends Activity implements
 			if (touchStartX < currentX) {
 				Intent exampleIntent = new Intent(
 						((View) view).getContext(),
-						Activity2.class);
+						NewsActivity.class);
 				startActivityForResult(exampleIntent, 0);
 			}
 
 			if (touchStartX > currentX) {
 				Intent exampleIntent = new Intent(
 						((View) view).getContext(),
-						Activity2.class);
+						NewsActivity.class);
 				startActivityForResult(exampleIntent, 0);
 			}
 			break;

@@ -9,15 +9,15 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * Adapter of MessageItem rows drawn as ListRowView on black.
+ * Adapter of NewsItem2 rows drawn as ListRowView on black.
  */
 public class DarkCardAdapter extends BaseAdapter
 {
 
-  private List<MessageItem> items;
+  private List<NewsItem2> items;
   private Context context;
 
-  public DarkCardAdapter(Context paramContext, List<MessageItem> paramList)
+  public DarkCardAdapter(Context paramContext, List<NewsItem2> paramList)
   {
     context = paramContext;
     items = paramList;
@@ -41,11 +41,11 @@ public class DarkCardAdapter extends BaseAdapter
 
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    MessageItem item = items.get(paramInt);
+    NewsItem2 item = items.get(paramInt);
 
     
     // A new view is built per call and convertView is ignored.
-    ListRowView listRowView = new ListRowView(context, item);
+    CardItemView listRowView = new CardItemView(context, item);
     listRowView.setBackgroundColor(Color.BLACK);
     return listRowView;
   }

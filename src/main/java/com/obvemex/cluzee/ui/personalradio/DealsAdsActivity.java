@@ -32,7 +32,7 @@ import org.xml.sax.SAXException;
 public class DealsAdsActivity extends Activity implements TextToSpeech.OnInitListener {
 	TextToSpeech tts;
 	String speechText;
-	boolean speaking = false;
+	boolean stopped = false;
 
 	public void goHome(View view) {
 		if (tts != null) {
@@ -62,7 +62,7 @@ public class DealsAdsActivity extends Activity implements TextToSpeech.OnInitLis
 		lv.setAdapter(null);
 		String movieTitle = null;
 		String movieDescription = null;
-		ArrayList<MovieIndexTask> listItems = new ArrayList<MovieIndexTask>();
+		ArrayList<NewsItem2> listItems = new ArrayList<NewsItem2>();
 		
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		try {
@@ -89,7 +89,7 @@ public class DealsAdsActivity extends Activity implements TextToSpeech.OnInitLis
 							.replaceAll("\\<.*?\\>","");
 					if (numMovie == 0)
 						speechText += movieDescription;
-					listItems.add(new MovieIndexTask(movieTitle,
+					listItems.add(new NewsItem2(movieTitle,
 							movieDescription, numMovie % 2, 0, numMovie + 100));
 				}
 			}

@@ -25,7 +25,7 @@ class DismissDialogThread extends Thread
       localException.printStackTrace();
     }
     // The dialog is still dismissed if the sleep is interrupted.
-    if (example.dialog.isShowing())
-      example.dialog.dismiss();
+    if (example.progressDialog.isShowing())
+      example.progressDialog.dismiss();
   }
 }

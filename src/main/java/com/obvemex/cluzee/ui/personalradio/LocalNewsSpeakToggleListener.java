@@ -6,19 +6,19 @@ import android.widget.ImageView;
 import com.obvemex.cluzee.ui.R;
 
 /**
- * Play and stop toggle for LocalNewsActivity. It follows the same rules as the other toggles.
+ * Play and stop toggle for NewsActivity. It follows the same rules as the other toggles.
  */
 class LocalNewsSpeakToggleListener implements View.OnClickListener
 {
   private final ImageView imageView;
 
-  LocalNewsSpeakToggleListener(LocalNewsActivity act, ImageView paramImageView)
+  LocalNewsSpeakToggleListener(NewsActivity act, ImageView paramImageView)
   {
     this.activity = act;
     imageView = paramImageView;
   }
 
-  final LocalNewsActivity activity;
+  final NewsActivity activity;
 
   public void onClick(View paramView)
   {

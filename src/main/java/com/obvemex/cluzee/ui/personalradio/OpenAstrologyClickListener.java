@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OpenAstrologyClickListener implements View.OnClickListener
 {
-  final LocalNewsActivity activity;
+  final NewsActivity activity;
 
-  OpenAstrologyClickListener(LocalNewsActivity act)
+  OpenAstrologyClickListener(NewsActivity act)
   {
     this.activity = act;
   }

@@ -3,6 +3,8 @@ package com.obvemex.cluzee.ui.personalradio;
 import android.content.Intent;
 import android.view.View;
 
+import com.obvemex.cluzee.ui.php.HealthNewsActivity;
+
 /**
  * Opens HealthNewsActivity with request code 0.
  */

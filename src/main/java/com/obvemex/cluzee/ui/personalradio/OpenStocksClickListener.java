@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OpenStocksClickListener implements View.OnClickListener
 {
-  final LocalNewsActivity activity;
+  final NewsActivity activity;
 
-  OpenStocksClickListener(LocalNewsActivity act)
+  OpenStocksClickListener(NewsActivity act)
   {
     this.activity = act;
   }

@@ -62,8 +62,8 @@ public class SportsChannelActivity extends Activity implements TextToSpeech.OnIn
 		ListView list2 = (ListView) findViewById(R.id.ListView02);
 		list2.setAdapter(null);
 		
-		MovieIndexTask task;
-		ArrayList<MovieIndexTask> lK12 = new ArrayList<MovieIndexTask>();
+		NewsItem2 task;
+		ArrayList<NewsItem2> lK12 = new ArrayList<NewsItem2>();
 		
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();       
         
@@ -103,7 +103,7 @@ public class SportsChannelActivity extends Activity implements TextToSpeech.OnIn
 							.getNodeValue().toString();
                     coverageSummary = coverageSummary.replaceAll("\\<.*?\\>", "");
                     
-            		task = new MovieIndexTask(title, coverageSummary, i%2, 0, 100+i);
+            		task = new NewsItem2(title, coverageSummary, i%2, 0, 100+i);
                      lK12.add(task);
                 }
 

@@ -56,8 +56,8 @@ public class StocksActivity extends Activity implements TextToSpeech.OnInitListe
 		ListView list2 = (ListView) findViewById(R.id.ListView02);
 		list2.setAdapter(null);
 		
-		MessageItem task;
-		ArrayList<MessageItem> lK12 = new ArrayList<MessageItem>();
+		NewsItem2 task;
+		ArrayList<NewsItem2> lK12 = new ArrayList<NewsItem2>();
         
         ArrayList<String> theStocks = new ArrayList<String>();
         
@@ -89,7 +89,7 @@ public class StocksActivity extends Activity implements TextToSpeech.OnInitListe
 		
 		if(theStocks.size()>0)
 		{
-			task = new MessageItem("Sorry, Stocks channel is temporarily unavailable.", "", 0, 0, 0);
+			task = new NewsItem2("Sorry, Stocks channel is temporarily unavailable.", "", 0, 0, 0);
     		
             lK12.add(task);		
 		
@@ -97,7 +97,7 @@ public class StocksActivity extends Activity implements TextToSpeech.OnInitListe
 		}
 		else
 		{
-			task = new MessageItem("Please use settings to build your stocks portfolio", "", 0, 0, 0);
+			task = new NewsItem2("Please use settings to build your stocks portfolio", "", 0, 0, 0);
     		
             lK12.add(task);	    		
 			myText1 = "I could not find any stocks selected in your stocks portfolio. Please use settings to add your favorite stocks.";
