@@ -68,7 +68,7 @@ public class FloristOneListActivity extends Activity
     	    
     public Object fetchContent(String filename) throws IOException 
     {
-        return new URL(filename).getContent();
+        return new URL(filename).openStream();
     }
     
     public String getOrCreateInstallId(Context context) 
@@ -104,6 +104,7 @@ public class FloristOneListActivity extends Activity
     public void loadProducts() 
     {
     	products = new ArrayList<FlowerItem>();
+    	thumbnails.clear();
     	
     	InputStream in = null;
     	
@@ -398,6 +399,6 @@ public class FloristOneListActivity extends Activity
 		EditText editCategory = (EditText) findViewById(R.id.category);
 		editCategory.setText(category);
 		
-		showProducts();
+		new FloristListLoadTask(this).execute(new String[0]);
 	}	
 }

@@ -193,12 +193,12 @@ public class TipTipperActivity extends ListActivity {
 
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
-		// Headers are not TipListEntry objects, so the cast happens only after isHeader rules them
+		// Headers are not TipListEntry objects, so the cast happens only after isSection rules them
 		// out, and header taps show nothing. The clicked position is used directly as an index
 		// into items, which holds only while the adapter shows exactly these items in the same
-		// order with no extra rows. The toast shows the entry's full description text.
-		if (items.get(position).isHeader() == false)
-			Toast.makeText(this, ((TipListEntry) items.get(position)).description,
+		// order with no extra rows. The toast shows the entry's full summary text.
+		if (items.get(position).isSection() == false)
+			Toast.makeText(this, ((TipListEntry) items.get(position)).summary,
 					Toast.LENGTH_LONG).show();
 
 		super.onListItemClick(l, v, position, id);
