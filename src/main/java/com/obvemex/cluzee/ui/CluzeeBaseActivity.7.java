@@ -221,7 +221,7 @@ TextToSpeech.OnInitListener {
           userTwitter = pm.getString("twitteruser", "");
 
           String encrypted = pm.getString("twitterpass", "");
-          String passkey = "ENCRYPTION_KEY_PLACEHOLDER";
+          String passkey = "YOUR_ENCRYPTION_KEY";
 
           passwordTwitter = aes.decrypt(passkey, encrypted);
 

@@ -50,12 +50,9 @@ public class Aes
   private static byte[] getRawKey(byte[] seed)
     throws NoSuchAlgorithmException, NoSuchProviderException
   {
-    KeyGenerator kgen = KeyGenerator.getInstance("AES");
-    SecureRandom sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
-    sr.setSeed(seed);
-    kgen.init(128, sr);
-    SecretKey skey = kgen.generateKey();
-    byte[] raw = skey.getEncoded();
+    // The "Crypto" provider's seeded SHA1PRNG is gone from Android and the JVM; the 128-bit key is
+    // now the first half of the seed's SHA-256, the same key on every run.
+    byte[] raw = java.util.Arrays.copyOf(java.security.MessageDigest.getInstance("SHA-256").digest(seed), 16);
     return raw;
   }
 

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obvemex.cluzee.ui.CluzeeService;
-import com.obvemex.cluzee.ui.EssentialHomeActivity;
 import com.obvemex.cluzee.ui.R;
 
 import java.io.BufferedReader;
@@ -89,7 +88,7 @@ public class PackageTrackerActivity extends Activity  {
     	InputStream myInput = getBaseContext().getAssets().open("pkgtracker");
     	
     	// Path to the just created empty db
-    	String outFileName = "/data/data/com.obvemex.cluzee.ui/databases/pkgtracker";
+    	String outFileName = getDatabasePath("pkgtracker").getPath();
     	
     	//Open the empty db as the output stream
     	OutputStream myOutput = new FileOutputStream(outFileName);
@@ -498,6 +497,7 @@ public class PackageTrackerActivity extends Activity  {
     	
     	LinearLayout detailsview = (LinearLayout) findViewById(R.id.detailsview);
     	detailsview.setVisibility(View.VISIBLE);
+    	creationDate = updateDate = shipDate = deliveryDate = serviceType = "N/A";
     	
 		String trackingnumber = trackingnumber1.trim().replaceAll(" ", "").replaceAll("\\s","");
 		carrier = ((EditText) this.findViewById(R.id.carrier)).getText().toString();
@@ -1114,7 +1114,7 @@ public class PackageTrackerActivity extends Activity  {
     }
     
     public void cancel(View view) {
-		startActivity(new Intent(this, EssentialHomeActivity.class));
+		startActivity(new Intent().setClassName(this, "com.obvemex.cluzee.ui.EssentialHomeActivity"));
 	}
 	
 	
@@ -1136,7 +1136,7 @@ public class PackageTrackerActivity extends Activity  {
             
             //copy sqlite database
             
-            File f = new File("/data/data/com.obvemex.cluzee.ui/databases");        
+            File f = getDatabasePath("pkgtracker").getParentFile();        
     		f.mkdirs();        
     		String[] s = f.list();        
      
@@ -1150,7 +1150,7 @@ public class PackageTrackerActivity extends Activity  {
     			} 
     		
     		try {
-    			f = new File("/data/data/com.obvemex.cluzee.ui/databases/pkgtracker");
+    			f = getDatabasePath("pkgtracker");
     		if (!f.exists()) {
     		boolean created = f.createNewFile();      
     		//Copy the database from assets
