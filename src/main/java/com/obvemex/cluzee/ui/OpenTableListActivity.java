@@ -46,6 +46,7 @@ public class OpenTableListActivity extends Activity implements LocationListener 
 
 		Uri gmmIntentUri = Uri.parse("google.navigation:q=" + title);
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
+        startActivity(mapIntent);
 	}
 
 	int count;

@@ -19,9 +19,9 @@ class YelpCategoryItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
 		Intent intent = new Intent(view.getContext(), YelpRestaurantSearchListActivity.class);	
-		// The position indexes the static categories array, so the list order must match that
-		// array. Example: "thai" is sent as "thai restaurant".
-		intent.putExtra("category", YelpRestaurantCategoryActivity.categories[position] + " restaurant");
+		// The tapped row's category, also when the list is filtered; the search list adds
+		// " restaurant" itself.
+		intent.putExtra("category", parent.getItemAtPosition(position).toString());
 		// This extra is passed as the string "false", not as a boolean.
 		intent.putExtra("hidecontrols", "false");	
 		activity.startActivity(intent);

@@ -54,7 +54,7 @@ class YelpRestaurantAdapter2 extends ArrayAdapter<YelpRestaurant> {
 
 	    			// Tapping the logo goes to the attribution listener, which receives this
 	    			// adapter.
-	    			img.setOnClickListener(new RestaurantAttributionClickListener(this));
+	    			img.setOnClickListener(new YelpAttributionClickListener(this));
 	}
                 else {
 	                v = vi.inflate(R.layout.yelprow, null);

@@ -44,7 +44,7 @@ public class YelpRestaurantListActivity extends Activity implements LocationList
 	final String voiceChoiceIndexKey = "voicechoiceidx";
 
 
-	private Drawable loadDrawable(String urlString)
+	Drawable loadDrawable(String urlString)
 	{
 		try
 		{
@@ -74,14 +74,14 @@ public class YelpRestaurantListActivity extends Activity implements LocationList
 			Intent i = new Intent(this, YelpGasDetailActivity.class);
 
 
-			i.putExtra("name", this.businesses.get(position).getname());
-			i.putExtra("street", this.businesses.get(position).getaddress());
-			i.putExtra("phone", this.businesses.get(position).getphone());
+			i.putExtra("name", this.businesses.get(position).getName());
+			i.putExtra("street", this.businesses.get(position).getAddress());
+			i.putExtra("phone", this.businesses.get(position).getPhone());
 			// Always 0 from this screen.
 			i.putExtra("reviewpresent", 0);
-			i.putExtra("latitude", Double.parseDouble(this.businesses.get(position).getlatitude()));
-			i.putExtra("longitude", Double.parseDouble(this.businesses.get(position).getlongitude()));
-			i.putExtra("mobileurl", this.businesses.get(position).geturl());
+			i.putExtra("latitude", Double.parseDouble(this.businesses.get(position).getLatitude()));
+			i.putExtra("longitude", Double.parseDouble(this.businesses.get(position).getLongitude()));
+			i.putExtra("mobileurl", this.businesses.get(position).getUrl());
 
 			startActivity(i);
 		}
@@ -147,7 +147,7 @@ public class YelpRestaurantListActivity extends Activity implements LocationList
 
 		// The load starts with whatever location is known now; later updates do not start it
 		// again.
-		new YelpRestaurantListLoadTask(this,this).execute();
+		new YelpRestaurantListLoadTask(this,this).execute(new String[0]);
 
 
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);

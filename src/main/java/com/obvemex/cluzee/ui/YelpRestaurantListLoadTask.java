@@ -107,7 +107,7 @@ class YelpRestaurantListLoadTask extends AsyncTask
 		            			category,
 		            			Double.parseDouble(businessObj.get("rating").toString()));
 		        	
-		        	Drawable image = YelpRestaurantListActivity.loadDrawable(activity, businessObj.get("image_url").toString());	
+		        	Drawable image = activity.loadDrawable(businessObj.get("image_url").toString());	
 		        	Drawable rimage = null;
 		        	
 		        	// The rating is matched by its exact text, so only the half-step values from

@@ -107,7 +107,7 @@ class YelpRestaurantSearchLoadTask extends AsyncTask
 		            			category,
 		            			Double.parseDouble(businessObj.get("rating").toString()));
 		        	
-		        	Drawable image = YelpRestaurantSearchListActivity.loadDrawable(activity, businessObj.get("image_url").toString());		        	
+		        	Drawable image = activity.loadDrawable(businessObj.get("image_url").toString());		        	
 		        	
 		        	Drawable rimage = null;
 		        	

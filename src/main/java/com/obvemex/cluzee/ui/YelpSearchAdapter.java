@@ -52,7 +52,7 @@ class YelpSearchAdapter extends ArrayAdapter<YelpRestaurant> {
 
     			// Tapping the logo goes to the search attribution listener, which receives this
     			// adapter.
-    			img.setOnClickListener(new SearchAttributionClickListener(this));
+    			img.setOnClickListener(new YelpAttributionClickListener(this));
 
         	}
             else { 

@@ -62,7 +62,7 @@ public class YelpSearchListActivity extends Activity implements LocationListener
 	Location lastLocation;
 	GeoLookup distanceHelper = new GeoLookup();
 	
-	ArrayList<Business> businesses;
+	ArrayList<YelpRestaurant> businesses;
 	
 	ProgressDialog progressDialog;
 	org.e.a.a.b jsonParser;
@@ -71,7 +71,7 @@ public class YelpSearchListActivity extends Activity implements LocationListener
 	 * Fetches an image from a URL, swapping an "o.jpg" suffix for "m.jpg" first. Any failure,
 	 * including a null url, returns null instead of throwing.
 	 */
-	final Drawable loadImage(String url2) {
+	final Drawable loadImageFromUrl(String url2) {
 		Drawable drawable = null;
 		try {
 			url2 = url2.replace("o.jpg", "m.jpg");
@@ -171,7 +171,7 @@ public class YelpSearchListActivity extends Activity implements LocationListener
 		} catch (XPathExpressionException e) {
 			e.printStackTrace();
 		}
-		businesses = new ArrayList<Business>();
+		businesses = new ArrayList<YelpRestaurant>();
 		YelpApiClient yapi = new YelpApiClient();
 		String results = yapi.searchByCoordinates(category, userLocation.getLatitude(), userLocation.getLongitude());
     	jsonParser = new org.e.a.a.b();
@@ -217,7 +217,7 @@ public class YelpSearchListActivity extends Activity implements LocationListener
     				// St","City"] becomes 1 Main St,City.
     				address = displayAddress.toString().replaceAll("\\[", "").replaceAll("\\]", "").replaceAll("\"", "");
     			}
-    			Business business = new Business(y.get("name").toString(),
+    			YelpRestaurant business = new YelpRestaurant(y.get("name").toString(),
     				    		address,			    	
     				    		y.get("alias").toString(),
     				    		Integer.parseInt(y.get("review_count").toString()),
@@ -229,7 +229,7 @@ public class YelpSearchListActivity extends Activity implements LocationListener
     				    		lon.toString(),
     				    		catString,
     				    		Double.parseDouble(y.get("rating").toString()));
-    			Drawable image = loadImage(y.get("image_url").toString());
+    			Drawable image = loadImageFromUrl(y.get("image_url").toString());
     	
     			Drawable rat = null;
     			// The rating is matched as text in half steps from 0.0 to 5.0. Any other value
@@ -271,7 +271,7 @@ public class YelpSearchListActivity extends Activity implements LocationListener
 				bits.compress(Bitmap.CompressFormat.PNG, 0, bos);
 				BitmapDrawable bb = new BitmapDrawable(getResources(), bits);
 		
-				// A null image from loadImage makes this cast throw, which ends the loop.
+				// A null image from loadImageFromUrl makes this cast throw, which ends the loop.
 				Bitmap bitmapOrg = ((BitmapDrawable) image).getBitmap();
 				ByteArrayOutputStream bao = new ByteArrayOutputStream();
 				bitmapOrg.compress(Bitmap.CompressFormat.JPEG, 100, bao);
@@ -286,7 +286,7 @@ public class YelpSearchListActivity extends Activity implements LocationListener
    	
     	// This entry is always appended last with attribution set, even when the list is otherwise
     	// empty. The adapter is expected to draw it as a footer row.
-    	Business review = new Business("", 
+    	YelpRestaurant review = new YelpRestaurant("", 
 				"", 
 				"", 
 				0, 
@@ -385,7 +385,7 @@ public class YelpSearchListActivity extends Activity implements LocationListener
 		// The search starts before the database copies and profile reads below, so the task runs
 		// alongside them.
 		YelpSearchTask yelpTask = new YelpSearchTask(this, this);
-        yelpTask.execute();
+        yelpTask.execute(new String[0]);
         
         String location = "/data/data/com.obvemex.cluzee.ui/databases";
         File f = new File(location);

@@ -42,7 +42,7 @@ class YelpSearchTask extends AsyncTask {
      * list with one attribution entry.
      */
     protected String searchBusinesses(String... urls) {    		
-        activity.prepareSearch();
+        activity.bindCluzeeService();
 
      	activity.businesses = new ArrayList<YelpRestaurant>();
 
@@ -50,7 +50,7 @@ class YelpSearchTask extends AsyncTask {
         // Searches around lastLocation for the current category; lastLocation must already be set.
         String response = client.searchByCoordinates(activity.category, activity.lastLocation.getLatitude(), activity.lastLocation.getLongitude());
        
-        activity.jsonParser = new JSONParser();
+        activity.jsonParser = new org.e.a.a.b();
         JSONObject results = null;       
        
         try {
@@ -214,8 +214,8 @@ class YelpSearchTask extends AsyncTask {
     // Spoken feedback is given only when the search came from the home screen and the service is
     // bound.
     if(activity.fromHome && activity.cluzeeService != null) {
-    	// The list always holds the attribution entry, so its size is at least 1.
-    	if(activity.businesses.size() > 0)
+    	// The list always ends with the attribution entry, so only a size above 1 holds results.
+    	if(activity.businesses.size() > 1)
     		activity.cluzeeService.speak("Local search results for " + activity.category + " " +
                                               "To view them on the map or change location, use the controls at the top",
                                           "default");
@@ -251,7 +251,7 @@ class YelpSearchTask extends AsyncTask {
 	}  
     
 	/**
-	 * The arguments are cast to String[], so execute must be passed Strings or nothing.
+	 * The arguments are cast to String[], so execute must be passed a String array (on this raw type an empty call passes an Object[]).
 	 */
 	protected Object doInBackground(Object... arg0) {
 		return this.searchBusinesses((String[])arg0);

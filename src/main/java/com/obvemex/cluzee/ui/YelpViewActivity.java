@@ -21,7 +21,7 @@ public class YelpViewActivity extends Activity
 	boolean isBusy = false;
 	String label = "";
 	
-	ArrayList<Business> businesses;
+	ArrayList<YelpRestaurant> businesses;
 	
 	org.e.a.a.b jsonParser;
 	
@@ -29,7 +29,7 @@ public class YelpViewActivity extends Activity
 	 * Same as the list activity's loader: swaps "o.jpg" for "m.jpg" and returns null on any
 	 * failure.
 	 */
-	private Drawable loadImage(String url2) {
+	Drawable loadImageFromUrl(String url2) {
 		Drawable drawable = null;
 		try {
 			url2 = url2.replace("o.jpg", "m.jpg");
@@ -72,7 +72,7 @@ public class YelpViewActivity extends Activity
 		super.onCreate(savedInstanceState);
 	    setContentView(R.layout.yelp);	    
 	    YelpViewTask yelpTask = new YelpViewTask(this, this);
-        yelpTask.execute();
+        yelpTask.execute(new String[0]);
 	}
 	
 	@Override

@@ -46,7 +46,7 @@ class YelpViewAdapter extends ArrayAdapter<YelpRestaurant> {
 
     			// Tapping the logo goes to the view attribution listener, which receives this
     			// adapter.
-    			img.setOnClickListener(new ViewAttributionClickListener(this));
+    			img.setOnClickListener(new YelpAttributionClickListener(this));
 
         	}
             else { 

@@ -43,7 +43,7 @@ class YelpViewTask extends AsyncTask {
         // The category and location are fixed here, not taken from the user's position.
         String response = client.searchByLocation("restaurants", "60010");
        
-        activity.jsonParser = new JSONParser();
+        activity.jsonParser = new org.e.a.a.b();
         JSONObject results = null;       
        
         try {
@@ -225,7 +225,7 @@ class YelpViewTask extends AsyncTask {
     }    
     
 	/**
-	 * The arguments are cast to String[], so execute must be passed Strings or nothing.
+	 * The arguments are cast to String[], so execute must be passed a String array (on this raw type an empty call passes an Object[]).
 	 */
 	protected Object doInBackground(Object... arg0) {
 		return this.searchBusinesses((String[])arg0);

@@ -139,7 +139,11 @@ public class Start {
 		Activity activity = current();
 		Intent asked = shadowOf(activity).peekNextStartedActivityForResult() == null ? null
 				: shadowOf(activity).peekNextStartedActivityForResult().intent;
-		if (asked == null || !RecognizerIntent.ACTION_RECOGNIZE_SPEECH.equals(asked.getAction())) {
+		if ((asked == null || !RecognizerIntent.ACTION_RECOGNIZE_SPEECH.equals(asked.getAction()))
+				&& !(activity instanceof CluzeeBaseActivity)) {
+			tap("Speak");
+			settle();
+		} else if (asked == null || !RecognizerIntent.ACTION_RECOGNIZE_SPEECH.equals(asked.getAction())) {
 			((CluzeeBaseActivity) activity).speak(null);
 			settle();
 		}

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.obvemex.cluzee.ui.ServiceBinder;
+import com.obvemex.cluzee.ui.CluzeeServiceBinder;
 
 /**
  * Publishes the bound service on the list activity. service stays null until connected and is
@@ -19,8 +19,8 @@ class ListServiceConnection implements ServiceConnection {
 
 	@Override
 	public void onServiceConnected(ComponentName arg0, IBinder arg1) {
-		// The binder must be the app's ServiceBinder, otherwise this cast throws.
-		ServiceBinder binder = (ServiceBinder) arg1;
+		// The binder must be the app's CluzeeServiceBinder, otherwise this cast throws.
+		CluzeeServiceBinder binder = (CluzeeServiceBinder) arg1;
 		activity.service = binder.getService();
 	}
 

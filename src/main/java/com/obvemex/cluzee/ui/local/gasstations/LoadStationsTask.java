@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.obvemex.cluzee.ui.Business;
+import com.obvemex.cluzee.ui.YelpRestaurant;
 import com.obvemex.cluzee.ui.R;
 import com.obvemex.cluzee.ui.YelpApiClient;
 
@@ -67,7 +67,7 @@ class LoadStationsTask extends AsyncTask<String, Void, String>{
 	protected String loadStations(String... arg) {
 		
 			activity.bindCluzeeService();
-			activity.stations = new ArrayList<Business>();
+			activity.stations = new ArrayList<YelpRestaurant>();
 
 	        YelpApiClient yelpApiClient = new YelpApiClient ();
 	        // The query arrives already URL-encoded, with a space written as %20.
@@ -128,7 +128,7 @@ class LoadStationsTask extends AsyncTask<String, Void, String>{
 	     				// St,Town with no space after the comma.
 	     				dispAddString = displayAddress.toString().replaceAll("\\[", "").replaceAll("\\]", "").replaceAll("\"", "");
 	     			}
-	     			Business business = new Business (businessObject.get("name").toString(),
+	     			YelpRestaurant business = new YelpRestaurant (businessObject.get("name").toString(),
 	     					dispAddString,
 	     					businessObject.get("alias").toString(),
 	     					Integer.parseInt(businessObject.get("review_count").toString()), "",
@@ -185,7 +185,7 @@ class LoadStationsTask extends AsyncTask<String, Void, String>{
 	     	}
 	     	
 	     	// trailing entry that shows the Yelp attribution logo
-	     	Business attr = new Business ("", "", "", 0, "", "", "", "", "42.1617", "88.1425", "", 0.0);
+	     	YelpRestaurant attr = new YelpRestaurant ("", "", "", 0, "", "", "", "", "42.1617", "88.1425", "", 0.0);
 	     	attr.attribution = true;
 	     	activity.stations.add(attr);
 	     	

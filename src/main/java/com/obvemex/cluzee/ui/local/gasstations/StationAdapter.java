@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obvemex.cluzee.ui.Business;
+import com.obvemex.cluzee.ui.YelpRestaurant;
 import com.obvemex.cluzee.ui.R;
 
 import java.util.ArrayList;
@@ -17,10 +17,10 @@ import java.util.ArrayList;
 /**
  * Renders business rows plus one special attribution row, chosen per item by its attribution flag.
  */
-class StationAdapter extends ArrayAdapter<Business> {
+class StationAdapter extends ArrayAdapter<YelpRestaurant> {
 
 	final YelpGasStationsListActivity activity;
-	private ArrayList<Business> businesses;
+	private ArrayList<YelpRestaurant> businesses;
 		     
 	public StationAdapter(YelpGasStationsListActivity activity, Context context,
 			int textViewResourceId, ArrayList objects) {
@@ -36,7 +36,7 @@ class StationAdapter extends ArrayAdapter<Business> {
 		// row types use different layouts.
 		View view = convertView;
 		LayoutInflater vi = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		Business business = businesses.get(position);
+		YelpRestaurant business = businesses.get(position);
 		// A null entry returns convertView unchanged, and that can itself be null.
 		if(business != null) {
 				if (business.attribution) {
@@ -46,7 +46,7 @@ class StationAdapter extends ArrayAdapter<Business> {
 					image.setImageDrawable(dr);
 				 
 					// Only the logo image handles taps on the attribution row.
-					image.setOnClickListener(new AttributionClickListener(this));
+					image.setOnClickListener(new com.obvemex.cluzee.ui.YelpAttributionClickListener(this));
 				}
 				else {
 					view = vi.inflate(R.layout.yelprow, null);

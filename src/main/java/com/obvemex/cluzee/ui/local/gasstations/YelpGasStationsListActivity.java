@@ -16,9 +16,10 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Toast;
 
-import com.obvemex.cluzee.ui.Business;
+import com.obvemex.cluzee.ui.YelpRestaurant;
 import com.obvemex.cluzee.ui.CluzeeService;
 import com.obvemex.cluzee.ui.R;
+import com.obvemex.cluzee.ui.YelpLocalMapActivity;
 
 import org.json.simple.parser.JSONParser;
 
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 public class YelpGasStationsListActivity extends Activity 
 					implements LocationListener{
 	
-	ArrayList<Business> stations;
+	ArrayList<YelpRestaurant> stations;
 	boolean listLoaded = false;
 	ProgressDialog progressDialog;
 	String installId = "CluzeeUsr";
@@ -151,7 +152,7 @@ public class YelpGasStationsListActivity extends Activity
 	    
 	    
 	    public void showLocationsOnMap (View view) {
-	    	Intent m= new Intent( YelpGasStationsListActivity.this, YelpGasMapActivity.class );
+	    	Intent m= new Intent( YelpGasStationsListActivity.this, YelpLocalMapActivity.class );
 
 	    // Show the corresponding map 
 	    	startActivity(m); 
@@ -162,7 +163,7 @@ public class YelpGasStationsListActivity extends Activity
 	     */
 	    public void showMap (View btn) {
 	    	finish();
-			Intent intent = new Intent(YelpGasStationsListActivity.this, YelpGasMapActivity.class);
+			Intent intent = new Intent(YelpGasStationsListActivity.this, YelpLocalMapActivity.class);
 	    	startActivity (intent);
 	    }
 
