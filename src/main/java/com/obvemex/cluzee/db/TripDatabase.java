@@ -179,4 +179,10 @@ public class TripDatabase
     	return crFlight;
     }
     
+    public Cursor getCarParkingById(String carparkingname) {
+    	Cursor crParking = null;		
+    	crParking = database.rawQuery("SELECT _id, name, carparkingname, carparkingconfirmation, carparkingstartdatetime, carparkingenddatetime, carbookedon, caraddr, carlatitude, carlongitude, carzip  from tripsummary where tripcomponent=4" +" AND _id=?", new String[]{String.valueOf(carparkingname)});
+    	return crParking;
+    }
+    
 }

@@ -26,7 +26,7 @@ class CarListActionListener implements o {
             // The row id is read from fromCity at selectedPosition.
             intent.putExtra("rowid",
                 activity.tripList
-                    .get(activity.selectedPosition).getFromCity());
+                    .get(activity.selectedPosition).getRowId());
 
             activity.startActivity(intent);
         } else if (pos == 1) {
@@ -34,7 +34,7 @@ class CarListActionListener implements o {
             // A fromCity that is not a whole number makes parseInt throw.
             activity.deleteTrip(Integer
                 .parseInt(activity.tripList
-                    .get(activity.selectedPosition).getFromCity()));
+                    .get(activity.selectedPosition).getRowId()));
         }
     }
 

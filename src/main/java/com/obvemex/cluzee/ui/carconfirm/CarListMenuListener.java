@@ -27,7 +27,7 @@ class CarListMenuListener implements o {
             // item click sets before the menu is shown.
             intent.putExtra("rowid",
                 activity.tripList
-                    .get(activity.selectedPosition).getFromCity());
+                    .get(activity.selectedPosition).getRowId());
 
             activity.startActivity(intent);
         } else if (pos == 1) {
@@ -36,7 +36,7 @@ class CarListMenuListener implements o {
             // row id.
             activity.deleteTrip(Integer
                 .parseInt(activity.tripList
-                    .get(activity.selectedPosition).getFromCity()));
+                    .get(activity.selectedPosition).getRowId()));
         }
     }
 

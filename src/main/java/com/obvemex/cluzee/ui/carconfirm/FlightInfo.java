@@ -123,4 +123,16 @@ public class FlightInfo {
 	public void setDetail(String value) {
 		this.detail = value;
 	}
+	/**
+	 * The list screens keep the row's _id (cursor column 0) in arrivalAirport.
+	 */
+	public String getRowId() {
+		return arrivalAirport;
+	}
+	public String getRecordId() {
+		return arrivalAirport;
+	}
+	public String getTripName() {
+		return title;
+	}
 }

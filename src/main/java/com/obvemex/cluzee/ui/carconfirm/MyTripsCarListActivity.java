@@ -53,8 +53,7 @@ public class MyTripsCarListActivity extends Activity
  
         InputStream isd = getBaseContext().getAssets().open("tripsummary");
  
-        OutputStream opd = new FileOutputStream("/data/data/" +
-           "com.obvemex.cluzee.ui/databases/tripsummary");
+        OutputStream opd = new FileOutputStream(getDatabasePath("tripsummary").getPath());
  
         byte[] buffer = new byte[1024];
         int length;
@@ -99,13 +98,13 @@ public class MyTripsCarListActivity extends Activity
 				trip.setTitle(trips.getString(1));
 				// Type 3 marks car rows; the flight screens use 2.
 				trip.setType(3);
-				trip.setCarName(trips.getString(2));
-				trip.setCarDetail(trips.getString(3));
+				trip.setAirline(trips.getString(2));
+				trip.setDepartureTime(trips.getString(3));
 				tripList.add(trip);
 			} while (trips.moveToNext());
 		}
 		tripDb.close();
-		CarListAdapter adapter = new CarListAdapter(this, tripList);
+		ContactListAdapter adapter = new ContactListAdapter(this, tripList);
 		listView = (ListView) findViewById(R.id.ListView01);
 		listView.setAdapter(adapter);
 
@@ -122,10 +121,10 @@ public class MyTripsCarListActivity extends Activity
 		quickAction.addActionItem(editItem);
 		quickAction.addActionItem(deleteItem);
 
-		quickAction.a(new CarListContextMenuListener(this));
-		quickAction.a(new CarListContextDismissListener(this));
+		quickAction.a(new CarListActionListener(this));
+		quickAction.a(new CarListPopupDismissListener(this));
 		
-		listView.setOnItemClickListener(new CarListItemTapListener(this, quickAction));
+		listView.setOnItemClickListener(new CarListItemSelectListener(this, quickAction));
 	}
 
     /**
@@ -162,7 +161,7 @@ public class MyTripsCarListActivity extends Activity
 
 		// Create the database directory if needed and, if there is no "tripsummary"
 		// database file yet, create it and copy the bundled one from the assets.
-		File file = new File("/data/data/"+"com.obvemex.cluzee.ui/databases");
+		File file = getDatabasePath("tripsummary").getParentFile();
 		file.mkdirs();
 		String files[] = file.list();
 		if( files == null ){
@@ -174,7 +173,7 @@ public class MyTripsCarListActivity extends Activity
 			        
 		try
 		{
-			File databaseFile = new File("/data/data/"+"com.obvemex.cluzee.ui/databases/tripsummary");
+			File databaseFile = getDatabasePath("tripsummary");
 			// Copies the bundled database only on first run, so entries saved later are never
 			// overwritten.
 			if( !databaseFile.exists() )
@@ -206,13 +205,13 @@ public class MyTripsCarListActivity extends Activity
 				trip.setArrivalAirport(trips.getString(0));
 				trip.setTitle(trips.getString(1));
 				trip.setType(3);
-				trip.setCarName(trips.getString(2));
-				trip.setCarDetail(trips.getString(3));
+				trip.setAirline(trips.getString(2));
+				trip.setDepartureTime(trips.getString(3));
 				tripList.add(trip);
 			} while (trips.moveToNext());
 		}
 		tripDb.close();
-		CarListAdapter adapter = new CarListAdapter(this, tripList);
+		ContactListAdapter adapter = new ContactListAdapter(this, tripList);
 		listView = (ListView) findViewById(R.id.ListView01);
 		listView.setAdapter(adapter);
 
@@ -232,6 +231,6 @@ public class MyTripsCarListActivity extends Activity
 		quickAction.a(new CarListMenuListener(this));
 		quickAction.a(new CarListDismissListener(this));
 		
-		listView.setOnItemClickListener(new CarListItemClickListener(this, quickAction));
+		listView.setOnItemClickListener(new CarListItemClickListener2(this, quickAction));
 	}
 }

@@ -54,8 +54,7 @@ public class MyTripsFlightDetailActivity extends Activity {
  
         InputStream isd = getBaseContext().getAssets().open("tripsummary");
  
-        OutputStream opd = new FileOutputStream("/data/data/" +
-           "com.obvemex.cluzee.ui/databases/tripsummary");
+        OutputStream opd = new FileOutputStream(getDatabasePath("tripsummary").getPath());
  
         byte[] buffer = new byte[1024];
         int length;
@@ -202,7 +201,7 @@ public class MyTripsFlightDetailActivity extends Activity {
 		}
 		// Create the database directory if needed and, if there is no "tripsummary"
 		// database file yet, create it and copy the bundled one from the assets.
-		File file = new File("/data/data/"+"com.obvemex.cluzee.ui/databases");
+		File file = getDatabasePath("tripsummary").getParentFile();
 		file.mkdirs();
 		String files[] = file.list();
 		if( files == null ){
@@ -214,7 +213,7 @@ public class MyTripsFlightDetailActivity extends Activity {
 			        
 		try
 		{
-			File databaseFile = new File("/data/data/"+"com.obvemex.cluzee.ui/databases/tripsummary");
+			File databaseFile = getDatabasePath("tripsummary");
 			if( !databaseFile.exists() )
 			{
 			    if (databaseFile.createNewFile()) 

@@ -50,8 +50,7 @@ public class MyTripsFlightListActivity extends Activity
  
         InputStream isd = getBaseContext().getAssets().open("tripsummary");
  
-        OutputStream opd = new FileOutputStream("/data/data/" +
-           "com.obvemex.cluzee.ui/databases/tripsummary");
+        OutputStream opd = new FileOutputStream(getDatabasePath("tripsummary").getPath());
  
         byte[] buffer = new byte[1024];
         int length;
@@ -83,7 +82,7 @@ public class MyTripsFlightListActivity extends Activity
 		}
 		// Create the database directory if needed and, if there is no "tripsummary"
 		// database file yet, create it and copy the bundled one from the assets.
-		File file = new File("/data/data/"+"com.obvemex.cluzee.ui/databases");
+		File file = getDatabasePath("tripsummary").getParentFile();
 		file.mkdirs();
 		String files[] = file.list();
 		if( files == null ){
@@ -95,7 +94,7 @@ public class MyTripsFlightListActivity extends Activity
 			        
 		try
 		{
-			File databaseFile = new File("/data/data/"+"com.obvemex.cluzee.ui/databases/tripsummary");
+			File databaseFile = getDatabasePath("tripsummary");
 			// The copy runs only when the file is missing; a database that is already there is
 			// kept as it is.
 			if( !databaseFile.exists() )

@@ -48,7 +48,7 @@ public class MyTripsHotelListActivity extends Activity {
 		InputStream myinput = getBaseContext().getAssets().open("tripsummary");
 		
 		//Open the empty db as the output stream
-		 OutputStream myoutput = new FileOutputStream("/data/data/com.obvemex.cluzee.ui/databases/" + "tripsummary");
+		 OutputStream myoutput = new FileOutputStream(getDatabasePath("tripsummary").getPath());
 		 
 		//transfer bytes from the inputfile to the outputfile
 		 byte[] buffer = new byte[1024];
@@ -80,7 +80,7 @@ public class MyTripsHotelListActivity extends Activity {
 		}
 
 		// mkdirs makes sure the databases folder exists before the file is created in it.
-		File sdir = new File("/data/data/com.obvemex.cluzee.ui/databases");
+		File sdir = getDatabasePath("tripsummary").getParentFile();
 		sdir.mkdirs();
 		String[] files = sdir.list();
 		if(files == null) {
@@ -92,7 +92,7 @@ public class MyTripsHotelListActivity extends Activity {
 		}
 
 		try {
-			File file = new File("/data/data/com.obvemex.cluzee.ui/databases/tripsummary");
+			File file = getDatabasePath("tripsummary");
 			// The asset is copied only on first run, when no file exists; an existing database is
 			// never overwritten.
 			if(!file.exists()) {
@@ -167,7 +167,7 @@ public class MyTripsHotelListActivity extends Activity {
 	protected void onResume(){
 		super.onResume();
 		
-		File sdir = new File("/data/data/com.obvemex.cluzee.ui/databases");
+		File sdir = getDatabasePath("tripsummary").getParentFile();
 		sdir.mkdirs();
 		String[] files = sdir.list();
 		if(files == null) {
@@ -179,7 +179,7 @@ public class MyTripsHotelListActivity extends Activity {
 		}
 
 		try {
-			File file = new File("/data/data/com.obvemex.cluzee.ui/databases/tripsummary");
+			File file = getDatabasePath("tripsummary");
 			if(!file.exists()) {
 				boolean fileExists = file.createNewFile();
 				if(fileExists) {
@@ -294,9 +294,9 @@ public class MyTripsHotelListActivity extends Activity {
 		quickAction.addActionItem(item1);
 		quickAction.addActionItem(item2);
 
-		quickAction.a(new HotelListReloadedMenuListener(this));
-		quickAction.a(new HotelListReloadedDismissListener(this));
-		listView.setOnItemClickListener(new HotelListReloadedItemClickListener(this, quickAction));
+		quickAction.a(new HotelListMenuListener(this));
+		quickAction.a(new HotelListDismissListener(this));
+		listView.setOnItemClickListener(new HotelListItemClickListener2(this, quickAction));
 	}
 	
 	/**

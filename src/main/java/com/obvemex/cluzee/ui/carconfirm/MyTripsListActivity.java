@@ -45,7 +45,7 @@ public class MyTripsListActivity extends Activity {
 		InputStream myinput = getBaseContext().getAssets().open("tripsummary");
 		
 		//Open the empty db as the output stream
-		 OutputStream myoutput = new FileOutputStream("/data/data/com.obvemex.cluzee.ui/databases/" + "tripsummary");
+		 OutputStream myoutput = new FileOutputStream(getDatabasePath("tripsummary").getPath());
 		 
 		//transfer bytes from the inputfile to the outputfile
 		 byte[] buffer = new byte[1024];
@@ -66,7 +66,7 @@ public class MyTripsListActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tripslistactivity);
 		
-		File sdir = new File("/data/data/com.obvemex.cluzee.ui/databases");
+		File sdir = getDatabasePath("tripsummary").getParentFile();
 		sdir.mkdirs();
 		String[] files = sdir.list();
 		if(files == null) {
@@ -78,7 +78,7 @@ public class MyTripsListActivity extends Activity {
 		}
 		
 		try {
-			File file = new File("/data/data/com.obvemex.cluzee.ui/databases/tripsummary");
+			File file = getDatabasePath("tripsummary");
 			// The asset is copied only when the database file is missing, so stored trips are
 			// kept.
 			if(!file.exists()) {

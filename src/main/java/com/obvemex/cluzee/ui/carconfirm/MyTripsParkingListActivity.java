@@ -46,7 +46,7 @@ public class MyTripsParkingListActivity extends Activity {
 		InputStream myinput = getBaseContext().getAssets().open("tripsummary");
 		
 		//Open the empty db as the output stream
-		 OutputStream myoutput = new FileOutputStream("/data/data/com.obvemex.cluzee.ui/databases/" + "tripsummary");
+		 OutputStream myoutput = new FileOutputStream(getDatabasePath("tripsummary").getPath());
 		 
 		//transfer bytes from the inputfile to the outputfile
 		 byte[] buffer = new byte[1024];
@@ -79,7 +79,7 @@ public class MyTripsParkingListActivity extends Activity {
 
 		parkings = new ArrayList<FlightInfo>();
 
-		File sdir = new File("/data/data/com.obvemex.cluzee.ui/databases");
+		File sdir = getDatabasePath("tripsummary").getParentFile();
 		sdir.mkdirs();
 		String[] files = sdir.list();
 		if(files == null) {
@@ -91,7 +91,7 @@ public class MyTripsParkingListActivity extends Activity {
 		}
 		
 		try {
-			File file = new File("/data/data/com.obvemex.cluzee.ui/databases/tripsummary");
+			File file = getDatabasePath("tripsummary");
 			// The asset is copied only when no database file exists.
 			if(!file.exists()) {
 				boolean fileExists = file.createNewFile();

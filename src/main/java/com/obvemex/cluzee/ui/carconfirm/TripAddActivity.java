@@ -55,7 +55,7 @@ public class TripAddActivity extends Activity
 		InputStream myInput = getBaseContext().getAssets().open("tripsummary");
 
 		// Path to the just created empty db
-		String outFileName = "/data/data/com.obvemex.cluzee.ui/databases/tripsummary";
+		String outFileName = getDatabasePath("tripsummary").getPath();
 
 		// Open the empty db as the output stream
 		OutputStream myOutput = new FileOutputStream(outFileName);
@@ -208,7 +208,7 @@ public class TripAddActivity extends Activity
 		setContentView(R.layout.tripaddactivity);
 
 		// Set up the database if database file is not specified already
-		File folder = new File("/data/data/com.obvemex.cluzee.ui/databases");
+		File folder = getDatabasePath("tripsummary").getParentFile();
 
 		// The databases folder must exist before the database file is created inside it.
 		folder.mkdirs();
@@ -223,7 +223,7 @@ public class TripAddActivity extends Activity
 
 		try
 		{
-			File file = new File("/data/data/com.obvemex.cluzee.ui/databases/tripsummary");
+			File file = getDatabasePath("tripsummary");
 			// The asset is copied only on first run, when the database file does not yet exist.
 			if (!file.exists())
 			{
