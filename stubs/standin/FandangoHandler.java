@@ -1,7 +1,11 @@
 /*
  * Stand-in for Fandango's movie feeds (www.fandango.com/rss/top10boxoffice.rss and
  * /rss/newmovies.xml): the movies of stubs/data/movies.txt in box-office order, each with its
- * summary, a link that holds its id ("<title>_<id>/"), and a poster (/posters/<id>.png).
+ * summary, a link that holds its id ("<title>_<id>/"), and a poster (/posters/<id>.png, a plain
+ * square of the movie's own colour sent as application/octet-stream, as the app reads it as a
+ * stream). The site search (/GlobalSearch.aspx?q=<title>) answers an HTML page with one
+ * <div class="image"><a href=".../<Title>_<id>/movieoverview"> per movie whose title, without
+ * spaces and with ':' as %3a, holds the query (case ignored), the title written that way.
  */
 package standin;
 
@@ -16,7 +20,21 @@ class FandangoHandler implements HttpHandler {
 	public void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		if (path.startsWith("/posters/")) {
-			StandInServer.replyImage(exchange, 0x802040);
+			StandInServer.replyImage(exchange, path.hashCode() * 0x9E3779B9 & 0xffffff, "application/octet-stream");
+			return;
+		}
+		if (path.equalsIgnoreCase("/GlobalSearch.aspx")) {
+			String query = StandInServer.query(exchange).getOrDefault("q", "").replace(" ", "").replace(":", "%3a").toLowerCase();
+			StringBuilder results = new StringBuilder();
+			for (String[] movie : StandInServer.rows("movies.txt")) {
+				String titlePath = movie[1].replace(" ", "").replace(":", "%3a");
+				if (!query.isEmpty() && titlePath.toLowerCase().contains(query)) {
+					results.append("<div class=\"result\"><div class=\"image\"><a href=\"http://www.fandango.com/").append(titlePath)
+							.append('_').append(movie[0]).append("/movieoverview\"><img src=\"http://www.fandango.com/posters/")
+							.append(movie[0]).append(".png\"/></a></div><h3>").append(RssHandler.xml(movie[1])).append("</h3></div>");
+				}
+			}
+			StandInServer.reply(exchange, 200, "text/html", "<html><head><title>Search results</title></head><body>" + results + "</body></html>");
 			return;
 		}
 		if (!path.startsWith("/rss/")) {

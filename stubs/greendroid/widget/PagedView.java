@@ -1,6 +1,7 @@
 /*
- * Stand-in for GreenDroid's PagedView (a horizontally paged widget): the page rendering is not
- * rebuilt; it keeps the current page, which scrollToNext/scrollToPrevious move.
+ * Stand-in for GreenDroid's PagedView (a horizontally paged widget): the swiping is not rebuilt;
+ * it keeps the current page, which scrollToNext/scrollToPrevious move (within the adapter's pages),
+ * shows that page's view from its adapter and tells its listener of the change.
  */
 package greendroid.widget;
 
@@ -19,16 +20,50 @@ public class PagedView extends FrameLayout {
 	}
 
 	int currentPage;
+	PagedAdapter adapter;
+	OnPagedViewChangeListener listener;
 
 	public PagedView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
+	public void setAdapter(PagedAdapter adapter) {
+		this.adapter = adapter;
+		currentPage = 0;
+		show();
+	}
+
+	public void setOnPageChangeListener(OnPagedViewChangeListener listener) {
+		this.listener = listener;
+	}
+
+	public int getCurrentPage() {
+		return currentPage;
+	}
+
 	public void scrollToNext() {
-		currentPage++;
+		moveTo(currentPage + 1);
 	}
 
 	public void scrollToPrevious() {
-		currentPage = Math.max(0, currentPage - 1);
+		moveTo(currentPage - 1);
+	}
+
+	void moveTo(int page) {
+		int last = adapter == null ? Integer.MAX_VALUE : adapter.getCount() - 1;
+		page = Math.max(0, Math.min(page, last));
+		int previous = currentPage;
+		currentPage = page;
+		show();
+		if (listener != null && page != previous) {
+			listener.onPageChanged(this, previous, page);
+		}
+	}
+
+	void show() {
+		removeAllViews();
+		if (adapter != null && currentPage < adapter.getCount()) {
+			addView(adapter.getView(currentPage, null, this));
+		}
 	}
 }

@@ -17,6 +17,13 @@ class StocksDbHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		// Nothing ships this database, so its table is made here.
 		db.execSQL("CREATE TABLE stocks (_id INTEGER PRIMARY KEY AUTOINCREMENT, symbol TEXT, name TEXT)");
+		// A few listed companies, so that the portfolio builder finds stocks to add.
+		String[][] listed = { { "AAPL", "Apple Inc" }, { "MSFT", "Microsoft Corporation" }, { "GOOG", "Alphabet Inc" },
+				{ "AMZN", "Amazon.com Inc" }, { "BA", "Boeing Company" }, { "F", "Ford Motor Company" },
+				{ "MCD", "McDonalds Corporation" }, { "WMT", "Walmart Inc" } };
+		for (String[] stock : listed) {
+			db.execSQL("INSERT INTO stocks (symbol, name) VALUES (?, ?)", stock);
+		}
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class DynTABSample extends Activity {
 	    
 	    TabSpec tabSpecTextLayout = tabs.newTabSpec("TAB_TAG_2");	    
 	    tabSpecTextLayout.setIndicator("Restaurants");
-	    tabSpecTextLayout.setContent(new RestaurantsTabContentFactory (this));
+	    tabSpecTextLayout.setContent(new AboutTabContentFactory (this));
 	    tabs.addTab(tabSpecTextLayout);
 	    
 	    TabSpec tabSpecAboutLayout = tabs.newTabSpec("TAB_TAG_3");	    

@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import com.obvemex.cluzee.ui.FilteringFinalActivity;
+
 /**
  * Toasts the selected item's string form; clearing the selection does nothing.
  */
 public class FilterItemSelectedListener implements AdapterView.OnItemSelectedListener {
 	
-	final FilteringActivity activity;
-	public FilterItemSelectedListener (FilteringActivity activity) {
+	final FilteringFinalActivity activity;
+	public FilterItemSelectedListener (FilteringFinalActivity activity) {
 		this.activity = activity;
 	}
 

@@ -28,7 +28,7 @@ class ImageRotateHandler extends Handler {
         	v.setTag("" + currentDrawableId);
         	Resources resources = progressBar.getResources();
         	// Frame n uses the name at list index n minus 1.
-        	int drawableResourceId = resources.getIdentifier(progressBar.drawableNames.get(currentDrawableId - 1), "drawable", "com.pa1app");
+        	int drawableResourceId = resources.getIdentifier(progressBar.drawableNames.get(currentDrawableId - 1), "drawable", progressBar.getContext().getPackageName());
         	v.setImageResource(drawableResourceId);
         		        		
 		}			

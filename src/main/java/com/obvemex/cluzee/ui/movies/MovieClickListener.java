@@ -20,7 +20,7 @@ class MovieClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// Position maps straight into the movies list, matching the adapter's row order.
-		MovieItem movie = (MovieItem) task.activity.movies.get(position);
+		MovieItem movie = (MovieItem) task.activity.m_movies.get(position);
 		String movieLink = movie.getLink();
 		
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(movieLink));

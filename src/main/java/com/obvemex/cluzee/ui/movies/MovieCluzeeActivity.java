@@ -457,9 +457,10 @@ public class MovieCluzeeActivity extends Activity implements LocationListener{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Updates come at most every 20 s or per 1 m moved. If no provider was found in onCreate,
-		// provider is null here.
-		locationManager.requestLocationUpdates(provider, 20000, 1, this);
+		// Updates come at most every 20 s or per 1 m moved, when onCreate found a provider.
+		if (provider != null) {
+			locationManager.requestLocationUpdates(provider, 20000, 1, this);
+		}
 	}
 	
 	public void speak(View v) {

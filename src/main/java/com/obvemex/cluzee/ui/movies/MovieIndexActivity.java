@@ -50,11 +50,11 @@ public class MovieIndexActivity extends CluzeeBaseActivity{
 	 */
 	public void toggleReader(View v) {
 		if (cluzeeService !=null) {
-			cluzeeService.toggleReader("");
+			cluzeeService.toggleSpeech("");
 		}
 		ImageButton imBtn = (ImageButton)findViewById(R.id.readerbtn);
 		if (cluzeeService !=null) {
-			if (cluzeeService.isReaderOn()) {
+			if (cluzeeService.isEnabled()) {
 				imBtn.setImageResource(R.drawable.mute1);
 			} else {
 				imBtn.setImageResource(R.drawable.speak1);

@@ -23,8 +23,8 @@ class MovieLoadTask extends AsyncTask<String, Void, String> {
     	activity.loadTopTenFeed();
     	
     	// Dismisses the progress dialog only when one exists and is still on screen.
-    	if ((activity.progressDialog != null) && (activity.progressDialog.isShowing())) {
-        	activity.progressDialog.dismiss();
+    	if ((activity.m_ProgressDialog != null) && (activity.m_ProgressDialog.isShowing())) {
+        	activity.m_ProgressDialog.dismiss();
         }
     	
 		return null;
@@ -33,7 +33,7 @@ class MovieLoadTask extends AsyncTask<String, Void, String> {
 	protected void onPostExecute(String result) {
 		// Built after the load so the adapter wraps the filled movies list.
 		activity.adapter = new MovieRowAdapter(activity, activity, R.layout.movierow,
-				activity.movies);
+				activity.m_movies);
 		
 		activity.setListAdapter(activity.adapter);
 		activity.getListView().setOnItemClickListener(new MovieClickListener(this));

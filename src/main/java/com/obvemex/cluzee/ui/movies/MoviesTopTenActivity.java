@@ -174,7 +174,9 @@ public class MoviesTopTenActivity extends ListActivity implements LocationListen
 	@Override
 	protected void onResume() {
 		super.onResume();
-		locationManager.requestLocationUpdates(provider, 20000, 1, this);
+		if (provider != null) {
+			locationManager.requestLocationUpdates(provider, 20000, 1, this);
+		}
 	}
 	
 	@Override

@@ -16,6 +16,7 @@ import greendroid.widget.PageIndicator;
 import greendroid.widget.PagedView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 
 public class CluzeePagedViewActivity extends MapActivity implements
@@ -51,6 +52,26 @@ public class CluzeePagedViewActivity extends MapActivity implements
 
 		pageIndicator.setActiveDot(index);
 
+	}
+
+	/**
+	 * One page per channel, in the order chosen in the Personal Radio settings (all channels until
+	 * some are chosen).
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.pagedradio);
+		String chosen = getSharedPreferences(channelListKey, MODE_PRIVATE).getString(channelListKey, "");
+		if (chosen.length() > 0) {
+			channelNames.addAll(Arrays.asList(chosen.split(",")));
+		}
+		PagedView pagedView = (PagedView) findViewById(R.id.paged_view);
+		pagedView.setOnPageChangeListener(pageChangeListener);
+		pagedView.setAdapter(controller);
+		pageIndicator = (PageIndicator) findViewById(R.id.page_indicator);
+		pageIndicator.setDotCount(controller.getCount());
+		highlightDot(pagedView.getCurrentPage());
 	}
 
 	public void speak(String text) {

@@ -40,7 +40,7 @@ public class GoogleSearchActivity extends CluzeeBaseActivity{
 	        InputStream myInput = getBaseContext().getAssets().open("pdp1");
 
 	        //Open the empty db as the output stream
-	        OutputStream myOutput = new FileOutputStream("/data/data/com.obvemex.cluzee.ui/databases/pdp1");
+	        OutputStream myOutput = new FileOutputStream(getDatabasePath("pdp1").getPath());
 
 	        //transfer bytes from the inputfile to the outputfile
 	        byte[] buffer = new byte[1024];
@@ -61,7 +61,7 @@ public class GoogleSearchActivity extends CluzeeBaseActivity{
 		setContentView(R.layout.search);
 		TextView searchexamples = (TextView) findViewById(R.id.searchexamples);
 		searchexamples.setText(Html.fromHtml(getString(R.string.searchexamples)));
-		File dir = new File("/data/data/com.obvemex.cluzee.ui/databases");
+		File dir = getDatabasePath("pdp1").getParentFile();
 		dir.mkdirs();
 		String[] children = dir.list();
 		if (children == null) {
@@ -73,7 +73,7 @@ public class GoogleSearchActivity extends CluzeeBaseActivity{
 		}
 		File file = null;
 		try {
-			file = new File("/data/data/com.obvemex.cluzee.ui/databases/pdp1");
+			file = new File(getDatabasePath("pdp1").getPath());
 			if (!file.exists()) {
 
 				if (file.createNewFile()) {
@@ -88,8 +88,8 @@ public class GoogleSearchActivity extends CluzeeBaseActivity{
 			e.printStackTrace();
 		}
 		ProfileDatabase profileDB = new ProfileDatabase(this);
-		profileDB.open();
-		Cursor c = profileDB.getAllContacts();
+		profileDB.reopen();
+		Cursor c = profileDB.getAllProfiles();
 		if (c.moveToFirst()) {
 			do {
 				DisplayContact(c);

@@ -84,10 +84,10 @@ public class GoogleSearchCluzeeActivity extends Activity {
 		}
 		if (commandName != null && commandName.length() > 0 && commandName.trim().equalsIgnoreCase("GoogleCommand")){ 
 			Intent browserIntent = new Intent("android.intent.action.WEB_SEARCH");
-			String query = record.getDetail() != null ? record.getLocation() : "";
+			String query = detail != null ? detail : "";
 			browserIntent.putExtra("query", query);
 			startActivity(browserIntent);
-		}else if (record != null && record.getTitle().equalsIgnoreCase("BingCommand")){
+		}else if (commandName != null && commandName.trim().equalsIgnoreCase("BingCommand")){
 			String url = "http://m.bing.com/search/search.aspx?Q=" + (detail != null && detail.length() > 0 && j.b(detail) && j.d(detail) ? detail.trim().toLowerCase() : "") + "&d=&dl=&pq=bill+gates&a=results&MID=1";
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 			startActivity(intent);

@@ -1,0 +1,78 @@
+/*
+ * Stand-in for the maker's "brain" (<host>.example:8080/examples/cluzeebrainv1/<text> and
+ * /examples/brainv1/<text>), which classifies a spoken or typed command. The text (lower-cased,
+ * spaces as %20, a '?' or '#' carried into the query or fragment) is matched against the COMMANDS
+ * below, in order; the first that matches answers one line
+ * FirstPassResults#<Title>#<Detail>#<Location>#<Code>#<Notes>#<Date>#<Status>, where Detail names
+ * what the command found (e.g. Query) and Location holds it (the words of the pattern's group),
+ * and Status is OK. Text that no command matches answers CanNotRecognizeCommand with the whole
+ * text. brainv1 answers Key=value lines from PREDICATES instead (none yet). A later command is
+ * one more row of COMMANDS (or PREDICATES).
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+class BrainHandler implements HttpHandler {
+
+	/** Pattern of the whole text, the command's title and the name of what its group holds. */
+	static final String[][] COMMANDS = {
+		{ "(?:search )?(?:on |with |using )?bing (?:for )?(.+)|(?:search )?(.+) on bing", "BingCommand", "Query" },
+		{ "(?:search )?(?:on |with |using )?yahoo (?:for )?(.+)|(?:search )?(.+) on yahoo", "YahooCommand", "Query" },
+		{ "google (?:for )?(.+)|(?:search )?(.+) on google", "GoogleCommand", "Query" },
+		{ "(?:search|look up|lookup)(?: the web| online)?(?: for)? (.+)", "SearchCommand", "Query" },
+		{ "(?:show |find |what |which )?(?:the )?movies (?:are )?(?:playing )?(?:nearby|near me|near here|around here|playing)", "MoviesNearbyCommand", "" },
+		{ "(?:show |find )?(?:the )?(?:movie )?(?:theaters|theatres|cinemas) (?:nearby|near me|near here|around here)", "TheatersNearbyCommand", "" },
+		{ "(?:show |what are )?(?:the )?(?:top (?:ten|10) movies|box office(?: movies)?)", "TopTenMoviesCommand", "" },
+		{ "(?:find|buy|get|book) (?:movie )?tickets (?:for|to) (.+)", "FindMovieTicketsForCommand", "Name" },
+		{ "movie tickets (?:for|to) (.+)", "MovieTicketsForCommand", "Name" },
+	};
+
+	/** Pattern of the whole text and the Key=value line it answers on brainv1 ($1 is the group). */
+	static final String[][] PREDICATES = {};
+
+	@Override
+	public void handle(HttpExchange exchange) throws IOException {
+		String raw = exchange.getRequestURI().getRawPath();
+		String rest = raw.substring(raw.indexOf("brainv1/") + "brainv1/".length());
+		if (exchange.getRequestURI().getRawQuery() != null) {
+			rest += "?" + exchange.getRequestURI().getRawQuery();
+		}
+		String text = URLDecoder.decode(rest.replace("+", "%2B"), StandardCharsets.UTF_8).trim().toLowerCase().replaceAll("\\s+", " ");
+		boolean plain = !raw.contains("/cluzeebrainv1/");
+		StandInServer.reply(exchange, 200, "text/plain", plain ? predicates(text) : firstPass(text));
+	}
+
+	static String firstPass(String text) {
+		String words = text.replaceAll("[?!.]+$", "");
+		for (String[] command : COMMANDS) {
+			Matcher m = Pattern.compile(command[0]).matcher(words);
+			if (m.matches()) {
+				String found = "";
+				for (int g = 1; g <= m.groupCount(); g++) {
+					found = m.group(g) != null ? m.group(g).trim() : found;
+				}
+				return "FirstPassResults#" + command[1] + "#" + command[2] + "#" + found + "####OK";
+			}
+		}
+		return "FirstPassResults#CanNotRecognizeCommand#command#" + text + "####OK";
+	}
+
+	static String predicates(String text) {
+		StringBuilder lines = new StringBuilder();
+		for (String[] predicate : PREDICATES) {
+			Matcher m = Pattern.compile(predicate[0]).matcher(text);
+			if (m.matches()) {
+				lines.append(m.replaceAll(predicate[1])).append('\n');
+			}
+		}
+		return lines.toString();
+	}
+}
