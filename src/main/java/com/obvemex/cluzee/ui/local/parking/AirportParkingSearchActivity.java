@@ -123,7 +123,7 @@ public class AirportParkingSearchActivity extends Activity {
         arrivalDay = c.get(Calendar.DAY_OF_MONTH);
         
         EditText eta = (EditText) findViewById(R.id.arrivaltime);
-		eta.setText(arrivalHour + ":" + arrivalMinute);
+		eta.setText(padTwoDigits(arrivalHour) + ":" + padTwoDigits(arrivalMinute));
 		eta.setOnClickListener(new AirportDialogZeroClickListener(this));
 		EditText edate = (EditText) findViewById(R.id.arrivaldate);
 		edate.setText((arrivalMonth+1) + "/" + arrivalDay + "/" + arrivalYear);
@@ -136,7 +136,7 @@ public class AirportParkingSearchActivity extends Activity {
         departureDay = c.get(Calendar.DAY_OF_MONTH);
         
         EditText etdept = (EditText) findViewById(R.id.deptime);
-        etdept.setText(departureHour + ":" + departureMinute);
+        etdept.setText(padTwoDigits(departureHour) + ":" + padTwoDigits(departureMinute));
 		etdept.setOnClickListener(new AirportDialogOneClickListener(this));
         EditText etdeptdate = (EditText) findViewById(R.id.deptdate);
 		etdeptdate.setText((departureMonth+1)+ "/" + departureDay + "/" + departureYear);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obvemex.cluzee.ui.R;
-import com.obvemex.cluzee.util.LogUtil;
+import com.obvemex.cluzee.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -140,7 +140,7 @@ public class ParkingActivity extends Activity implements LocationListener,
 				speech.speak(speechText, TextToSpeech.QUEUE_FLUSH, null);
 			}
 		} else {
-			LogUtil.log("ParkingActivity", "Could not initialize TextToSpeech.");
+			Logger.logError("ParkingActivity", "Could not initialize TextToSpeech.");
 		}
 	}
 }

@@ -198,7 +198,7 @@ class ParkingSearchTask extends AsyncTask<String, Void, String> {
 	 * screen was opened from home.
 	 */
 	protected void showResults(String result) {
-		if (activity.cluzeeService != null && activity.cluzeeService.isVoiceEnabled()
+		if (activity.cluzeeService != null && activity.cluzeeService.isEnabled()
 				&& activity.fromHome) {
 			activity.cluzeeService
 					.speak("Here are the parking garages near here. To view them on the map, use the control at the top.",

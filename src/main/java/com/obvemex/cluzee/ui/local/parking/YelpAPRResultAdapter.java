@@ -47,7 +47,7 @@ class YelpAPRResultAdapter extends ArrayAdapter<YelpRestaurant> {
 						.findViewById(R.id.attrlogo);
 				attrlogo.setImageDrawable(v.getResources().getDrawable(
 						R.drawable.yelp_powered_btn_dark));
-				attrlogo.setOnClickListener(new YelpAPRAttributionClickListener(
+				attrlogo.setOnClickListener(new com.obvemex.cluzee.ui.YelpAttributionClickListener(
 						this));
 			} else {
 				v = vi.inflate(R.layout.yelprow, null);

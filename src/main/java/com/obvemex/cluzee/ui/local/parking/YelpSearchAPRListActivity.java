@@ -50,7 +50,7 @@ public class YelpSearchAPRListActivity extends Activity implements LocationListe
 	 * Same image loader as the airport list: rewrites an "o.jpg" suffix to "m.jpg" and returns
 	 * null on any failure.
 	 */
-	private Drawable loadImage(String url)
+	Drawable loadImage(String url)
     {
     	Drawable d = null;
     	try 

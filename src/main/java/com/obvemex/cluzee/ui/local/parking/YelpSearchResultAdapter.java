@@ -45,7 +45,7 @@ class YelpSearchResultAdapter extends ArrayAdapter<YelpRestaurant> {
 				attrlogo.setImageDrawable(v.getResources().getDrawable(
 						R.drawable.yelp_powered_btn_dark));
 				// Inflating on every call means recycled views are never reused.
-				attrlogo.setOnClickListener(new YelpSearchAttributionClickListener(this));
+				attrlogo.setOnClickListener(new com.obvemex.cluzee.ui.YelpAttributionClickListener(this));
 			} else {
 				v = vi.inflate(R.layout.yelprow, null);
 				TextView yelpname = (TextView) v.findViewById(R.id.yelpname);

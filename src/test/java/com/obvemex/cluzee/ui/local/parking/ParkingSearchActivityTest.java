@@ -1,0 +1,51 @@
+package com.obvemex.cluzee.ui.local.parking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.obvemex.cluzee.ui.R;
+import com.obvemex.cluzee.ui.Start;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParkingSearchActivityTest {
+
+	@Test
+	public void parkingInTheCityListsTheNearestSitesAndARowShowsItsInfo() {
+		Start app = new Start();
+		app.launch();
+		app.screens.push(Robolectric.buildActivity(ParkingSearchActivity.class, new Intent(app.current(), ParkingSearchActivity.class)).setup());
+		app.act("tap:In City");
+		assertTrue(app.current() instanceof ParkingByCityActivity);
+		ListView sites = app.current().findViewById(R.id.ListView01);
+		assertEquals(5, sites.getAdapter().getCount());
+		assertEquals("SiteID: 10412\nDescription: Millennium Park Garage, 5 S Columbus Dr\n", sites.getAdapter().getItem(0));
+		app.act("tap:Description: Monroe Street Self Park, 350 E Monroe St");
+		assertTrue(Start.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("SiteID: 10433"));
+	}
+
+	@Test
+	public void theParkingDetailShowsHoursAndRatesAndItsActionsOpenTheirApps() {
+		Start app = new Start();
+		app.launch();
+		Intent intent = new Intent(app.current(), ParkingDetailActivity.class).putExtra("name", "Millennium Park Garage")
+				.putExtra("street", "5 S Columbus Dr").putExtra("phone", "+13127421168").putExtra("latitude", 41.8819)
+				.putExtra("longitude", -87.6221).putExtra("dist", 0.4).putExtra("allopen", "24 hours").putExtra("rate1hr", "24")
+				.putExtra("rate24hr", "41").putExtra("attrlist", new String[] { "Covered", "EV charging" });
+		app.screens.push(Robolectric.buildActivity(ParkingDetailActivity.class, intent).setup());
+		String shown = Start.texts(app.current().getWindow().getDecorView());
+		assertTrue(shown, shown.contains("0.4 mi") && shown.contains("24 hours") && shown.contains("$41") && shown.contains("EV charging"));
+		app.act("tap:Map");
+		app.act("tap:BestParking");
+		assertEquals("http://maps.google.com/maps?saddr=41.8819,-87.6221&daddr=41.8819,-87.6221", app.startedElsewhere.get(0).getDataString());
+		assertEquals("http://www.bestparking.com", app.startedElsewhere.get(1).getDataString());
+	}
+}
