@@ -103,7 +103,7 @@ public class SocialSettingsActivity extends Activity
 	/** Called to sign in to Four Square */
 	public void fsLogin(View view)
 	{
-		Intent intent = new Intent().setClassName(this, "com.obvemex.cluzee.ui.settings.OAuthAccessTokenSettingsActivity");
+		Intent intent = new Intent().setClass(this, OAuthAccessTokenSettingsActivity.class);
 		startActivity(intent);
 	}
 	

@@ -46,8 +46,14 @@ class CheckSettingsTask extends AsyncTask<Uri, Void, Void> {
 		} catch (Exception e) {
 
 			e.printStackTrace();
-			Toast.makeText(this.activity, e.getMessage(), Toast.LENGTH_LONG)
-					.show();
+			// toasts must be shown from the UI thread
+			final String errorMessage = e.getMessage();
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 		return null;
 

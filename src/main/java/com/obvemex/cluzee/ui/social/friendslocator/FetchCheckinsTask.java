@@ -48,8 +48,8 @@ class FetchCheckinsTask extends AsyncTask<Uri, Void, Void> {
 	            	 for (int i = 0; i < checkIns.length; i++) {
 	            		 
 	            	                    BusinessInfo item = new BusinessInfo();
-	            	                    item.setLongitude(checkIns[i].getVenue().getLocation().getLat());
-	            	                    item.setLatitude(checkIns[i].getVenue().getLocation().getLng());
+	            	                    item.setLatitude(checkIns[i].getVenue().getLocation().getLat());
+	            	                    item.setLongitude(checkIns[i].getVenue().getLocation().getLng());
 	            	                    item.setName(checkIns[i].getUser().getFirstName());
 	                                    // getCreatedAt is in seconds, and Date expects
 	                                    // milliseconds, so 1300000000 becomes 1300000000000.

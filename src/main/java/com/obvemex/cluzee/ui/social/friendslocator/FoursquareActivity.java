@@ -19,7 +19,7 @@ import com.obvemex.cluzee.ui.CluzeeHomeActivity;
 import com.obvemex.cluzee.ui.R;
 
 /**
- * Hosts two tabs, "Friends List" and "Friends On Map", each backed by its own activity, and
+ * Hosts two tabs, "Friends List" and "Friends Locator", each backed by its own activity, and
  * listens for location updates while resumed.
  */
 public class FoursquareActivity extends TabActivity implements LocationListener {
@@ -71,7 +71,7 @@ public class FoursquareActivity extends TabActivity implements LocationListener 
 
 		final View tabview = createTabView(tabHost.getContext(), labelId);
 		TabHost.TabSpec setContent = null;
-		if (labelId.equals("Friends On Map")) {
+		if (labelId.equals("Friends Locator")) {
 
 			final Intent intent = new Intent(new Intent(this,
 					FriendsLocatorActivity.class));
@@ -180,7 +180,7 @@ public class FoursquareActivity extends TabActivity implements LocationListener 
 
 		addTab(new TextView(this), "Friends List");
 
-		addTab(new TextView(this), "Friends On Map");
+		addTab(new TextView(this), "Friends Locator");
 
 		// Runs after both tabs are added so the tag lookup can find them.
 		tabHost.setCurrentTabByTag(defaultTab);
