@@ -17,12 +17,12 @@ import java.util.ArrayList;
  * Builds each hotel row, with text fields, vendor image, rating icon and distance.
  */
 class HotelListAdapter
-  extends ArrayAdapter<HotelResult>
+  extends ArrayAdapter<RentalRecord>
 {
   final ExpediaHotelListActivity activity;
-  private ArrayList<HotelResult> hotels;
+  private ArrayList<RentalRecord> hotels;
 
-  public HotelListAdapter(ExpediaHotelListActivity paramExpediaHotelListActivity, Context paramContext, int paramInt, ArrayList<HotelResult> paramArrayList)
+  public HotelListAdapter(ExpediaHotelListActivity paramExpediaHotelListActivity, Context paramContext, int paramInt, ArrayList<RentalRecord> paramArrayList)
   {
     super(paramContext, paramInt, paramArrayList);
     this.activity = paramExpediaHotelListActivity;
@@ -34,7 +34,7 @@ class HotelListAdapter
     View localView = paramView;
     if (localView == null)
       localView = ((LayoutInflater)this.activity.getSystemService("layout_inflater")).inflate(R.layout.hotelrow, null);
-    HotelResult localHotelResult = (HotelResult)this.hotels.get(paramInt);
+    RentalRecord localHotelResult = (RentalRecord)this.hotels.get(paramInt);
     // A null entry is returned as the inflated or recycled view without filling any field.
     if (localHotelResult != null)
     {
@@ -61,25 +61,25 @@ class HotelListAdapter
       localImageView = (ImageView)localView.findViewById(R.id.rating);
       // Rating is matched by exact double equality in half steps from 1.5 to 5. Any other value
       // leaves whatever icon a recycled row held before.
-      if (5.0D == ((HotelResult)this.hotels.get(paramInt)).getTotalCost())
+      if (5.0D == ((RentalRecord)this.hotels.get(paramInt)).getTotalCost())
         localImageView.setImageDrawable(localContext.getResources().getDrawable(R.drawable.icorating5));
-      if (4.5D == ((HotelResult)this.hotels.get(paramInt)).getTotalCost())
+      if (4.5D == ((RentalRecord)this.hotels.get(paramInt)).getTotalCost())
         localImageView.setImageDrawable(localContext.getResources().getDrawable(R.drawable.icorating45));
-      if (4.0D == ((HotelResult)this.hotels.get(paramInt)).getTotalCost())
+      if (4.0D == ((RentalRecord)this.hotels.get(paramInt)).getTotalCost())
         localImageView.setImageDrawable(localContext.getResources().getDrawable(R.drawable.icorating4));
-      if (3.5D == ((HotelResult)this.hotels.get(paramInt)).getTotalCost())
+      if (3.5D == ((RentalRecord)this.hotels.get(paramInt)).getTotalCost())
         localImageView.setImageDrawable(localContext.getResources().getDrawable(R.drawable.icorating35));
-      if (3.0D == ((HotelResult)this.hotels.get(paramInt)).getTotalCost())
+      if (3.0D == ((RentalRecord)this.hotels.get(paramInt)).getTotalCost())
         localImageView.setImageDrawable(localContext.getResources().getDrawable(R.drawable.icorating3));
-      if (2.5D == ((HotelResult)this.hotels.get(paramInt)).getTotalCost())
+      if (2.5D == ((RentalRecord)this.hotels.get(paramInt)).getTotalCost())
         localImageView.setImageDrawable(localContext.getResources().getDrawable(R.drawable.icorating25));
-      if (2.0D == ((HotelResult)this.hotels.get(paramInt)).getTotalCost())
+      if (2.0D == ((RentalRecord)this.hotels.get(paramInt)).getTotalCost())
         localImageView.setImageDrawable(localContext.getResources().getDrawable(R.drawable.icorating2));
-      if (1.5D == ((HotelResult)this.hotels.get(paramInt)).getTotalCost())
+      if (1.5D == ((RentalRecord)this.hotels.get(paramInt)).getTotalCost())
         localImageView.setImageDrawable(localContext.getResources().getDrawable(R.drawable.icorating15));
       TextView localTextView6 = (TextView)localView.findViewById(R.id.dist);
       // Distance in miles from the last known location to the hotel.
-      double d = this.activity.roundTwoDecimals(this.activity.distanceMiles(this.activity.lastLocation.getLatitude(), this.activity.lastLocation.getLongitude(), ((HotelResult)this.hotels.get(paramInt)).getTaxAmount(), ((HotelResult)this.hotels.get(paramInt)).getFeeAmount(), 'M'));
+      double d = this.activity.roundTwoDecimals(this.activity.distanceMiles(this.activity.lastLocation.getLatitude(), this.activity.lastLocation.getLongitude(), ((RentalRecord)this.hotels.get(paramInt)).getTaxAmount(), ((RentalRecord)this.hotels.get(paramInt)).getFeeAmount(), 'M'));
       // Unlike the other fields, there is no null check here, so the layout must contain dist.
       localTextView6.setText(Double.toString(d) + " mi");
     }
