@@ -6,7 +6,7 @@
  * FirstPassResults#<Title>#<Detail>#<Location>#<Code>#<Notes>#<Date>#<Status>, where Detail names
  * what the command found (e.g. Query) and Location holds it (the words of the pattern's group),
  * and Status is OK. Text that no command matches answers CanNotRecognizeCommand with the whole
- * text. brainv1 answers Key=value lines from PREDICATES instead (none yet). A later command is
+ * text. brainv1 answers an events request as events() says, else Key=value lines from PREDICATES instead (none yet). A later command is
  * one more row of COMMANDS (or PREDICATES).
  */
 package standin;
@@ -47,7 +47,23 @@ class BrainHandler implements HttpHandler {
 		}
 		String text = URLDecoder.decode(rest.replace("+", "%2B"), StandardCharsets.UTF_8).trim().toLowerCase().replaceAll("\\s+", " ");
 		boolean plain = !raw.contains("/cluzeebrainv1/");
-		StandInServer.reply(exchange, 200, "text/plain", plain ? predicates(text) : firstPass(text));
+		String events = plain ? events(text) : null;
+		StandInServer.reply(exchange, 200, "text/plain", events != null ? events : plain ? predicates(text) : firstPass(text));
+	}
+
+	/**
+	 * The events answer of brainv1: FirstPassResults#Events#EventsCommand#<Date>#<Location>#<Category>#<Name>#<Topic>#OK
+	 * for a text that asks for events, concerts, games or shows (null for any other text).
+	 */
+	static String events(String text) {
+		Matcher m = Pattern.compile("(?:find |show |search )?(?:me )?(?:(music|arts?|theater|family|sports|popular) )?(events|concerts|games|shows)"
+				+ "(?: (?:in|near|around) (.+?))?(?: (today|tonight|tomorrow|this weekend|next weekend))?").matcher(text.replaceAll("[?!.]+$", ""));
+		if (!m.matches()) {
+			return null;
+		}
+		String kind = m.group(1) != null ? m.group(1) : m.group(2).equals("concerts") ? "music" : m.group(2).equals("games") ? "sports" : m.group(2).equals("shows") ? "theater" : "allevents";
+		String date = m.group(4) == null || m.group(4).equals("tonight") ? "Today" : m.group(4).substring(0, 1).toUpperCase() + m.group(4).substring(1);
+		return "FirstPassResults#Events#EventsCommand#" + date + "#" + (m.group(3) != null ? m.group(3) : "") + "#" + kind + "#" + m.group(2) + "#events#OK";
 	}
 
 	static String firstPass(String text) {

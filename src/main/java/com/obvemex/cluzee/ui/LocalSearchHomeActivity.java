@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.obvemex.cluzee.ui.local.events.EventsActivity;
+import com.obvemex.cluzee.ui.local.events.EventsCluzeeActivity;
 import com.obvemex.cluzee.ui.local.gasstations.YelpGasStationsListActivity;
 import com.obvemex.cluzee.ui.local.parking.ParkingSearchFinalActivity;
 import com.obvemex.cluzee.ui.movies.MovieIndexActivity;
@@ -36,7 +36,7 @@ public class LocalSearchHomeActivity extends CluzeeBaseActivity {
 		}else if(pos == 4) {
 			startActivity(new Intent(this, MovieIndexActivity.class));
 		}else if(pos == 5) {
-			startActivity(new Intent(this, EventsActivity.class));
+			startActivity(new Intent(this, EventsCluzeeActivity.class));
 		}
 	}
 
