@@ -7,4 +7,7 @@ package com.google.android.maps;
 import android.app.Activity;
 
 public class MapActivity extends Activity {
+	protected boolean isRouteDisplayed() {
+		return false;
+	}
 }

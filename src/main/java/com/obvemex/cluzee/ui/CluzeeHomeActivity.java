@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.obvemex.cluzee.ui.dailybrief.DailyBriefActivity;
 import com.obvemex.cluzee.ui.gkbuddy.GKBuddyActivity;
+import com.obvemex.cluzee.ui.local.taxi.TaxiMagicInputActivity;
 import com.obvemex.cluzee.ui.pdp.ScheduleActivity;
 import com.obvemex.cluzee.ui.personalradio.NewsActivity;
 import com.obvemex.cluzee.ui.php.PhpHomeActivity;
@@ -78,6 +79,10 @@ public class CluzeeHomeActivity extends CluzeeBaseActivity {
 			break;
 		case 4:
 			intent = new Intent(this, PhpHomeActivity.class);
+			break;
+		case 5:
+			intent = new Intent(this, TaxiMagicInputActivity.class);
+			intent.putExtra("fromhome", true);
 			break;
 		case 6:
 			intent = new Intent(this, NewsActivity.class);

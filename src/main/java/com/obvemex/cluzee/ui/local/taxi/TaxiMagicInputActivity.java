@@ -78,8 +78,7 @@ public class TaxiMagicInputActivity extends Activity implements LocationListener
 		// Copies the pdp1 asset byte for byte over any file at that path. The target directory
 		// must already exist, and an exception in the loop leaves both streams open.
 		InputStream fileInputStream = getBaseContext().getAssets().open("pdp1");
-		OutputStream output = new FileOutputStream("/data/data/"
-				+ "com.obvemex.cluzee.ui" + "/databases/pdp1");
+		OutputStream output = new FileOutputStream(getDatabasePath("pdp1").getPath());
         byte[] buf = new byte[1024];
         int len;
         // read returns -1 at end of stream; the > 0 test also stops the loop on a zero-length

@@ -36,7 +36,7 @@ class TaxiMagicInputLoader extends AsyncTask{
 	protected String loadProfileAndAddress(String... urls) {
 		activity.bindToService();
 		
-		File f6 = new File("/data/data/com.obvemex.cluzee.ui/databases");
+		File f6 = activity.getDatabasePath("pdp1").getParentFile();
         f6.mkdirs();
         
         String list[] = f6.list();
@@ -50,7 +50,7 @@ class TaxiMagicInputLoader extends AsyncTask{
         try {
         	// The profile database file is created once; the asset copy runs only when this call
         	// is the one that creates the file, so later runs keep the existing data.
-        	File f= new File("/data/data/com.obvemex.cluzee.ui/databases/pdp1");
+        	File f= activity.getDatabasePath("pdp1");
         	if(!f.exists())
         	{
 	        	boolean created = f.createNewFile();
@@ -147,7 +147,7 @@ class TaxiMagicInputLoader extends AsyncTask{
 		ImageButton button = (ImageButton) activity.findViewById(R.id.readerbtn);
 		if(activity.service != null)
     	{
-    		if(activity.service.isVoiceEnabled())
+    		if(activity.service.isEnabled())
     			button.setImageResource(R.drawable.mute1);
     		else
     			button.setImageResource(R.drawable.speak1);
@@ -161,7 +161,7 @@ class TaxiMagicInputLoader extends AsyncTask{
 		mText.setText("Ok. I will get you a taxi. Please confirm the details below.\nIf you want to call one yourself, tap here..");
 		// Speech is used only when the service is bound, voice is enabled and the activity was
 		// opened from home.
-		if(activity.service != null && activity.service.isVoiceEnabled() && activity.fromHome)
+		if(activity.service != null && activity.service.isEnabled() && activity.fromHome)
 		{
 			activity.service.setActivity(activity);
 			activity.service.speak("Ok.. Please confirm the details below and I will get you a taxi.. If you want to call one yourself, tap on Cluzee bar.", activity.voiceName);
@@ -170,7 +170,7 @@ class TaxiMagicInputLoader extends AsyncTask{
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return loadProfileAndAddress((String[]) arg0);
+		return loadProfileAndAddress();
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obvemex.cluzee.ui.R;
+import com.obvemex.cluzee.ui.YelpAttributionClickListener;
 import com.obvemex.cluzee.ui.YelpRestaurant;
 
 import java.util.ArrayList;

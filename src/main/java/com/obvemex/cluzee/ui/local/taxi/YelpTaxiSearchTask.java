@@ -157,7 +157,6 @@ class YelpTaxiSearchTask extends AsyncTask
 		if (activity.cluzeeService != null)
 		{
 			activity.cluzeeService.stopSpeaking();
-			activity.cluzeeService.clearQueue();
 		}
 		
 			ListView lv = (ListView) activity.findViewById(R.id.ListView01);
@@ -176,7 +175,7 @@ class YelpTaxiSearchTask extends AsyncTask
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return fetchYelpBusinesses((String[]) arg0);
+		return fetchYelpBusinesses();
 	}
 
 	@Override
