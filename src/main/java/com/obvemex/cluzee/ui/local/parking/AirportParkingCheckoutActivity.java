@@ -121,9 +121,10 @@ public class AirportParkingCheckoutActivity extends Activity{
 	        }
 	        // this is the order confirmation page
 	        Intent intent0 = new Intent(AirportParkingCheckoutActivity.this, AprOrderConfirmationPage.class); 
-	        intent0.putExtra("status", "Success");
+	        intent0.putExtra("status", errorCode.equals("200") ? "Success" : "Failed");
 	        intent0.putExtra("confirmation", confCode);
 	        startActivity(intent0);
+	        finish();
 	    } catch (MalformedURLException e) {
 	        e.printStackTrace();
 	        Toast toast = Toast.makeText(getApplicationContext(), "Error occured. Please verify the details you submitted and try again. If the problem persistes, contact Cluzee Support", 1);

@@ -9,6 +9,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -18,11 +19,17 @@ import android.widget.Toast;
 import com.obvemex.cluzee.ui.R;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 public class ParkingByAirportActivity extends Activity implements
 		LocationListener {
@@ -46,6 +53,9 @@ public class ParkingByAirportActivity extends Activity implements
 	static String[] siteLongitudes;
 
 	final static HostnameVerifier trustAllHostnameVerifier = new AnyHostHostnameVerifier();
+
+	static final List<String> DOUBLE_EXTRAS = Arrays.asList("servicefee", "totalapr", "totallot", "total", "tax",
+			"payingtoday", "totalexctax", "totalwithtax");
 
 	public void mapAll(View view) {
 	}
@@ -122,6 +132,26 @@ public class ParkingByAirportActivity extends Activity implements
 				+ "&airport_id=" + airportId + "&format=xml";
 
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+		try {
+			NodeList lots = dbf.newDocumentBuilder().parse(new URL("https://api.airportparkingreservations.com/v3/search?" + params)
+					.openStream()).getElementsByTagName("parkinglot");
+			for (int i = 0; i < lots.getLength(); i++) {
+				Bundle lot = new Bundle();
+				for (Node n = lots.item(i).getFirstChild(); n != null; n = n.getNextSibling()) {
+					if (DOUBLE_EXTRAS.contains(n.getNodeName())) {
+						lot.putDouble(n.getNodeName(), Double.parseDouble(n.getTextContent()));
+					} else {
+						lot.putString(n.getNodeName(), n.getTextContent());
+					}
+				}
+				results.add(lot);
+				siteList.add(lot.getString("parkinglotname"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		resultsList.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item, siteList));
+		resultsList.setOnItemClickListener(new AirportLotItemClickListener(this));
 
 		TextView tv = (TextView) findViewById(R.id.msgtxt);
 		Button btn = (Button) findViewById(R.id.yesbtn);
