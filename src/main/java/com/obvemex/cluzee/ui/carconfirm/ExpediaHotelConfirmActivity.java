@@ -9,6 +9,13 @@ import android.widget.CheckBox;
 
 import com.obvemex.cluzee.ui.R;
 
+import java.net.URL;
+import java.net.URLEncoder;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+
 public class ExpediaHotelConfirmActivity extends Activity  {
  
     /** Called when the activity is first created. */
@@ -22,7 +29,19 @@ public class ExpediaHotelConfirmActivity extends Activity  {
       
     public void placeOrder(View view) 
     {     	
-            Intent itinerary = new Intent(this, ExpediaHotelOrderConfirmationActivity.class );    	
+            Intent itinerary = new Intent(this, ExpediaOrderConfirmationActivity.class );    	
+            Bundle bundle = getIntent().getExtras();
+            try {
+                    Element reply = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new URL("http://api.ean.com/ean-services/rs/hotel/v3/res?"
+                                    + ExpediaHotelListActivity.apiQuery() + "&customerSessionId=" + bundle.getString("sessionid") + "&hotelId=" + bundle.getInt("hotelid")
+                                    + "&arrivalDate=" + bundle.getString("arrival") + "&departureDate=" + bundle.getString("departure") + "&rooms=" + bundle.getInt("rooms")
+                                    + "&adults=" + bundle.getInt("totaladults") + "&children=" + bundle.getInt("totalchildren")
+                                    + "&roomTypeDescription=" + URLEncoder.encode(bundle.getString("roomtypedesc", ""), "UTF-8") + "&_type=xml").openStream()).getDocumentElement();
+                    itinerary.putExtra("itineraryid", ExpediaHotelListActivity.text(reply, "itineraryId"));
+                    itinerary.putExtra("confirmationnumber", ExpediaHotelListActivity.text(reply, "confirmationNumbers"));
+            } catch (Exception e) {
+                    e.printStackTrace();
+            }
     	   	startActivity(itinerary);
     }
 }

@@ -130,7 +130,7 @@ public class ExpediaHotelDetailsSubActivity extends Activity {
 					traveler.setNotes(((Element) eElement.getElementsByTagName("propertyDescription").item(0)).getChildNodes().item(0).getNodeValue());
 					traveler.setSummary(cleanHtml(((Element) eElement.getElementsByTagName("hotelPolicy").item(0)).getChildNodes().item(0).getNodeValue(),-1));
 					traveler.setExtra(cleanHtml(((Element) eElement.getElementsByTagName("roomInformation").item(0)).getChildNodes().item(0).getNodeValue(),-1));
-					traveler.setExtra(cleanHtml(((Element) eElement.getElementsByTagName("checkInInstructions").item(0)).getChildNodes().item(0).getNodeValue(),-1));
+					traveler.setRemark(cleanHtml(((Element) eElement.getElementsByTagName("checkInInstructions").item(0)).getChildNodes().item(0).getNodeValue(),-1));
 				}
 			}
 		} catch (Exception e1) {

@@ -54,16 +54,7 @@ public class ExpediaHotelListActivity extends Activity {
 		new HotelDialogDismissThread(this).start();
 		TextView message = (TextView) findViewById(R.id.message);
 		try {
-			String apiKey = "YOUR_API_KEY";
-			String stamp = apiKey + "YOUR_SHARED_SECRET" + (System.currentTimeMillis() / 1000L);
-			MessageDigest md = MessageDigest.getInstance("MD5");
-			md.update(stamp.getBytes());
-			StringBuilder sig = new StringBuilder();
-			for (byte b : md.digest()) {
-				sig.append(String.format("%02x", b));
-			}
-			StringBuilder url = new StringBuilder("http://api.ean.com/ean-services/rs/hotel/v3/list?minorRev=5&cid=YOUR_CID&apiKey=" + apiKey + "&sig=" + sig
-					+ "&customerUserAgent=Android&customerIpAddress=127.0.0.1&locale=en_US&currencyCode=USD&countryCode=US&_type=xml");
+			StringBuilder url = new StringBuilder("http://api.ean.com/ean-services/rs/hotel/v3/list?" + apiQuery() + "&countryCode=US&_type=xml");
 			url.append("&city=").append(URLEncoder.encode(extras.getString("city"), "UTF-8"));
 			url.append("&stateProvinceCode=").append(URLEncoder.encode(extras.getString("state"), "UTF-8"));
 			url.append("&arrivalDate=").append(URLEncoder.encode(extras.getString("arrival"), "UTF-8"));
@@ -111,6 +102,26 @@ public class ExpediaHotelListActivity extends Activity {
 		list.setOnItemClickListener(new HotelListItemClickListener(this));
 	}
 
+	/** The hotel API's common parameters, signed with the MD5 of key, secret and unix time. */
+	static String apiQuery() throws Exception {
+		String apiKey = "YOUR_API_KEY";
+		String stamp = apiKey + "YOUR_SHARED_SECRET" + (System.currentTimeMillis() / 1000L);
+		MessageDigest md = MessageDigest.getInstance("MD5");
+		md.update(stamp.getBytes());
+		StringBuilder sig = new StringBuilder();
+		for (byte b : md.digest()) {
+			sig.append(String.format("%02x", b));
+		}
+		return "minorRev=5&cid=YOUR_CID&apiKey=" + apiKey + "&sig=" + sig
+				+ "&customerUserAgent=Android&customerIpAddress=127.0.0.1&locale=en_US&currencyCode=USD";
+	}
+
+	/** The hotel v3 info of the hotel (photos, location). */
+	static Document hotelInfo(int hotelId, String sessionId) throws Exception {
+		return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new URL("http://api.ean.com/ean-services/rs/hotel/v3/info?"
+				+ apiQuery() + "&hotelId=" + hotelId + "&options=0&customerSessionId=" + sessionId + "&_type=xml").openStream());
+	}
+
 	static String text(Element e, String tag) {
 		NodeList nodes = e.getElementsByTagName(tag);
 		return nodes.getLength() > 0 ? nodes.item(0).getTextContent() : "";
@@ -140,7 +151,7 @@ public class ExpediaHotelListActivity extends Activity {
 
 	void openHotelDetails(int index) {
 		RentalRecord hotel = hotels.get(index);
-		Intent intent = new Intent().setClassName(this, "com.obvemex.cluzee.ui.carconfirm.ExpediaHotelDetailsNewActivity");
+		Intent intent = new Intent(this, ExpediaHotelDetailsNewActivity.class);
 		intent.putExtras(extras);
 		intent.putExtra("sessionid", sessionId);
 		intent.putExtra("hotelid", hotel.getPassengerCount());

@@ -88,7 +88,8 @@ public class ExpediaHotelReservationActivity extends Activity {
 	}
 	
 	public void displayConfirmation(View v) {
-		Intent book = new Intent(this, ExpediaErrorActivity.class);
+		Intent book = new Intent(this, ExpediaHotelConfirmActivity.class);
+		book.putExtras(getIntent());
 
 		startActivity(book);
 	}

@@ -104,12 +104,8 @@ public class TravelerInfo {
 		this.status = status;
 	}
 
-	/**
-	 * Returns status, not reference, so a value given to setReference is never read back through
-	 * this getter.
-	 */
 	public String getReference() {
-		return status;
+		return reference;
 	}
 
 	public void setReference(String reference) {
@@ -134,6 +130,14 @@ public class TravelerInfo {
 
 	public String getRemark() {
 		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getExtra() {
+		return extra;
 	}
 
 	public void setExtra(String extra) {
