@@ -51,30 +51,30 @@ class CarRentalAdapter extends ArrayAdapter<BookingDetails> {
 	                	                	                
 	                if (est_price != null) {
 	                	// Amounts are cast to int, so cents are truncated: 49.99 shows as "$49".
-	                	est_price.setText("$" + Integer.toString((int)o.fetchFee_amount()));                            
+	                	est_price.setText("$" + Integer.toString((int)o.getFeeAmount()));                            
 	                }
 	                if (car_class != null) {
-	                	car_class.setText(o.fetchVehicle_type_name());                            
+	                	car_class.setText(o.getVehicleName());                            
 	                }
 	                if(car_vendor != null){
 	                	// This vendor field shows the pickup date.
-	                	car_vendor.setText(o.fetchPickup_date());
+	                	car_vendor.setText(o.getPickupDate());
 	                }
 	                if(car_mileage != null){
 	                	car_mileage.setText("Unlimited");
 	                }
 	                if(car_location != null){
 	                	// This location field shows the return date.
-	                	car_location.setText(o.fetchReturn_date());
+	                	car_location.setText(o.getReturnDate());
 	                }
 	                if(car_daily_rate != null){
-	                	car_daily_rate.setText("$" + Integer.toString((int)o.fetchFee_amount()));                         
+	                	car_daily_rate.setText("$" + Integer.toString((int)o.getFeeAmount()));                         
 	                }
 	                if(car_total_price != null){
-	                	car_total_price.setText("$" + Integer.toString((int)o.fetchTotal_amount()));
+	                	car_total_price.setText("$" + Integer.toString((int)o.getTotalAmount()));
 	                }
 	                if(car_info != null){
-	                	car_info.setText(o.fetchVehicle_type());
+	                	car_info.setText(o.getVehicleType());
 	                }
 	                if (estimated_disclaimer != null){
 	                	estimated_disclaimer.setText(Html.fromHtml("<u>Estimated total price: </u>"));

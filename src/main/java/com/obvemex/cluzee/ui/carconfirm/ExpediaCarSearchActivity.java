@@ -36,7 +36,7 @@ public class ExpediaCarSearchActivity extends Activity {
 	 * it can tell which field the dialog was opened for. Set, Cancel and Reset each get their own
 	 * listener, and the set and cancel listeners get the dialog so they can close it.
 	 */
-	private void showDateTimePicker(int pickerKind) {
+	void showDateTimePicker(int pickerKind) {
 		final Dialog dateTimeDialog = new Dialog(this);
 		RelativeLayout dateTimeDialogView = (RelativeLayout)getLayoutInflater().inflate(R.layout.date_time_dialog, null);
 		final DateTimePicker dateTimePicker = (DateTimePicker)dateTimeDialogView.findViewById(R.id.DateTimePicker);
