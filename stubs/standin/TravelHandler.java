@@ -203,7 +203,7 @@ class TravelHandler implements HttpHandler {
 					leaves = roundTrip ? new Date(back.getTime() + Long.parseLong(airline[3]) * 60000) : new Date(leaves.getTime() + 60 * 60000);
 				}
 				Date lands = new Date(leaves.getTime() + minutes * 60000);
-				int number = 100 + Math.abs((airline[0] + a[0] + b[0]).hashCode()) % 900;
+				int number = 100 + Math.abs((airline[0] + a[0] + "-" + b[0]).hashCode()) % 900;
 				String key = airline[0] + number + "-" + new SimpleDateFormat("MMdd").format(leaves);
 				segments.append("<Segment key=\"").append(key).append("\"><airlineCode>").append(airline[0]).append("</airlineCode><airline>")
 						.append(airline[1]).append("</airline><flightNumber>").append(number).append("</flightNumber><originCityCode>")

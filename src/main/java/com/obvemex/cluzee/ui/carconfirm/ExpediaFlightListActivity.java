@@ -25,12 +25,27 @@ import org.w3c.dom.NodeList;
 
 public class ExpediaFlightListActivity extends Activity {
 		final void openFlightDetail(int index) {
-		startActivity(new Intent(this, ExpediaFlightDetailActivity.class));
+		FareSummary fare = fareResults.get(index);
+		Intent intent = new Intent(this, ExpediaFlightDetailActivity.class);
+		intent.putExtra("amount", fare.getAmount());
+		intent.putExtra("total", fare.total);
+		intent.putExtra("segments", fare.getSegments().size());
+		SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy hh:mm aaa");
+		for (int i = 0; i < fare.getSegments().size(); i++) {
+			FlightSegment segment = fare.getSegments().get(i);
+			intent.putExtra("airline" + i, segment.getDestination());
+			intent.putExtra("flight" + i, segment.origin + " " + segment.status);
+			intent.putExtra("from" + i, segment.getGate());
+			intent.putExtra("to" + i, segment.getTerminal());
+			intent.putExtra("departure" + i, format.format(segment.getDeparture()));
+			intent.putExtra("arrival" + i, format.format(segment.getArrival()));
+		}
+		startActivity(intent);
 	}
 
-        	ArrayList<FlightOffer> cachedFares = new ArrayList<FlightOffer>();
+        	ArrayList<FareSummary> cachedFares = new ArrayList<FareSummary>();
 	
-	ArrayList<FlightOffer> fareResults = new ArrayList<FlightOffer>();
+	ArrayList<FareSummary> fareResults = new ArrayList<FareSummary>();
 	
 	ArrayList<FlightSegment> segments = new ArrayList<FlightSegment>();
 	ArrayList<String> segmentKeys = new ArrayList<String>();
@@ -50,6 +65,9 @@ public class ExpediaFlightListActivity extends Activity {
          		
         		 String orgCode = "";
         		 String destCode = "";
+        		 String depDateTime = "";
+        		 String arrDateTime = "";
+        		 String askedClass = "";
 	    		
         		 Bundle extras = getIntent().getExtras();
         		 
@@ -57,9 +75,10 @@ public class ExpediaFlightListActivity extends Activity {
     		     {
     		    	 orgCode =  extras.getString("city");
     		    	 destCode = extras.getString("destination");
-    		    	 extras.getString("depdatetime");
-    		    	 extras.getString("arrdatetime");
-    		    	 extras.getString("fareclass");
+    		    	 depDateTime = extras.getString("depdatetime");
+    		    	 arrDateTime = extras.getString("arrdatetime");
+    		    	 // the round-trip form holds the label, e.g. "Economy/Coach (Y)"; the one-way form the code
+    		    	 askedClass = extras.getString("fareclass").replaceAll(".*\\((.)\\)$", "$1");
     		     }
     		     
     		     try {
@@ -74,10 +93,10 @@ public class ExpediaFlightListActivity extends Activity {
     			  		        "<AirAvailabilityQuery>" +
       						    "<originCityCode>" + orgCode + "</originCityCode>" +
       						    "<destinationCityCode>" + destCode + "</destinationCityCode>" +
-      						    "<departureDateTime>11/20/2011 10:00 AM</departureDateTime>" +
-      						    "<returnDateTime>11/26/2011 10:00 AM</returnDateTime>" +
-      						    "<fareClass>Y</fareClass>" +
-      						    "<tripType>R</tripType>" +
+      						    "<departureDateTime>" + depDateTime + "</departureDateTime>" +
+      						    "<returnDateTime>" + arrDateTime + "</returnDateTime>" +
+      						    "<fareClass>" + askedClass + "</fareClass>" +
+      						    "<tripType>" + (arrDateTime.length() > 0 ? "R" : "O") + "</tripType>" +
       						    "<Passengers>" +
 	      					    "<adultPassengers>1</adultPassengers></Passengers>" +
       						    "<xmlResultFormat>2</xmlResultFormat>" +
@@ -130,7 +149,7 @@ public class ExpediaFlightListActivity extends Activity {
 
    			    	        for(int i = 0; i < fares.getLength(); i++) 
    			    	        {
-   			    	        	FlightOffer myFare = new FlightOffer();
+   			    	        	FareSummary myFare = new FareSummary();
    			    				
    			    	            Node current = fares.item(i);
      	    	            if (current.getNodeType() == Node.ELEMENT_NODE) 

@@ -632,9 +632,9 @@ public class ExpediaOnewayFlightSearchActivity extends Activity {
 		// strings.
 		String city = ((EditText) findViewById(R.id.origin)).getText().toString();
 		String destination = ((EditText) findViewById(R.id.destination)).getText().toString();
-		String depdatetime = ((EditText) findViewById(R.id.address)).getText().toString();
-		String arrrdatetime = ((EditText) findViewById(R.id.zip)).getText().toString();
-		String adults = ((EditText) findViewById(R.id.adults)).getText().toString();
+		String depdatetime = ((EditText) findViewById(R.id.departingdatetime)).getText().toString();
+		String arrrdatetime = "";
+		String fareclass = ((EditText) findViewById(R.id.fareclass)).getText().toString();
 		// The next activity reads these values by the extra keys set below, so the key strings
 		// must match there.
 		Intent intent = new Intent(this, ExpediaFlightListActivity.class);
@@ -642,7 +642,7 @@ public class ExpediaOnewayFlightSearchActivity extends Activity {
 		intent.putExtra("destination", destination);
 		intent.putExtra("depdatetime", depdatetime);
 		intent.putExtra("arrdatetime", arrrdatetime);
-		intent.putExtra("fareclass", adults);
+		intent.putExtra("fareclass", fareclass);
 		startActivity(intent);
 	}
 }

@@ -17,16 +17,16 @@ import java.util.ArrayList;
 /**
  * Builds a row for each flight offer, showing price and the first two segments.
  */
-class FlightListAdapter extends ArrayAdapter<FlightOffer> {
+class FlightListAdapter extends ArrayAdapter<FareSummary> {
     final ExpediaFlightListActivity activity;
-    private ArrayList<FlightOffer> items;
+    private ArrayList<FareSummary> items;
     /**
      * These formats are per adapter instance and only used here, on the UI thread.
      */
     SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd");
     SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     
-    public FlightListAdapter(ExpediaFlightListActivity activity, Context context, int textViewResourceId, ArrayList<FlightOffer> items2) {
+    public FlightListAdapter(ExpediaFlightListActivity activity, Context context, int textViewResourceId, ArrayList<FareSummary> items2) {
         super(context, textViewResourceId, items2);
         this.activity = activity;
         this.items = items2;
@@ -60,7 +60,7 @@ class FlightListAdapter extends ArrayAdapter<FlightOffer> {
         final Context context = this.getContext();
         // Each offer must hold at least two segments, because indexes 0 and 1 are read without a
         // check.
-        final FlightOffer o = items.get(position);
+        final FareSummary o = items.get(position);
         if (o != null) {
                 TextView price = (TextView) v.findViewById(R.id.flightprice);
                 // The amount is truncated rather than rounded, so 199.99 shows as "$199".

@@ -54,7 +54,7 @@ public class TripPlannerActivity extends CluzeeBaseActivity
 
 	public void flightSearch(View view)
 	{
-		Intent intent = new Intent(TripPlannerActivity.this, ExpediaFlightSearchActivity.class);
+		Intent intent = new Intent(TripPlannerActivity.this, ExpediaFlightTabActivity.class);
 
 		startActivity(intent);
 	}
