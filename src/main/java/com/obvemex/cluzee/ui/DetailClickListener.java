@@ -12,10 +12,10 @@ class DetailClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Disabled listings ignore the tap.
-		if (!this.activity.listings.get(position).isDisabled()) {
+		if (!this.activity.listings.get(position).getFeatured()) {
 			// Unlike ListClickListener, the identity arguments here are fixed strings, not
 			// installId.
-			this.activity.sendClickTracking(this.activity.listings.get(position).getTrackingId(), "AndroidTestUsr1",
+			this.activity.sendClickTracking(this.activity.listings.get(position).getAddress(), "AndroidTestUsr1",
 					"Android");
 			this.activity.openListingDetail(position);
 		}

@@ -39,9 +39,9 @@ public class FilteringFinalActivity extends Activity {
         
         /* add the facebook, twitter, email/sms sections */
         
-        FilterContact[] facebook = new FilterContact[] {
-        		new FilterContact("Alex Carter"),
-        		new FilterContact("Sam Porter")
+        LabelHolder[] facebook = new LabelHolder[] {
+        		new LabelHolder("Alex Carter"),
+        		new LabelHolder("Sam Porter")
         };
 
         adapter.addSection("Facebook Updates", 
@@ -49,9 +49,9 @@ public class FilteringFinalActivity extends Activity {
                         		   					R.layout.list_item_filtering, facebook, facebook));
         
 
-        FilterContact[] twitter = new FilterContact[] {
-        		new FilterContact("Maya Collins"),
-        		new FilterContact("Tom Becker")
+        LabelHolder[] twitter = new LabelHolder[] {
+        		new LabelHolder("Maya Collins"),
+        		new LabelHolder("Tom Becker")
         };
 
         adapter.addSection("Twitter Updates", 
@@ -59,9 +59,9 @@ public class FilteringFinalActivity extends Activity {
                         		   				 R.layout.list_item_filtering, twitter, twitter));
         
         
-        FilterContact[] email_sms = new FilterContact[] {
-        		new FilterContact("Lee Morgan"),
-        		new FilterContact("Pat Quinn")
+        LabelHolder[] email_sms = new LabelHolder[] {
+        		new LabelHolder("Lee Morgan"),
+        		new LabelHolder("Pat Quinn")
         };
 
         adapter.addSection("Email/SMS Messages", 

@@ -16,7 +16,7 @@ class LoadRestaurantsTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... arg0) {
 		// Loading runs off the UI thread, and the result is always null.
-		return runRestaurantSearch((String[]) arg0);
+		return runRestaurantSearch();
 	}
 
 	@Override

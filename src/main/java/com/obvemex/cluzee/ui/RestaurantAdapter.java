@@ -20,9 +20,9 @@ import java.util.Locale;
 public class RestaurantAdapter extends BaseAdapter implements View.OnClickListener {
 
 	private Context context;
-	private List<RestaurantItem> restaurants;
+	private List<YelpBusiness> restaurants;
 
-	public RestaurantAdapter(Context context, List<RestaurantItem> restaurants) {
+	public RestaurantAdapter(Context context, List<YelpBusiness> restaurants) {
 		this.context = context;
 		this.restaurants = restaurants;
 
@@ -52,7 +52,7 @@ public class RestaurantAdapter extends BaseAdapter implements View.OnClickListen
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		// The position must be within 0..size-1, otherwise List.get throws.
-		RestaurantItem entry = restaurants.get(position);
+		YelpBusiness entry = restaurants.get(position);
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -26,9 +26,9 @@ public class ResultFetcher {
 	 * Returns paid listings first, then organic ones, then at most one badge item. On any error,
 	 * it returns what was parsed up to that point.
 	 */
-	public ArrayList<RestaurantItem> fetchListings(double latitude,
+	public ArrayList<YelpBusiness> fetchListings(double latitude,
 			double longitude, String category, boolean auto, String uuid) {
-		ArrayList<RestaurantItem> listings = new ArrayList<RestaurantItem>();
+		ArrayList<YelpBusiness> listings = new ArrayList<YelpBusiness>();
 		InputStream response;
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -101,7 +101,7 @@ public class ResultFetcher {
 						NodeList nodelist = e
 								.getElementsByTagName("listing");
 						for (int j = 0; j < nodelist.getLength(); j++) {
-							RestaurantItem business = new RestaurantItem();
+							YelpBusiness business = new YelpBusiness();
 							// closed is true for items from paid_listings and false for organic
 							// ones. featured is set only on the trailing badge item, so these
 							// three flags tell the item kinds apart.
@@ -161,7 +161,7 @@ public class ResultFetcher {
 								// Feed values are stored through setters whose names differ from
 								// the tag names. The city goes into the phone slot, the state into
 								// url, the zip into categories, dist into rating, click into price
-								// and phone into ratingUrl. Readers of RestaurantItem must use the
+								// and phone into ratingUrl. Readers of YelpBusiness must use the
 								// same mapping.
 								NodeList city = e2.getElementsByTagName("city");
 								if (city != null) {
@@ -336,9 +336,9 @@ public class ResultFetcher {
 								
 								
 								// A reviews list is only set when a review element exists.
-								// Otherwise the item keeps whatever reviews value RestaurantItem
+								// Otherwise the item keeps whatever reviews value YelpBusiness
 								// starts with.
-								ArrayList<Review> reviewList = new ArrayList<Review>();
+								ArrayList<PlaceInfo> reviewList = new ArrayList<PlaceInfo>();
 
 								NodeList reviewDouble =  e2
 										.getElementsByTagName("review");
@@ -346,7 +346,7 @@ public class ResultFetcher {
 									// only the first review is read
 									Element subReview = ((Element) reviewDouble.item(0));
 									if (subReview != null) {
-										Review review = new Review();
+										PlaceInfo review = new PlaceInfo();
 										
 										// These lookups are scoped to the review element, so
 										// review fields such as rating, title and desc are read
@@ -428,7 +428,7 @@ public class ResultFetcher {
 						Element e = (Element) node;
 						NodeList nodelist2 = e.getElementsByTagName("listing");
 						for (int j = 0; j < nodelist2.getLength(); j++) {
-							RestaurantItem business = new RestaurantItem();
+							YelpBusiness business = new YelpBusiness();
 							// Organic items get no attribution badge.
 							business.closed = false;
 							
@@ -630,7 +630,7 @@ public class ResultFetcher {
 									}
 								
 								
-								ArrayList<Review> reviewList = new ArrayList<Review>();
+								ArrayList<PlaceInfo> reviewList = new ArrayList<PlaceInfo>();
 
 								NodeList reviewDouble =  e2
 										.getElementsByTagName("review");
@@ -638,7 +638,7 @@ public class ResultFetcher {
 									// only the first review is read
 									Element subReview = ((Element) reviewDouble.item(0));
 									if (subReview != null) {
-										Review review = new Review();
+										PlaceInfo review = new PlaceInfo();
 										
 										NodeList reviewAuthor = subReview.getElementsByTagName("author");
 										if(reviewAuthor != null){
@@ -712,7 +712,7 @@ public class ResultFetcher {
 		}
 		if (attribution != null && org.a.a.b.j.d(attribution)
 				&& org.a.a.b.j.b(attribution)) {
-			RestaurantItem badge = new RestaurantItem();
+			YelpBusiness badge = new YelpBusiness();
 			badge.featured = true;
 			badge.setBadge(attribution);
 			listings.add(badge);
@@ -727,9 +727,9 @@ public class ResultFetcher {
 	 * coordinates, and auto_imp=1 is always sent. The location and category strings are
 	 * concatenated into the query as given.
 	 */
-	public ArrayList<RestaurantItem> fetchListingsByLocation(String location,
+	public ArrayList<YelpBusiness> fetchListingsByLocation(String location,
 			String category, String uuid) {
-		ArrayList<RestaurantItem> listings = new ArrayList<RestaurantItem>();
+		ArrayList<YelpBusiness> listings = new ArrayList<YelpBusiness>();
 		InputStream response;
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -780,7 +780,7 @@ public class ResultFetcher {
 						NodeList nodelist = e
 								.getElementsByTagName("listing");
 						for (int j = 0; j < nodelist.getLength(); j++) {
-							RestaurantItem business = new RestaurantItem();
+							YelpBusiness business = new YelpBusiness();
 							// Paid items are marked closed=true and tagged with the current
 							// block's attribution.
 							business.closed = true;
@@ -991,7 +991,7 @@ public class ResultFetcher {
 								
 								// Only the first review element is read, and the reviews list is
 								// set only when one exists.
-								ArrayList<Review> reviewList = new ArrayList<Review>();
+								ArrayList<PlaceInfo> reviewList = new ArrayList<PlaceInfo>();
 
 								NodeList reviewDouble =  e2
 										.getElementsByTagName("review");
@@ -999,7 +999,7 @@ public class ResultFetcher {
 									// only the first review is read
 									Element subReview = ((Element) reviewDouble.item(0));
 									if (subReview != null) {
-										Review review = new Review();
+										PlaceInfo review = new PlaceInfo();
 										
 										NodeList reviewAuthor = subReview.getElementsByTagName("author");
 										if(reviewAuthor != null){
@@ -1076,7 +1076,7 @@ public class ResultFetcher {
 						Element e = (Element) node;
 						NodeList nodelist2 = e.getElementsByTagName("listing");
 						for (int j = 0; j < nodelist2.getLength(); j++) {
-							RestaurantItem business = new RestaurantItem();
+							YelpBusiness business = new YelpBusiness();
 							business.closed = false;
 							
 							Node node2 = nodelist2.item(j);
@@ -1273,7 +1273,7 @@ public class ResultFetcher {
 									}
 								}
 								
-								ArrayList<Review> reviewList = new ArrayList<Review>();
+								ArrayList<PlaceInfo> reviewList = new ArrayList<PlaceInfo>();
 
 								NodeList reviewDouble =  e2
 										.getElementsByTagName("review");
@@ -1281,7 +1281,7 @@ public class ResultFetcher {
 									// only the first review is read
 									Element subReview = ((Element) reviewDouble.item(0));
 									if (subReview != null) {
-										Review review = new Review();
+										PlaceInfo review = new PlaceInfo();
 										
 										NodeList reviewAuthor = subReview.getElementsByTagName("author");
 										if(reviewAuthor != null){
@@ -1357,7 +1357,7 @@ public class ResultFetcher {
 		// badge item is added even when this feed had none.
 		if (attribution != null && org.a.a.b.j.d(attribution)
 				&& org.a.a.b.j.b(attribution)) {
-			RestaurantItem badge = new RestaurantItem();
+			YelpBusiness badge = new YelpBusiness();
 			badge.featured = true;
 			badge.setBadge(attribution);
 			listings.add(badge);
@@ -1371,9 +1371,9 @@ public class ResultFetcher {
 	 * Like fetchListings, but the query adds f_cat=Restaurants to both the auto and non-auto
 	 * request.
 	 */
-	public ArrayList<RestaurantItem> fetchRestaurantListings(double latitude,
+	public ArrayList<YelpBusiness> fetchRestaurantListings(double latitude,
 			double longitude, String category, boolean auto, String uuid) {
-		ArrayList<RestaurantItem> listings = new ArrayList<RestaurantItem>();
+		ArrayList<YelpBusiness> listings = new ArrayList<YelpBusiness>();
 		InputStream response;
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -1438,7 +1438,7 @@ public class ResultFetcher {
 						NodeList nodelist = e
 								.getElementsByTagName("listing");
 						for (int j = 0; j < nodelist.getLength(); j++) {
-							RestaurantItem business = new RestaurantItem();
+							YelpBusiness business = new YelpBusiness();
 							business.closed = true;
 							business.setBadge(attribution);
 
@@ -1646,7 +1646,7 @@ public class ResultFetcher {
 								
 								// One review at most is attached, taken from the first review
 								// element.
-								ArrayList<Review> reviewList = new ArrayList<Review>();
+								ArrayList<PlaceInfo> reviewList = new ArrayList<PlaceInfo>();
 
 								NodeList reviewDouble =  e2
 										.getElementsByTagName("review");
@@ -1654,7 +1654,7 @@ public class ResultFetcher {
 									// only the first review is read
 									Element subReview = ((Element) reviewDouble.item(0));
 									if (subReview != null) {
-										Review review = new Review();
+										PlaceInfo review = new PlaceInfo();
 										
 										NodeList reviewAuthor = subReview.getElementsByTagName("author");
 										if(reviewAuthor != null){
@@ -1731,7 +1731,7 @@ public class ResultFetcher {
 						Element e = (Element) node;
 						NodeList nodelist2 = e.getElementsByTagName("listing");
 						for (int j = 0; j < nodelist2.getLength(); j++) {
-							RestaurantItem business = new RestaurantItem();
+							YelpBusiness business = new YelpBusiness();
 							business.closed = false;
 							
 							Node node2 = nodelist2.item(j);
@@ -1929,7 +1929,7 @@ public class ResultFetcher {
 									}
 								
 								
-								ArrayList<Review> reviewList = new ArrayList<Review>();
+								ArrayList<PlaceInfo> reviewList = new ArrayList<PlaceInfo>();
 
 								NodeList reviewDouble =  e2
 										.getElementsByTagName("review");
@@ -1937,7 +1937,7 @@ public class ResultFetcher {
 									// only the first review is read
 									Element subReview = ((Element) reviewDouble.item(0));
 									if (subReview != null) {
-										Review review = new Review();
+										PlaceInfo review = new PlaceInfo();
 										
 										NodeList reviewAuthor = subReview.getElementsByTagName("author");
 										if(reviewAuthor != null){
@@ -2013,7 +2013,7 @@ public class ResultFetcher {
 		// this instance.
 		if (attribution != null && org.a.a.b.j.d(attribution)
 				&& org.a.a.b.j.b(attribution)) {
-			RestaurantItem badge = new RestaurantItem();
+			YelpBusiness badge = new YelpBusiness();
 			badge.featured = true;
 			badge.setBadge(attribution);
 			listings.add(badge);

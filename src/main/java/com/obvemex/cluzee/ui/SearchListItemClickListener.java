@@ -15,7 +15,7 @@ class SearchListItemClickListener implements AdapterView.OnItemClickListener {
 	 * index results.
 	 */
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		this.activity.notifyClick(this.activity.results.get(position).getTrackingId(), this.activity.installId,
+		this.activity.notifyClick(this.activity.results.get(position).getAddress(), this.activity.installId,
 				this.activity.installId);
 		this.activity.openDetail(position);
 	}

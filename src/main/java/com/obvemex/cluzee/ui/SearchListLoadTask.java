@@ -11,7 +11,7 @@ class SearchListLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return runLocalSearch((String[]) arg0);
+		return runLocalSearch();
 	}
 
 	@Override

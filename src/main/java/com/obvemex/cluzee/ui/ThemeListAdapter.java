@@ -20,12 +20,12 @@ import java.util.List;
 public class ThemeListAdapter extends BaseAdapter implements
 		OnClickListener {
 
-	private List<RestaurantItem> items;
+	private List<YelpBusiness> items;
 
 	private Context context;
 
 	public ThemeListAdapter(Context context,
-			List<RestaurantItem> items) {
+			List<YelpBusiness> items) {
 		this.context = context;
 		this.items = items;
 	}
@@ -49,7 +49,7 @@ public class ThemeListAdapter extends BaseAdapter implements
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		RestaurantItem item= (RestaurantItem) items.get(position);
+		YelpBusiness item= (YelpBusiness) items.get(position);
 
 		View v = convertView;
 		LayoutInflater li = (LayoutInflater) context

@@ -67,7 +67,7 @@ public class xADRestaurantListActivity extends Activity implements LocationListe
 	private void copyDatabaseFromAssets() throws IOException {
         final InputStream assetsDB = this.getBaseContext().getAssets().open("cluzeerecengine");
         OutputStream dbOut = null;
-        dbOut = new FileOutputStream("/data/data/com.obvemex.cluzee.ui/databases/cluzeerecengine");
+        dbOut = new FileOutputStream(getDatabasePath("cluzeerecengine").getPath());
         byte[] buffer = new byte[1024];
         int length;
         while ((length = assetsDB.read(buffer)) > 0) {
@@ -311,7 +311,7 @@ public class xADRestaurantListActivity extends Activity implements LocationListe
 	{
 		// The database folder is created and listed here, but the listing is only looped over and
 		// not used.
-		File dir = new File("/data/data/com.obvemex.cluzee.ui/databases");
+		File dir = getDatabasePath("cluzeerecengine").getParentFile();
 		dir.mkdirs();
 		String[] children = dir.list();
 	    if (children == null) {
@@ -324,7 +324,7 @@ public class xADRestaurantListActivity extends Activity implements LocationListe
 	        }
 	    }
 	    try{
-		    File f = new File("/data/data/com.obvemex.cluzee.ui/databases/cluzeerecengine");
+		    File f = getDatabasePath("cluzeerecengine");
 		    boolean newCreation;
 		    // The asset is copied only the first time, when the file does not exist yet. If the
 		    // copy fails, an empty file is left behind and the copy is never tried again.
@@ -344,7 +344,7 @@ public class xADRestaurantListActivity extends Activity implements LocationListe
 		}
 	    
         restaurants = new ArrayList<YelpBusiness>();
-        ListingSearch listingSearch = new ListingSearch();
+        ResultFetcher listingSearch = new ResultFetcher();
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 		if(pref!=null)
 		{

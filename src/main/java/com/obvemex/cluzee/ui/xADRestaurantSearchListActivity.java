@@ -47,7 +47,7 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 	
 	ProgressDialog progressDialog;
 	
-	ArrayList<RestaurantItem> listings;
+	ArrayList<YelpBusiness> listings;
 	private LocationManager locationManager;
 	private String providerName;
 	private Location lastLocation;
@@ -95,7 +95,7 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 		InputStream myInput = this.getBaseContext().getAssets().open("cluzeerecengine");
 
 		// Path to the just created empty db
-		String outFileName = "/data/data/com.obvemex.cluzee.ui/databases/cluzeerecengine";
+		String outFileName = getDatabasePath("cluzeerecengine").getPath();
 
 		//Open the empty db as the output stream
 		OutputStream myOutput = new FileOutputStream(outFileName);
@@ -172,7 +172,7 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
         return notifyData;
      }
 	
-	public String sendImpressionTracking(ArrayList<RestaurantItem> listings, String userId, String clid){
+	public String sendImpressionTracking(ArrayList<YelpBusiness> listings, String userId, String clid){
 		
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         String notifyData = "";
@@ -181,7 +181,7 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
            // Adds one l_id parameter per listing, e.g. two listings give "&l_id=A&l_id=B".
            for (int i=0; i < listings.size(); i++){
         	   
-        	   listingString += "&l_id=" + listings.get(i).getListingId(); 
+        	   listingString += "&l_id=" + listings.get(i).getAddress(); 
            }
            
            dbf.newDocumentBuilder();
@@ -222,22 +222,22 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 	
 	/**
 	 * Returns sponsored items first, in their incoming order, followed by the non-sponsored items
-	 * sorted in descending order by the natural order of RestaurantItem. Scores held in rec-engine
+	 * sorted in descending order by the natural order of YelpBusiness. Scores held in rec-engine
 	 * rows are raised only in memory; nothing here writes them back to the database.
 	 */
-	public ArrayList<RestaurantItem> rerankListings(ArrayList<RestaurantItem> list){
+	public ArrayList<YelpBusiness> rerankListings(ArrayList<YelpBusiness> list){
 		
 		HashMap<Integer, RecentExercise> map = new HashMap<Integer, RecentExercise>();
-		ArrayList<RestaurantItem> newOrgListing = new ArrayList<RestaurantItem>();
-		List<RestaurantItem> tempOrgListing = new ArrayList<RestaurantItem>();
+		ArrayList<YelpBusiness> newOrgListing = new ArrayList<YelpBusiness>();
+		List<YelpBusiness> tempOrgListing = new ArrayList<YelpBusiness>();
 		String sTemp = "";
 		
 		if(list != null){
-			for(RestaurantItem restaurantItem : list){
+			for(YelpBusiness restaurantItem : list){
 				
 				// Only non-sponsored items are rescored or reordered; sponsored ones keep their
 				// positions at the front.
-				if(restaurantItem.isSponsored() == false){
+				if(restaurantItem.getClosed() == false){
 					tempOrgListing.add(restaurantItem);
 				}
 				else{
@@ -282,15 +282,15 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 				  
 				  sTemp = sTemp + "bName is: " + bName + "\n";
 				  sTemp = sTemp + "catName is: " + catName + "\n";			  
-				  sTemp = sTemp + "tempOrgListing.get(i).getName() is: " + tempOrgListing.get(i).getName() + "\n";
+				  sTemp = sTemp + "tempOrgListing.get(i).getName() is: " + tempOrgListing.get(i).getAlias() + "\n";
 				  
 				  // Substring match, so a stored business name that is contained in a listing's
 				  // name counts as a match; an empty stored name would match every listing.
-				  if(tempOrgListing.get(i).getName().contains(bName)){
+				  if(tempOrgListing.get(i).getAlias().contains(bName)){
 					  
 					 sTemp = sTemp + "Found business name in the map.. " +
 					 		"The name is: " + bName +
-					 		" The entry matching is: " + tempOrgListing.get(i).getName() + "\n";
+					 		" The entry matching is: " + tempOrgListing.get(i).getAlias() + "\n";
 					 
 					 // Each match adds 0.2 to the in-memory busrank, and the listing takes the new
 					 // value as its rank, e.g. a stored 1.0 gives a rank of 1.2 on the first match
@@ -300,11 +300,11 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 					 // At most three listings are flagged as recommended in this pass, even when
 					 // more of them match.
 					 if((noOfBusinessFill < 3)){
-						 tempOrgListing.get(i).setRecommended(true);
+						 tempOrgListing.get(i).setVerified(true);
 						 noOfBusinessFill++;
 					 }
 					 
-					 tempOrgListing.get(i).setRank(v.getCalories());
+					 tempOrgListing.get(i).setDistance(v.getCalories());
 					 
 					 Cursor crec = recDb.getRecord(Integer.toString(v.getMinutes()));
 	    	    	    
@@ -342,16 +342,16 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 					  
 					  sTemp = sTemp + "bName is: " + bName + "\n";
 					  sTemp = sTemp + "catName is: " + catName + "\n";			  
-					  sTemp = sTemp + "tempOrgListing.get(i).getName() is: " + tempOrgListing.get(i).getName() + "\n";
+					  sTemp = sTemp + "tempOrgListing.get(i).getName() is: " + tempOrgListing.get(i).getAlias() + "\n";
 					  
-					  if(tempOrgListing.get(i).getCategories() != null && !tempOrgListing.get(i).getCategories().isEmpty()){
-						  if((tempOrgListing.get(i).getCategories().size() > 0) && (catName != null && !catName.isEmpty())){
+					  if(tempOrgListing.get(i).getPhotos() != null && !tempOrgListing.get(i).getPhotos().isEmpty()){
+						  if((tempOrgListing.get(i).getPhotos().size() > 0) && (catName != null && !catName.isEmpty())){
 							  // Only a listing's first category is compared, again by substring.
-							  if(tempOrgListing.get(i).getCategories().get(0).contains(catName)){
+							  if(tempOrgListing.get(i).getPhotos().get(0).contains(catName)){
 								  
 								 sTemp = sTemp + "Found category name in the map.. " +
 								 		"The name is: " + catName +
-								 		" The entry matching is: " + tempOrgListing.get(i).getCategories().get(0) + "\n";
+								 		" The entry matching is: " + tempOrgListing.get(i).getPhotos().get(0) + "\n";
 								 
 								 // Each category match adds 0.1 to the in-memory catrank; the rank
 								 // is busrank plus catrank, e.g. 1.0 + 1.1 = 2.1.
@@ -361,11 +361,11 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 								 // pass flagged nothing when this one runs, so the effective limit
 								 // is three here as well.
 								 if((noOfCategoryFill < 3) && (noOfBusinessFill < 3)){
-									 tempOrgListing.get(i).setRecommended(true);
+									 tempOrgListing.get(i).setVerified(true);
 									 noOfBusinessFill++;
 								 }
 								 
-								 tempOrgListing.get(i).setRank(v.getCalories() + v.getMultiplier());
+								 tempOrgListing.get(i).setDistance(v.getCalories() + v.getMultiplier());
 								 
 								 Cursor crec = recDb.getRecord(Integer.toString(v.getMinutes()));
 				    	    	    
@@ -393,11 +393,11 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 		
 		recDb.close();
 		
-		// Needs RestaurantItem to be Comparable; reverseOrder puts the items that compare highest,
+		// Needs YelpBusiness to be Comparable; reverseOrder puts the items that compare highest,
 		// by that natural order, first.
 		Collections.sort(tempOrgListing, Collections.reverseOrder());
 		
-		for(RestaurantItem restaurantTempItem : tempOrgListing){
+		for(YelpBusiness restaurantTempItem : tempOrgListing){
 			newOrgListing.add(restaurantTempItem);
 		}
 		
@@ -406,9 +406,9 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 	
 	public void loadListings(){
 		
-		listings = new ArrayList<RestaurantItem>();
+		listings = new ArrayList<YelpBusiness>();
     	
-    	ListingFetcher listingFetcher = new ListingFetcher();
+    	ResultFetcher listingFetcher = new ResultFetcher();
     	
     	// An explicitly chosen point takes precedence over the device location.
     	if(geoPoint != null)
@@ -421,10 +421,10 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 		String[] items = new String[listings.size()];
     		
     	for (int i=0; i<listings.size();i++){
-			  items[i]=listings.get(i).getName();
+			  items[i]=listings.get(i).getAlias();
 			  
 		}
-		ResultAdapter adapter = new ResultAdapter(this, listings);
+		ThemeListAdapter adapter = new ThemeListAdapter(this, listings);
 		listView = (ListView) findViewById(R.id.ListView01);
 		listView.setAdapter(adapter);
 		    		
@@ -444,7 +444,7 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 	     
 		 recDb.open();
 		 
-		 Cursor c = recDb.searchByBusiness(listings.get(position).getName());
+		 Cursor c = recDb.searchByBusiness(listings.get(position).getAlias());
 		 
 		   if (c.moveToFirst()) {
 			  do {
@@ -458,16 +458,16 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 		     } while (c.moveToNext());
 		  } else {
 			  
-			  if(listings.get(position).getCategories() != null && listings.get(position).getCategories().size() > 0){
+			  if(listings.get(position).getPhotos() != null && listings.get(position).getPhotos().size() > 0){
 				  // A listing with no categories inserts no row, because catname would have no
 				  // value.
-				  recDb.insertRecord(listings.get(position).getCategories().get(0), 1.0, listings.get(position).getName(), 1.0);
+				  recDb.insertRecord(listings.get(position).getPhotos().get(0), 1.0, listings.get(position).getAlias(), 1.0);
 			  }
 			  
 		  }
 		   
-		   if(listings.get(position).getCategories() != null && listings.get(position).getCategories().size() > 0){
-			   c = recDb.searchByCategory(listings.get(position).getCategories().get(0));
+		   if(listings.get(position).getPhotos() != null && listings.get(position).getPhotos().size() > 0){
+			   c = recDb.searchByCategory(listings.get(position).getPhotos().get(0));
 			   
 			   if (c.moveToFirst()) {
 				  do {
@@ -482,23 +482,23 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 			   } else {
 				  // When the business row has just been inserted, searchByCategory can find it
 				  // here, so a listing is added once, not twice.
-				  recDb.insertRecord(listings.get(position).getCategories().get(0), 1.0, listings.get(position).getName(), 1.0);
+				  recDb.insertRecord(listings.get(position).getPhotos().get(0), 1.0, listings.get(position).getAlias(), 1.0);
 			   }   
 		   }
 		   
 		   recDb.close();
 		   detailIntent = new Intent(this, xADTaxiDetailActivity.class);
 		
-		detailIntent.putExtra("name", listings.get(position).getName());			
-		detailIntent.putExtra("street", listings.get(position).getStreetNumber() + " " + listings.get(position).getStreetName() + "\n" + listings.get(position).getCity()
-				+ " " + listings.get(position).getState());			
+		detailIntent.putExtra("name", listings.get(position).getAlias());			
+		detailIntent.putExtra("street", listings.get(position).getPhotoUrl() + " " + listings.get(position).getImageUrl() + "\n" + listings.get(position).getPhone()
+				+ " " + listings.get(position).getUrl());			
 		// Rounds the distance to at most two decimals, e.g. 3.14159 becomes 3.14.
-		detailIntent.putExtra("dist", roundToTwoPlaces(listings.get(position).getDistance()));
-		detailIntent.putExtra("phone", listings.get(position).getPhone());
+		detailIntent.putExtra("dist", roundToTwoPlaces(listings.get(position).getRating()));
+		detailIntent.putExtra("phone", listings.get(position).getRatingUrl());
 		detailIntent.putExtra("latitude", listings.get(position).getLatitude());
 		detailIntent.putExtra("longitude", listings.get(position).getLongitude());
 		detailIntent.putExtra("locationid", "temp");
-		detailIntent.putExtra("lid", listings.get(position).getListingId());
+		detailIntent.putExtra("lid", listings.get(position).getAddress());
 		
 		List<String> authorList = new ArrayList<String>();
 		List<String> ratingList = new ArrayList<String>();
@@ -513,15 +513,15 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 			
 			for (int i=0; i<listings.get(position).getReviews().size();i++){
 				  
-				authorList.add(listings.get(position).getReviews().get(i).getAuthor());
+				authorList.add(listings.get(position).getReviews().get(i).getAddress());
 							  
-				ratingList.add(Double.toString(listings.get(position).getReviews().get(i).getRating()));
+				ratingList.add(Double.toString(listings.get(position).getReviews().get(i).getDistance()));
 				
-				reviewDateList.add(listings.get(position).getReviews().get(i).getDate());
+				reviewDateList.add(listings.get(position).getReviews().get(i).getPhone());
 				
-				titleReviewList.add(listings.get(position).getReviews().get(i).getTitle());
+				titleReviewList.add(listings.get(position).getReviews().get(i).getName());
 				
-				descReviewList.add(listings.get(position).getReviews().get(i).getDescription());
+				descReviewList.add(listings.get(position).getReviews().get(i).getWebsite());
 			     
 			}
 			
@@ -535,14 +535,14 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 			detailIntent.putExtra("reviewpresent", 0);
 		}
 		
-		if(listings.get(position).isAllMenuAvailable()){
+		if(listings.get(position).getAttribution()){
 			detailIntent.putExtra("allmenuavailable", "true");
-			detailIntent.putExtra("allmenuurl", listings.get(position).getAllMenuUrl());
+			detailIntent.putExtra("allmenuurl", listings.get(position).getNote());
 		}
 		
-		if(listings.get(position).isOpenTableAvailable()){
+		if(listings.get(position).getOpen()){
 			detailIntent.putExtra("opentableavailable", "true");
-			detailIntent.putExtra("opentablerestid", listings.get(position).getOpenTableRestId());
+			detailIntent.putExtra("opentablerestid", listings.get(position).getName());
 		}
 		
 		startActivity(detailIntent); 
@@ -555,7 +555,7 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 	
 	public void getLocation(View view) {
 		
-		LocationPickerDialog locDialog = new LocationPickerDialog(this, homeAddress, workAddress,
+		HistoryDialog locDialog = new HistoryDialog(this, homeAddress, workAddress,
 				new LocationPickListener(this));
 		locDialog.show();
 	}
@@ -616,7 +616,7 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 		 DataLoadThread loadThread = new DataLoadThread(this);
 		 loadThread.start();
 		 
-		File dbpath = new File("/data/data/com.obvemex.cluzee.ui/databases");
+		File dbpath = getDatabasePath("cluzeerecengine").getParentFile();
 
 		 dbpath.mkdirs();
 		 
@@ -654,9 +654,9 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 		}
 		
 		ProfileDatabase dbProfile = new ProfileDatabase(this);		
-		dbProfile.open();
+		dbProfile.reopen();
 		
-		Cursor cur = dbProfile.getSummary();
+		Cursor cur = dbProfile.getAllProfiles();
 		
 		 if (cur != null && cur.moveToFirst()) {
 				
@@ -677,7 +677,7 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 		 
 		 try {
 		    	
-			File recengine = new File("/data/data/com.obvemex.cluzee.ui/databases/cluzeerecengine");
+			File recengine = getDatabasePath("cluzeerecengine");
 			if(!recengine.exists()){
 			   if(recengine.createNewFile()){
 				   copyRecEngineDatabase();
@@ -693,9 +693,9 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 				e.printStackTrace();
 		    }
 		 
-		listings = new ArrayList<RestaurantItem>();
+		listings = new ArrayList<YelpBusiness>();
     	
-    	ListingFetcher listingFetcher = new ListingFetcher();
+    	ResultFetcher listingFetcher = new ResultFetcher();
     	
     	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
     	
@@ -716,8 +716,8 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
     		
     		for(int i=0; i<listings.size(); i++){
     			
-    			if(listings.get(i).getPhone() != null && org.a.a.b.j.d(listings.get(i).getPhone()) && org.a.a.b.j.b(listings.get(i).getPhone())){
-                	sb.append(listings.get(i).getPhone() + ",");
+    			if(listings.get(i).getRatingUrl() != null && org.a.a.b.j.d(listings.get(i).getRatingUrl()) && org.a.a.b.j.b(listings.get(i).getRatingUrl())){
+                	sb.append(listings.get(i).getRatingUrl() + ",");
         		}
     		}
     		
@@ -769,10 +769,10 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
     			
     		// Listings are matched to the reply by exact phone string, so the phone format sent in
     		// params and the one the server returns must agree for a match.
-    		if(placeMap.containsKey(listings.get(i).getPhone())){
-    			listings.get(i).setOpenTableAvailable(true);
+    		if(placeMap.containsKey(listings.get(i).getRatingUrl())){
+    			listings.get(i).setOpen(true);
     			
-    			listings.get(i).setOpenTableRestId(placeMap.get(listings.get(i).getPhone()));
+    			listings.get(i).setName(placeMap.get(listings.get(i).getRatingUrl()));
     		}    		
     	}
     	
@@ -814,10 +814,10 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
         for(int i=0; i<listings.size(); i++){
    			
     		// This match also uses the exact phone string as the key, like the first lookup.
-    		if(menuMap.containsKey(listings.get(i).getPhone())){
-    			listings.get(i).setAllMenuAvailable(true);
+    		if(menuMap.containsKey(listings.get(i).getRatingUrl())){
+    			listings.get(i).setAttribution(true);
     			
-    			listings.get(i).setAllMenuUrl(menuMap.get(listings.get(i).getPhone()));
+    			listings.get(i).setNote(menuMap.get(listings.get(i).getRatingUrl()));
     		}
         }
     }
@@ -830,10 +830,10 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
     		String[] items = new String[listings.size()];
 	        
     		for (int i=0; i<listings.size();i++){
-    			  items[i]=listings.get(i).getName();
+    			  items[i]=listings.get(i).getAlias();
     			  
     		}
-    		ResultAdapter adapter = new ResultAdapter(this, listings);
+    		ThemeListAdapter adapter = new ThemeListAdapter(this, listings);
     		listView = (ListView) findViewById(R.id.ListView01);
     		listView.setEmptyView(findViewById(R.id.empty1));
     		listView.setAdapter(adapter);

@@ -163,7 +163,7 @@ public class xADSearchDetailActivity extends ListActivity {
 
 		lv.setBackgroundColor(0xFF382D2C);
 		lv.setCacheColorHint(0);
-		lv.setOnItemClickListener(new MenuItemClickListener(this));
+		lv.setOnItemClickListener(new SearchDetailClickListener(this));
 
 	}
 

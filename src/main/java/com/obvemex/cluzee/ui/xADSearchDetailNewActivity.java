@@ -193,7 +193,7 @@ public class xADSearchDetailNewActivity extends Activity {
 			TextView otField = (TextView) findViewById(R.id.opentablelink);
 			otField.setText(Html.fromHtml("<u>Reserve Table</u>"));
 			
-			otField.setOnClickListener(new ReserveClickListener(this));
+			otField.setOnClickListener(new OpenTableClickListener(this));
 		 
 		}
 		
@@ -206,16 +206,16 @@ public class xADSearchDetailNewActivity extends Activity {
 		}
 		
 		ImageButton callButton = (ImageButton) findViewById(R.id.callbtn);
-		callButton.setOnClickListener(new CallClickListener(this));
+		callButton.setOnClickListener(new SearchDetailCallClickListener(this));
 		
 		ImageButton mapButton = (ImageButton) findViewById(R.id.mapbtn);
-		mapButton.setOnClickListener(new MapClickListener(this));
+		mapButton.setOnClickListener(new SearchDetailMapClickListener(this));
 		
 		ImageButton dirButton = (ImageButton) findViewById(R.id.navbtn);
-		dirButton.setOnClickListener(new NavigateClickListener(this));
+		dirButton.setOnClickListener(new SearchDetailNavigateClickListener(this));
 		
 		ImageButton webButton = (ImageButton) findViewById(R.id.webbtn);
-		webButton.setOnClickListener(new WebSearchClickListener(this));
+		webButton.setOnClickListener(new SearchDetailNewBackClickListener(this));
 
 	}
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obvemex.cluzee.db.ProfileDatabase;
-import com.obvemex.cluzee.grid.map.geo.GeoPoint2;
+import com.obvemex.cluzee.grid.geo.model.GeoPoint2;
 import com.obvemex.cluzee.ui.local.taxi.xADTaxiDetailActivity;
 import com.obvemex.cluzee.util.GeoLookup;
 
@@ -57,15 +57,15 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 	private String provider;
 	private Location lastLocation;
 
-	ArrayList<RestaurantItem> results;
+	ArrayList<YelpBusiness> results;
 
 	ProgressDialog progressDialog;
 
 	private ListView listView;
 
-	CluzeeService service;
+	CluzeeService cluzeeService;
 
-	private ServiceConnection serviceConnection = new CluzeeServiceConnection(
+	private ServiceConnection serviceConnection = new SearchListServiceConnection(
 			this);
 
 	String installId = "CluzeeUsr";
@@ -176,7 +176,7 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 	}
 
 	// Reports an impression for every listing shown in one request.
-	public String notifyImpressions(ArrayList<RestaurantItem> results2,
+	public String notifyImpressions(ArrayList<YelpBusiness> results2,
 			String installId, String version) {
 		String statusLine = "";
 
@@ -187,7 +187,7 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 			// One "&l_id=" is added per listing, e.g. three results give "&l_id=a&l_id=b&l_id=c".
 			// With an empty list, no l_id is sent.
 			for (int i = 0; i < results2.size(); i++) {
-				impressions += "&l_id=" + results2.get(i).getListingId();
+				impressions += "&l_id=" + results2.get(i).getAddress();
 			}
 			serviceUrl = "http://local.xad.com/rest/notify?t="
 					+ "imp"
@@ -235,8 +235,8 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 	public void onDestroy() {
 		super.onDestroy();
 
-		if (service != null) {
-			service.stopSpeaking();
+		if (cluzeeService != null) {
+			cluzeeService.stopSpeaking();
 		}
 		// unbindService throws IllegalArgumentException if bindCluzeeService was never called on
 		// this instance.
@@ -248,20 +248,20 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 		// here.
 		Intent detailsintent = new Intent(this,
 				xADTaxiDetailActivity.class);
-		detailsintent.putExtra("name", results.get(pos).getName());
+		detailsintent.putExtra("name", results.get(pos).getAlias());
 		detailsintent
 				.putExtra(
 						"street",
-						results.get(pos).getStreetNumber() + " " + results.get(pos).getStreetName()
-								+ "\n" + results.get(pos).getCity() + " "
-								+ results.get(pos).getState());
+						results.get(pos).getPhotoUrl() + " " + results.get(pos).getImageUrl()
+								+ "\n" + results.get(pos).getPhone() + " "
+								+ results.get(pos).getUrl());
 		// Distance is rounded to two decimals before it is sent to the detail screen.
-		detailsintent.putExtra("dist", roundDistance(results.get(pos).getDistance()));
-		detailsintent.putExtra("phone", results.get(pos).getPhone());
+		detailsintent.putExtra("dist", roundDistance(results.get(pos).getRating()));
+		detailsintent.putExtra("phone", results.get(pos).getRatingUrl());
 		detailsintent.putExtra("latitude", results.get(pos).getLatitude());
 		detailsintent.putExtra("longitude", results.get(pos).getLongitude());
 		detailsintent.putExtra("locationid", "temp");
-		detailsintent.putExtra("lid", results.get(pos).getListingId());
+		detailsintent.putExtra("lid", results.get(pos).getAddress());
 		
 		ArrayList<String> reviewAuthors = new ArrayList<String>();
 		ArrayList<String> ratings = new ArrayList<String>();
@@ -295,16 +295,16 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 		
 		// When no menu URL is available, "allmenuurl" is absent, and the detail screen reads it as
 		// null.
-		if (results.get(pos).isAllMenuAvailable() == true){
+		if (results.get(pos).getAttribution() == true){
 			detailsintent.putExtra("allmenuavailable", "true");
-			detailsintent.putExtra("allmenuurl", results.get(pos).getAllMenuUrl());
+			detailsintent.putExtra("allmenuurl", results.get(pos).getNote());
 		}
 		
 		// When no reservation id is available, "opentablerestid" is absent, and the detail screen
 		// reads 0.
-		if (results.get(pos).isOpenTableAvailable() == true){
+		if (results.get(pos).getOpen() == true){
 			detailsintent.putExtra("opentableavailable", "true");
-			detailsintent.putExtra("opentablerestid", results.get(pos).getOpenTableRestId());
+			detailsintent.putExtra("opentablerestid", results.get(pos).getName());
 		}
 		
 		startActivity(detailsintent);
@@ -324,7 +324,7 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 	public void loadResults() {
 			// This repeats the fetch done in onCreate. It sets a different click listener and no
 			// empty view.
-			results = new ArrayList<RestaurantItem>();
+			results = new ArrayList<YelpBusiness>();
 
 			ResultFetcher resultFetcher = new ResultFetcher();
 
@@ -352,24 +352,24 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 			String[] fetchedArray = new String[results.size()];
 			for (int i = 0; i < results.size(); i++) {
 				fetchedArray[i] = results.get(i)
-						.getName();
+						.getAlias();
 
 			}
 
-			ResultAdapter listAdapter = new ResultAdapter(
+			ThemeListAdapter listAdapter = new ThemeListAdapter(
 					this, results);
 
 			listView = (ListView) findViewById(R.id.ListView01);
 			listView.setAdapter(listAdapter);
 
-			listView.setOnItemClickListener(new ResultItemClickListener(this));
+			listView.setOnItemClickListener(new SearchListItemClickListener(this));
 
 	}
 
 	public void getLocation(View view) {
-		LocationPickerDialog dialog = new LocationPickerDialog(
+		HistoryDialog dialog = new HistoryDialog(
 				xADSearchListActivity.this, homeAddress, workAddress,
-				new LocationSelectedListener(this));
+				new SearchListAddressListener(this));
 		dialog.show();
 	}
 	
@@ -424,7 +424,7 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 		progressDialog = ProgressDialog.show(this, "Please wait..",
 				"Cluzee is running local search..", true);
 
-		Thread databaseCopyThread = new ResourceCopyThread(this);
+		Thread databaseCopyThread = new SearchListDismissThread(this);
 		// The copy thread starts before the copy code below, which runs on this thread. Both may
 		// act on the same files.
 		databaseCopyThread.start();
@@ -512,7 +512,7 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 		TextView titleField = (TextView) findViewById(R.id.localtitle);
 		titleField.setText("Local Search - " + category);
 
-		results = new ArrayList<RestaurantItem>();
+		results = new ArrayList<YelpBusiness>();
 
 		ResultFetcher resultFetcher = new ResultFetcher();
 
@@ -539,11 +539,11 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 
 		for (int i = 0; i < results.size(); i++) {
 			fetchedArray[i] = results.get(i)
-					.getName();
+					.getAlias();
 
 		}
 
-		ResultAdapter listAdapter = new ResultAdapter(
+		ThemeListAdapter listAdapter = new ThemeListAdapter(
 				this, results);
 
 		listView = (ListView) findViewById(R.id.ListView01);
@@ -552,7 +552,7 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 		listView.setAdapter(listAdapter);
 
 		listView
-				.setOnItemClickListener(new EmptyViewItemClickListener(this));
+				.setOnItemClickListener(new SearchListRepeatClickListener(this));
 
 		// installId is passed as both the install id and the version; the version is ignored.
 		notifyImpressions(results, installId, installId);
@@ -561,8 +561,8 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 
 	@Override
 	protected void onPause() {
-		if (service != null) {
-			service.stopSpeaking();
+		if (cluzeeService != null) {
+			cluzeeService.stopSpeaking();
 		}
 		super.onPause();
 		// removeUpdates runs after super.onPause. It pairs with the registration made in onResume.
@@ -603,7 +603,7 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 		super.onStart();
 
 		// Every start, including a return to this screen, runs another search load.
-		new SearchLoadTask(this).execute();
+		new SearchListLoadTask(this).execute();
 	}
 
 	public void onSearchClick(View view) {

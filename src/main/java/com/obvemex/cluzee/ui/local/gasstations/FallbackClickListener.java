@@ -17,7 +17,7 @@ class FallbackClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
-		activity.sendClickNotification(activity.stations.get(position).getUrl(),
+		activity.sendClickNotification(activity.stations.get(position).getAddress(),
 				activity.installId, activity.installId);
 		activity.openStationDetail(position);
 	}

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.obvemex.cluzee.ui.ServiceBinder;
+import com.obvemex.cluzee.ui.CluzeeServiceBinder;
 
 /**
  * Keeps cluzeeService on xADGasStationsListActivity current, and null while disconnected.
@@ -19,7 +19,7 @@ class FallbackServiceConnection implements ServiceConnection {
 	
 	@Override
 	public void onServiceConnected(ComponentName className, IBinder binder) {
-		activity.cluzeeService = ((ServiceBinder) binder).getService();
+		activity.cluzeeService = ((CluzeeServiceBinder) binder).getService();
 	}
 
 	@Override

@@ -20,7 +20,8 @@ import com.obvemex.cluzee.ui.CluzeeService;
 import com.obvemex.cluzee.ui.PlaceInfo;
 import com.obvemex.cluzee.ui.R;
 import com.obvemex.cluzee.ui.ResultFetcher;
-import com.obvemex.cluzee.ui.RestaurantItem;
+import com.obvemex.cluzee.ui.YelpBusiness;
+import com.obvemex.cluzee.ui.xADLocalMapActivity;
 import com.obvemex.cluzee.ui.ThemeListAdapter;
 import com.obvemex.cluzee.ui.local.taxi.xADTaxiDetailActivity;
 import com.obvemex.cluzee.ui.local.taxi.xADTaxiMapActivity;
@@ -45,7 +46,7 @@ public class xADGasStationsListActivity extends Activity implements LocationList
 	private LocationManager locationManager;
 	private String providerName;
 	private Location lastLocation;
-	ArrayList<RestaurantItem> stations;
+	ArrayList<YelpBusiness> stations;
 	private ListView stationList;
 	
 	CluzeeService cluzeeService;
@@ -117,28 +118,28 @@ public class xADGasStationsListActivity extends Activity implements LocationList
 		
 		Intent intent = new Intent(xADGasStationsListActivity.this, xADTaxiDetailActivity.class);
 
-		intent.putExtra("name", stations.get(sel).k());
-		intent.putExtra("street", stations.get(sel).u() + " " + stations.get(sel).l() + "\n" + stations.get(sel).m() + " " + stations.get(sel).n());
-		intent.putExtra("dist", roundDistance(stations.get(sel).p()));
-		intent.putExtra("phone", stations.get(sel).v());
-		intent.putExtra("latitude", stations.get(sel).r());
-		intent.putExtra("longitude", stations.get(sel).s());
+		intent.putExtra("name", stations.get(sel).getAlias());
+		intent.putExtra("street", stations.get(sel).getPhotoUrl() + " " + stations.get(sel).getImageUrl() + "\n" + stations.get(sel).getPhone() + " " + stations.get(sel).getUrl());
+		intent.putExtra("dist", roundDistance(stations.get(sel).getRating()));
+		intent.putExtra("phone", stations.get(sel).getRatingUrl());
+		intent.putExtra("latitude", stations.get(sel).getLatitude());
+		intent.putExtra("longitude", stations.get(sel).getLongitude());
 		intent.putExtra("locationid","temp");
-		intent.putExtra("lid", stations.get(sel).j());
+		intent.putExtra("lid", stations.get(sel).getAddress());
 		ArrayList<String> reviewauthorList = new ArrayList<String>();
 		ArrayList<String> ratingList = new ArrayList<String>();
 		ArrayList<String> dateList = new ArrayList<String>();
 		ArrayList<String> titleList = new ArrayList<String>();
 		ArrayList<String> descList = new ArrayList<String>();
 		
-		if(stations.get(sel).g() != null){
+		if(stations.get(sel).getReviews() != null){
 			intent.putExtra("reviewpresent", 1);
-			for(iValue = 0; iValue < stations.get(sel).g().size(); iValue++){
-				reviewauthorList.add(((PlaceInfo) stations.get(sel).g().get(iValue)).a());
-				ratingList.add(Double.toString(((PlaceInfo) stations.get(sel).g().get(iValue)).b()));
-				dateList.add(((PlaceInfo) stations.get(sel).g().get(iValue)).d());
-				titleList.add(((PlaceInfo) stations.get(sel).g().get(iValue)).c());
-				descList.add(((PlaceInfo) stations.get(sel).g().get(iValue)).e());
+			for(iValue = 0; iValue < stations.get(sel).getReviews().size(); iValue++){
+				reviewauthorList.add(((PlaceInfo) stations.get(sel).getReviews().get(iValue)).getAddress());
+				ratingList.add(Double.toString(((PlaceInfo) stations.get(sel).getReviews().get(iValue)).getDistance()));
+				dateList.add(((PlaceInfo) stations.get(sel).getReviews().get(iValue)).getPhone());
+				titleList.add(((PlaceInfo) stations.get(sel).getReviews().get(iValue)).getName());
+				descList.add(((PlaceInfo) stations.get(sel).getReviews().get(iValue)).getWebsite());
 			}
 		    
 			intent.putExtra("reviewauthor", reviewauthorList.toArray(new String[reviewauthorList.size()]));
@@ -192,9 +193,9 @@ public class xADGasStationsListActivity extends Activity implements LocationList
         
         
         loadingDialog = ProgressDialog.show(xADGasStationsListActivity.this, "Please wait..", "Cluzee is searching gas stations..", true);
-        new SearchProgressThread(this).start();
+        new DialogDismissThread(this).start();
 		
-        stations = new ArrayList<RestaurantItem>();
+        stations = new ArrayList<YelpBusiness>();
         ResultFetcher rf = new ResultFetcher();
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(xADGasStationsListActivity.this);
   	    if(settings != null)
@@ -208,7 +209,7 @@ public class xADGasStationsListActivity extends Activity implements LocationList
 
   	    String[] str_stationList = new String[stations.size()];
   	    for(int iValue = 0; iValue < stations.size(); iValue++){
-  	        str_stationList[iValue] = stations.get(iValue).k();
+  	        str_stationList[iValue] = stations.get(iValue).getAlias();
   	    }
 
   	    
@@ -284,7 +285,7 @@ public class xADGasStationsListActivity extends Activity implements LocationList
 	public void showMap(View b)
 	{
 		finish();
-		Intent intent = new Intent(this, xADGasMapActivity.class); 
+		Intent intent = new Intent(this, xADLocalMapActivity.class); 
 		startActivity(intent);
 	}
 
