@@ -56,7 +56,7 @@ class ListingsHandler implements HttpHandler {
 		List<String[]> found = new ArrayList<>();
 		if (point != null) {
 			for (String[] row : StandInServer.rows("businesses.txt")) {
-				if (matches(row, query.getOrDefault("i", "")) && StandInServer.miles(point, BusinessSearchHandler.coordinates(row)) <= 25
+				if (matches(row, query.getOrDefault("i", "")) && StandInServer.miles(point, BusinessSearchHandler.coordinates(row)) <= BusinessSearchHandler.RADIUS_MILES
 						&& (!"Restaurants".equals(query.get("f_cat")) || row[1].contains("Restaurants"))) {
 					found.add(row);
 				}

@@ -15,8 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceGeocoder.class)
 public class XadListingsTest {
 
 	final Start app = new Start();
@@ -107,5 +109,35 @@ public class XadListingsTest {
 		open(xADSearchDetailActivity.class, listing);
 		app.act("tap:Directions");
 		assertEquals("google.navigation:q=41.892,-87.6282", app.startedElsewhere.get(app.startedElsewhere.size() - 1).getDataString());
+	}
+
+	@Test
+	public void theLocationButtonSearchesAtTheChosenPlace() {
+		app.launch();
+		open(xADSearchListActivity.class, new Intent().putExtra("category", "pizza"));
+		app.act("tap:Location");
+		app.act("type:categoryEditText=Dallas");
+		app.act("tap:OK");
+		assertEquals("Zoli's NY Pizza;Cane Rosso;(xAD);", names(app.current()));
+	}
+
+	@Test
+	public void aRestaurantOnceOpenedIsRecommendedFirstNextTime() {
+		app.launch();
+		open(xADRestaurantSearchListActivity.class, new Intent().putExtra("category", "pizza"));
+		assertEquals("Pequod's Pizza;Giordano's;Lou Malnati's Pizzeria;(xAD);", names(app.current()));
+		app.act("tap:Lou Malnati's Pizzeria");
+		app.act("back");
+		open(xADRestaurantSearchListActivity.class, new Intent().putExtra("category", "pizza"));
+		assertEquals("Pequod's Pizza;Lou Malnati's Pizzeria;Giordano's;(xAD);", names(app.current()));
+		String shown = Start.texts(app.current().getWindow().getDecorView());
+		assertTrue(shown, shown.contains("[1] Lou Malnati's Pizzeria Recommended |"));
+	}
+
+	@Test
+	public void aCategoryThatFindsNothingShowsNoResults() {
+		app.launch();
+		assertEquals("", names(open(xADSearchListActivity.class, new Intent().putExtra("category", "ice rink"))));
+		assertTrue(Start.texts(app.current().getWindow().getDecorView()).startsWith("Local Search - ice rink\n(Location) (Home) (Map)\nNo results"));
 	}
 }
