@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.obvemex.cluzee.ui.carconfirm.TripPlannerActivity;
 import com.obvemex.cluzee.ui.dailybrief.DailyBriefActivity;
 import com.obvemex.cluzee.ui.gkbuddy.GKBuddyActivity;
 import com.obvemex.cluzee.ui.local.taxi.TaxiMagicInputActivity;
@@ -89,6 +90,9 @@ public class CluzeeHomeActivity extends CluzeeBaseActivity {
 			break;
 		case 7:
 			intent = new Intent(this, TextMemoListActivity.class);
+			break;
+		case 8:
+			intent = new Intent(this, TripPlannerActivity.class);
 			break;
 		case 10:
 			intent = new Intent(this, GKBuddyActivity.class);

@@ -23,12 +23,12 @@ class AirlineItemClickListener implements AdapterView.OnItemClickListener{
 	/**
 	 * Keeps the owning directory screen for the per-button listeners that receive this object.
 	 */
-	final AirlineDirectoryActivity adActivity;
+	final AirlineDirectoryActivity activity;
 	
 	private final List items;
 	
 	AirlineItemClickListener(AirlineDirectoryActivity adAct, List itemList){
-		adActivity = adAct;
+		activity = adAct;
 		items = itemList;
 	}
 	

@@ -543,9 +543,11 @@ public class FlightTrackerActivity extends Activity {
 	
 	public void onAirlineSelected(String airline)
 	{
-		((EditText)findViewById(R.id.name)).setText(airline.substring(Math.max(airline.length() - 2, 0)));
+		// The code follows the last " - " (it may have 3 characters, e.g. "GNL", "US*").
+		int dash = airline.lastIndexOf(" - ");
+		((EditText)findViewById(R.id.name)).setText(airline.substring(dash + 3));
 		
-		airlineCode = airline.substring(0, Math.max(airline.length() - 2, 0));
+		airlineCode = airline.substring(0, Math.max(dash, 0));
 	}
 	
 	public void goHome(View view)

@@ -14,11 +14,11 @@ import java.util.List;
 class PhoneCallListener
   implements View.OnClickListener
 {
-  final CallingActivity activity;
+  final AirlineItemClickListener activity;
   private final int index;
   private final List list;
 
-  PhoneCallListener(CallingActivity paramCallingActivity, List paramList, int paramInt)
+  PhoneCallListener(AirlineItemClickListener paramCallingActivity, List paramList, int paramInt)
   {
     this.activity = paramCallingActivity;
     this.list = paramList;
@@ -32,7 +32,7 @@ class PhoneCallListener
     {
       Intent localIntent = new Intent("android.intent.action.CALL");
       localIntent.setData(Uri.parse("tel:" + ((ContactEntry)this.list.get(this.index)).getPhoneNumber()));
-      this.activity.context.startActivity(localIntent);
+      this.activity.activity.startActivity(localIntent);
       return;
     }
     catch (Exception localException)

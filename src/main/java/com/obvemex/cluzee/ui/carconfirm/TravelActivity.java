@@ -115,13 +115,13 @@ public class TravelActivity extends CluzeeBaseActivity {
 
 	public void toggleReader(View v) {
 		if(cluzeeService != null) {
-			// Calls readText with an empty string before reading the state, and the icon then
-			// follows isReading.
-			cluzeeService.readText("");
+			// Toggles speech with an empty string before reading the state, and the icon then
+			// follows isEnabled.
+			cluzeeService.toggleSpeech("");
 		}
 		ImageButton imgbtn = (ImageButton) findViewById(R.id.readerbtn);
 		if(cluzeeService != null) {
-			if(cluzeeService.isReading()) {
+			if(cluzeeService.isEnabled()) {
 				imgbtn.setImageResource(R.drawable.mute1);
 			} else {
 				imgbtn.setImageResource(R.drawable.speak1);

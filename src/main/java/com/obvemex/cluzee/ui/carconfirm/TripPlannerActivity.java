@@ -40,7 +40,8 @@ public class TripPlannerActivity extends CluzeeBaseActivity
 
 	public void carSearch(View view)
 	{
-		Intent intent = new Intent(TripPlannerActivity.this, ExpediaCarSearchActivity.class);
+		Intent intent = new Intent();
+		intent.setClassName(TripPlannerActivity.this, "com.obvemex.cluzee.ui.carconfirm.ExpediaCarSearchActivity");
 
 		startActivity(intent);
 	}
@@ -54,7 +55,8 @@ public class TripPlannerActivity extends CluzeeBaseActivity
 
 	public void flightSearch(View view)
 	{
-		Intent intent = new Intent(TripPlannerActivity.this, ExpediaFlightSearchActivity.class);
+		Intent intent = new Intent();
+		intent.setClassName(TripPlannerActivity.this, "com.obvemex.cluzee.ui.carconfirm.ExpediaFlightSearchActivity");
 
 		startActivity(intent);
 	}

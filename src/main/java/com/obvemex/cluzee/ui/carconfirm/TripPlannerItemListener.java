@@ -34,7 +34,8 @@ class TripPlannerItemListener implements AdapterView.OnItemClickListener {
 		}
 		else if(position==1)
 		{
-			 Intent myIntent = new Intent(view.getContext(), ExpediaCarSearchActivity.class);
+			 Intent myIntent = new Intent();
+			 myIntent.setClassName(view.getContext(), "com.obvemex.cluzee.ui.carconfirm.ExpediaCarSearchActivity");
 	         activity.startActivity(myIntent);
 		}
 		else if(position==2)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson target for the conversion response.
  */
-class CurrencyResponse {
+public class CurrencyResponse {
 
 	// Gson fills this field from the JSON key "a"
 	@SerializedName("a")
