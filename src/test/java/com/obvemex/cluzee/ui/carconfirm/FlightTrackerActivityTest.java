@@ -47,6 +47,8 @@ public class FlightTrackerActivityTest {
 		assertEquals("Luis Munoz Marin International Airport (SJU)", shown(R.id.airportinfo1));
 		assertEquals("2020-03-03T03:35", shown(R.id.scheduledtime1));
 		assertEquals("5", shown(R.id.baggageclaim));
+		track("AA", "9999", "2030-01-15");
+		assertEquals("NA", shown(R.id.flightstatus));
 	}
 
 	@Test
