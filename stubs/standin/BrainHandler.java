@@ -5,7 +5,8 @@
  * below, in order; the first that matches answers one line
  * FirstPassResults#<Title>#<Detail>#<Location>#<Code>#<Notes>#<Date>#<Status>, where Detail names
  * what the command found (e.g. Query) and Location holds it (the words of the pattern's group),
- * and Status is OK. Text that no command matches answers CanNotRecognizeCommand with the whole
+ * and Status is OK; a third column holding $n is instead the command's fields, each $n the pattern's
+ * n-th group (e.g. the essentials' ToPredicate#$1#SubjectPredicate#$2#...). Text that no command matches answers CanNotRecognizeCommand with the whole
  * text. brainv1 answers an events request as events() says, else Key=value lines from PREDICATES instead (none yet). A later command is
  * one more row of COMMANDS (or PREDICATES).
  */
@@ -33,6 +34,11 @@ class BrainHandler implements HttpHandler {
 		{ "(?:show |what are )?(?:the )?(?:top (?:ten|10) movies|box office(?: movies)?)", "TopTenMoviesCommand", "" },
 		{ "(?:find|buy|get|book) (?:movie )?tickets (?:for|to) (.+)", "FindMovieTicketsForCommand", "Name" },
 		{ "movie tickets (?:for|to) (.+)", "MovieTicketsForCommand", "Name" },
+		{ "(?:send )?(?:an )?e-?mail (?:to )?(\\S+)(?: (?:about|subject) (.+?))?(?: (?:message|saying) (.+))?", "EmailCommand", "ToPredicate#$1#SubjectPredicate#$2#MessagePredicate#$3" },
+		{ "(?:call|dial) (?:number )?(\\+?[0-9][0-9 ()-]*)", "CallCommand", "WherePredicate#Number#PersonPredicate##NumberPredicate#$1" },
+		{ "call (?:(.+?) )?(?:at |on )?(?:his |her )?(home|mobile|work)", "CallCommand", "WherePredicate#$2#PersonPredicate#$1#NumberPredicate#" },
+		{ "(?:open|launch|start|run)(?: (?:the )?(.+?))?(?: app| application)?", "OpenCommand", "AppName" },
+		{ "(?:use|switch to|go to) (?:the )?(.+?)(?: app| application)?", "AppCommand", "Name" },
 	};
 
 	/** Pattern of the whole text and the Key=value line it answers on brainv1 ($1 is the group). */
@@ -70,6 +76,13 @@ class BrainHandler implements HttpHandler {
 		String words = text.replaceAll("[?!.]+$", "");
 		for (String[] command : COMMANDS) {
 			Matcher m = Pattern.compile(command[0]).matcher(words);
+			if (m.matches() && command[2].contains("$")) {
+				String fields = command[2];
+				for (int g = m.groupCount(); g >= 1; g--) {
+					fields = fields.replace("$" + g, m.group(g) != null ? m.group(g).trim() : "");
+				}
+				return "FirstPassResults#" + command[1] + "#" + fields + "#OK";
+			}
 			if (m.matches()) {
 				String found = "";
 				for (int g = 1; g <= m.groupCount(); g++) {

@@ -42,6 +42,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
+import org.a.a.b.j;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -229,6 +230,74 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 		}
 	}
 	
+	public void openCommand(Record record) {
+		if (record.getDetail() != null
+				&& record.getDetail().equalsIgnoreCase("AppName")) {
+			if (record.getLocation() != null
+					&& j.b(record.getLocation())
+					&& j.d(record.getLocation())) {
+				final PackageManager pm = getPackageManager();
+				boolean isFound = false;
+				// get a list of installed apps.
+				Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
+				mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+				List<ResolveInfo> packages = pm.queryIntentActivities(
+						mainIntent, 0);
+				int appIndex = 0;
+				for (int i = 0; i < packages.size(); i++) {
+					String packName = packages.get(i).loadLabel(pm).toString().toLowerCase();
+					if (packName.contains(record.getLocation().trim().toLowerCase())) {
+						isFound = true;
+						appIndex = i;
+						break;
+					}
+				}
+				if (isFound) {
+					Intent aLaunch = new Intent();
+					aLaunch.setAction(Intent.ACTION_MAIN);
+					aLaunch.addCategory(Intent.CATEGORY_LAUNCHER);
+					aLaunch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+					ComponentName componentName = new ComponentName( packages.get(appIndex).activityInfo.applicationInfo.packageName, packages.get(appIndex).activityInfo.name);
+					aLaunch.setComponent(componentName);
+					startActivity(aLaunch);
+					
+				} else {
+					if(voiceOption.equals("default")){
+						if (mTts != null) {
+							mTts.speak("Sorry, I cannot find that application", TextToSpeech.QUEUE_FLUSH, null);
+						}
+					} else {
+						iSpeechAction("Sorry, I cannot find that application");
+					}
+				}
+			} else {
+				lookingForPredicateOpen = true;
+				HashMap<String, String> myHashAlarm = new HashMap<String, String>();
+				myHashAlarm.put(
+						TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID,
+						"Open");
+				if(voiceOption.equals("default")){
+					mTts.speak("Which application you want me to open?", TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+				} else {
+					iSpeechAction("Which application you want me to open?");
+				}
+				
+			}
+		} else {
+			lookingForPredicateOpen = true;
+			
+			HashMap<String, String> myHashAlarm = new HashMap<String, String>();
+			myHashAlarm.put(
+					TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID,
+					"Open");
+			if(voiceOption.equals("default")){
+				mTts.speak("Which application you want me to open?", TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+			} else {
+				iSpeechAction("Which application you want me to open?");
+			}
+		}
+	}
+
 	boolean lookingForPredicateGoogle = false;
 	boolean lookingForPredicateYahoo = false;
 	boolean lookingForPredicateBing = false;

@@ -3,6 +3,7 @@ package com.obvemex.cluzee.ui;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 
 import com.obvemex.cluzee.ui.dailybrief.DailyBriefActivity;
@@ -12,6 +13,7 @@ import com.obvemex.cluzee.ui.pdp.ScheduleActivity;
 import com.obvemex.cluzee.ui.personalradio.NewsActivity;
 import com.obvemex.cluzee.ui.php.PhpHomeActivity;
 import com.obvemex.cluzee.ui.pnm.TextMemoListActivity;
+import com.obvemex.cluzee.ui.settings.CluzeeSettings;
 import com.obvemex.cluzee.ui.weather.WeatherUpdatedActivity;
 
 import java.io.FileOutputStream;
@@ -63,6 +65,10 @@ public class CluzeeHomeActivity extends CluzeeBaseActivity {
 		myOutput.flush();
 		myOutput.close();
 		myInput.close();
+	}
+
+	public void openSettings(View v) {
+		startActivity(new Intent(this, CluzeeSettings.class));
 	}
 
 	/**

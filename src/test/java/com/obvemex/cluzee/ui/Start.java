@@ -178,7 +178,8 @@ public class Start {
 		if (dialog != null && tap(dialog.getWindow().getDecorView(), text)) {
 			return;
 		}
-		if (!tap(current().getWindow().getDecorView(), text) && !tapTab(text)) {
+		if (!tap(current().getWindow().getDecorView(), text) && !tapTab(text)
+				&& !(tabHolders.containsKey(current()) && tap(tabHolders.get(current()).getWindow().getDecorView(), text))) {
 			throw new IllegalArgumentException("Nothing shows \"" + text + "\"");
 		}
 	}

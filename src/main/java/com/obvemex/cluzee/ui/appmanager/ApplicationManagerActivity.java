@@ -202,11 +202,11 @@ public class ApplicationManagerActivity extends CluzeeBaseActivity {
 	  // Each press flips reading; the icon then reflects the state reported by the service
 	  // afterwards.
 	  if (cluzeeService != null)
-      cluzeeService.toggleReading("");
+      cluzeeService.toggleSpeech("");
     ImageButton readerBtn = (ImageButton) findViewById(R.id.readerbtn);
 	  // Without a bound service the icon keeps its current image.
 	  if (cluzeeService != null) {
-	    if ( cluzeeService.isReading() ) {
+	    if ( cluzeeService.isEnabled() ) {
 		    readerBtn.setImageResource(R.drawable.mute1);
 	    } else {
 	      readerBtn.setImageResource(R.drawable.speak1);

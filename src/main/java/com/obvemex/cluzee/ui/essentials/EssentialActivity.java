@@ -136,13 +136,13 @@ public class EssentialActivity extends CluzeeBaseActivity {
 		
 	
 		if(cluzeeService!=null){
-			cluzeeService.a(ttsString);
+			cluzeeService.toggleSpeech(ttsString);
 		}
 		
 		ImageButton btn = (ImageButton)this.findViewById(R.id.readerbtn);
 		
 		if(cluzeeService!=null){
-			if(cluzeeService.c()){
+			if(cluzeeService.isEnabled()){
 				btn.setImageResource(R.drawable.mute1);
 			}else{
 				btn.setImageResource(R.drawable.speak1);

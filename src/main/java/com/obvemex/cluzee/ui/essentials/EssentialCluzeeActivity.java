@@ -174,7 +174,7 @@ public class EssentialCluzeeActivity extends Activity {
 			intentsend.setType("plain/text");
 		  if (tag2 != null && tag2.length() > 0 && tag2.trim().equalsIgnoreCase("ToPredicate")) {
 		    if (tag3 != null && tag3.length() > 0){
-		      intentsend.putExtra(android.content.Intent.EXTRA_EMAIL, "to"+"@att.net");
+		      intentsend.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { tag3 });
 		    }
 		  }
 		  
@@ -215,7 +215,7 @@ public class EssentialCluzeeActivity extends Activity {
 					callintent.setData(Uri.parse("tel:"+"H1112223333"));  
 					startActivity(callintent);
 				}else if (tag3 != null && tag3.length() > 0 && tag3.trim().equalsIgnoreCase("Number")) {
-					callintent.setData(Uri.parse("tel:"+tag3));  
+					callintent.setData(Uri.parse("tel:"+tag7));  
 					startActivity(callintent);
 				}else if (tag3 != null && tag3.length() > 0 && tag3.trim().equalsIgnoreCase("Mobile")) {
 					if (tag4 != null && tag4.length() > 0  && tag5 != null && tag5.length() > 0){

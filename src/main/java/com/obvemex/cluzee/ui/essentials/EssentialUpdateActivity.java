@@ -94,7 +94,7 @@ public class EssentialUpdateActivity extends Activity {
 
             if(toPredicate != null && toPredicate.length() > 0 && toPredicate.trim().equalsIgnoreCase("ToPredicate")) {
                 if(toValue != null && toValue.length() > 0) {
-                    emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, "to@mail.example");
+                    emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { toValue });
                 }
             }
 
@@ -131,7 +131,7 @@ public class EssentialUpdateActivity extends Activity {
                     callIntent.setData(Uri.parse("tel:H" + "1112223333"));
                     startActivity(callIntent);
                 } else if(whereValue != null && whereValue.length() > 0 && whereValue.trim().equalsIgnoreCase("Number")) {
-                    callIntent.setData(Uri.parse("tel:" + whereValue));
+                    callIntent.setData(Uri.parse("tel:" + callValue));
                     startActivity(callIntent);
                 } else if(whereValue != null && whereValue.length() > 0 && whereValue.trim().equalsIgnoreCase("Mobile")) {
                     if(personPredicate != null && personPredicate.length() > 0 && personValue != null && personValue.length() > 0) {

@@ -72,7 +72,7 @@ public class SportsChannelActivity extends Activity implements TextToSpeech.OnIn
             dbf.setExpandEntityReferences(false);
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document doc = db
-                    .parse(new URL("http://sports.espn.go.com/espn/rss/news")
+                    .parse(new URL(getSharedPreferences("sportssource", MODE_PRIVATE).getString("sportssource", "http://sports.espn.go.com/espn/rss/news"))
                             .openStream());
 
             doc.getDocumentElement().normalize();

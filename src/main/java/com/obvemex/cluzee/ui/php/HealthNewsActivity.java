@@ -58,8 +58,8 @@ public class HealthNewsActivity extends Activity {
 		try {
 			DocumentBuilder dBuilder;
 			dBuilder = dbFactory.newDocumentBuilder();
-			Document doc = dBuilder.parse(new URL(
-					"http://rssfeeds.webmd.com/rss/rss.aspx?RSSSource=RSS_PUBLIC")
+			Document doc = dBuilder.parse(new URL(getSharedPreferences("healthsource", MODE_PRIVATE).getString("healthsource",
+					"http://rssfeeds.webmd.com/rss/rss.aspx?RSSSource=RSS_PUBLIC"))
 					.openStream());
 			doc.getDocumentElement().normalize();
 

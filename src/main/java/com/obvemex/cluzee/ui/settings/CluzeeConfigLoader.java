@@ -1,7 +1,7 @@
 package com.obvemex.cluzee.ui.settings;
 
-import com.obvemex.cluzee.grid.geo.api.GeoPoint2;
-import com.obvemex.cluzee.grid.geo.api.GridClient;
+import com.obvemex.cluzee.grid.geo.model.GeoPoint2;
+import com.obvemex.cluzee.grid.geo.model.GridClient;
 import com.obvemex.cluzee.ui.CategorySelectedListener;
 
 /**
@@ -34,7 +34,7 @@ class CluzeeConfigLoader implements CategorySelectedListener
 
 		// The coordinates are updated only when the lookup returns a point; otherwise the previous
 		// latitude and longitude are kept.
-		if((gp = g.lookup(settings.urlEncode(category))) != null)
+		if((gp = g.findLocation(settings.urlEncode(category))) != null)
 		{
 			settings.latitude = gp.getLatitude();
 			settings.longitude = gp.getLongitude();

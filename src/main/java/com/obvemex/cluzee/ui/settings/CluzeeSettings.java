@@ -152,7 +152,7 @@ public class CluzeeSettings  extends TabActivity
 	public void changeLocation(View v)
 	{
 		// Location name and code are still empty unless something else sets them before this runs.
-		new HistoryDialog(this,locationName,locationCode,new CallingActivity(this)).show();
+		new HistoryDialog(this,locationName,locationCode,new CluzeeConfigLoader(this)).show();
 		
 	}
 	

@@ -99,6 +99,7 @@ public class HealthSourceActivity extends Activity
 				SharedPreferences prefsEditor = getSharedPreferences(prefsName,MODE_PRIVATE);
 				SharedPreferences.Editor pEdit = prefsEditor.edit();
 				pEdit.putInt(indexKey, feedIdx);
+				pEdit.putString(prefsName, feedUrls[feedIdx]);
 				// commit writes synchronously, so the choice is on disk before the handler
 				// returns.
 				pEdit.commit();

@@ -26,8 +26,7 @@ public class MiscSettingsActivity  extends Activity
 	
     
     /**
-     * Copies the bundled pdp1 asset into the app's database folder in 1 KB chunks; the path is
-     * hard-coded to this package name.
+     * Copies the bundled pdp1 asset into the app's database folder in 1 KB chunks.
      */
     private void copyDatabaseFromAssets() throws IOException 
     {
@@ -35,7 +34,7 @@ public class MiscSettingsActivity  extends Activity
    		 
         InputStream ins = am.open("pdp1");
 
-        OutputStream outs = new FileOutputStream("/data/data/com.obvemex.cluzee.ui/databases/pdp1");
+        OutputStream outs = new FileOutputStream(getDatabasePath("pdp1").getPath());
 
         byte[] buf = new byte[1024];
         int len;
@@ -109,7 +108,7 @@ public class MiscSettingsActivity  extends Activity
 	    setContentView(R.layout.personaldigitalprofile_misc);
 	  
         
-	    File dir = new File("/data/data/com.obvemex.cluzee.ui/databases");
+	    File dir = getDatabasePath("pdp1").getParentFile();
 	    // The folder must exist before createNewFile, which fails when a parent directory is
 	    // missing.
 	    dir.mkdirs();
@@ -131,7 +130,7 @@ public class MiscSettingsActivity  extends Activity
         
 		try 
 		{
-			File toFile = new File("/data/data/com.obvemex.cluzee.ui/databases/pdp1");
+			File toFile = new File(getDatabasePath("pdp1").getPath());
 		    // The asset is copied only on first run; an existing pdp1 is never overwritten, even
 		    // if it is empty.
 		    if (!toFile.exists()) 

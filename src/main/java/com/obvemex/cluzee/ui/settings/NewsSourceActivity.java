@@ -165,6 +165,7 @@ public class NewsSourceActivity extends Activity
 				SharedPreferences prefsEditor = getSharedPreferences(prefsName,MODE_PRIVATE);
 				SharedPreferences.Editor pEdit = prefsEditor.edit();
 				pEdit.putInt(indexKey, feedIdx);
+				pEdit.putString(prefsName, feedUrls[feedIdx]);
 				pEdit.commit();
 			}
 		}

@@ -1,7 +1,7 @@
 package com.obvemex.cluzee.ui.settings;
 
-import com.obvemex.cluzee.grid.geo.api.GeoPoint2;
-import com.obvemex.cluzee.grid.geo.api.GridClient;
+import com.obvemex.cluzee.grid.geo.model.GeoPoint2;
+import com.obvemex.cluzee.grid.geo.model.GridClient;
 import com.obvemex.cluzee.ui.CategorySelectedListener;
 
 /**
@@ -34,7 +34,7 @@ class NewsSourceSelectionListener implements CategorySelectedListener
 
 		// The coordinates are updated only when the lookup returns a point; otherwise the previous
 		// values stay.
-		if((gp = g.lookup(activity.urlEncode(category))) != null)
+		if((gp = g.findLocation(activity.urlEncode(category))) != null)
 		{
 			activity.latitude = gp.getLatitude();
 			activity.longitude = gp.getLongitude();
