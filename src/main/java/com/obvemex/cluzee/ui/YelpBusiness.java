@@ -9,12 +9,11 @@ import java.util.ArrayList;
  */
 public class YelpBusiness implements Comparable {
 	/**
-	 * The distance difference is cast to int, which drops the fractional part. Distances 3.9 and
-	 * 3.2 give 0 and compare as equal; 5.0 and 2.0 give 3.
+	 * Orders by distance, fractions included: 3.9 comes after 3.2.
 	 */
 	public int compareDistance(YelpBusiness other) {
 
-			return (int) (this.distance - other.distance);
+			return Double.compare(this.distance, other.distance);
 		}
 
 	     String name = null; 

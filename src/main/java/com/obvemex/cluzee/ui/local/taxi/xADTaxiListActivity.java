@@ -25,7 +25,7 @@ import com.obvemex.cluzee.grid.geo.model.GeoPoint2;
 import com.obvemex.cluzee.ui.CluzeeHomeActivity;
 import com.obvemex.cluzee.ui.CluzeeService;
 import com.obvemex.cluzee.ui.HistoryDialog;
-import com.obvemex.cluzee.ui.ListingSearch;
+import com.obvemex.cluzee.ui.ResultFetcher;
 import com.obvemex.cluzee.ui.R;
 import com.obvemex.cluzee.ui.YelpBusiness;
 import com.obvemex.cluzee.util.GeoLookup;
@@ -159,7 +159,7 @@ public class xADTaxiListActivity extends Activity implements LocationListener {
 		}
 		//And Rec engine DB
 		try {
-			File recEngineFile = new File("/data/data/com.obvemex.cluzee.ui/databases/cluzeerecengine");
+			File recEngineFile = getDatabasePath("cluzeerecengine");
 
 			if (recEngineFile.exists() == false) {
 
@@ -197,7 +197,7 @@ public class xADTaxiListActivity extends Activity implements LocationListener {
 		pFeed.close();
 
 		taxiList = new ArrayList<YelpBusiness>();
-		ListingSearch search = new ListingSearch();
+		ResultFetcher search = new ResultFetcher();
 
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
 		if(settings != null)
@@ -243,7 +243,7 @@ public class xADTaxiListActivity extends Activity implements LocationListener {
 	private void copyRecEngine() throws IOException{
 		InputStream myInput = getBaseContext().getAssets().open("cluzeerecengine");
 		// Path to the just created empty db
-		String outFilename = "/data/data/com.obvemex.cluzee.ui/databases/cluzeerecengine";
+		String outFilename = getDatabasePath("cluzeerecengine").getPath();
 		//Open the empty db as the output stream
 		OutputStream myOutput = new FileOutputStream(outFilename);
 		//transfer bytes from the inputfile to the outputfile
@@ -364,7 +364,7 @@ public class xADTaxiListActivity extends Activity implements LocationListener {
 		{
 			for(YelpBusiness tempsite : tempListing)
 			{
-				if(!tempsite.isPinned())
+				if(!tempsite.getClosed())
 				{
 					tOrgListing.add(tempsite);
 				}
@@ -687,7 +687,7 @@ public class xADTaxiListActivity extends Activity implements LocationListener {
 		callIntent.putExtra("latitude", taxiList.get(position).getLatitude());
 		callIntent.putExtra("longitude", taxiList.get(position).getLongitude());
 		callIntent.putExtra("locationid", "temp");
-		callIntent.putExtra("lid", taxiList.get(position).getListingId());
+		callIntent.putExtra("lid", taxiList.get(position).getAddress());
 		ArrayList<String> reviewerList = new ArrayList<String>();
 		ArrayList<String> ratingList = new ArrayList<String>();
 		ArrayList<String> dateList = new ArrayList<String>();
@@ -763,7 +763,7 @@ public class xADTaxiListActivity extends Activity implements LocationListener {
 		}
 
 		taxiList = new ArrayList<YelpBusiness>();
-		ListingSearch search = new ListingSearch();
+		ResultFetcher search = new ResultFetcher();
 
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
 		if(settings != null)
@@ -793,7 +793,7 @@ public class xADTaxiListActivity extends Activity implements LocationListener {
 
 		listView.setAdapter(tAdapter);
 
-		ReloadedItemClickHandler tCall = new ReloadedItemClickHandler(xADTaxiListActivity.this);
+		TaxiItemClickListener tCall = new TaxiItemClickListener(xADTaxiListActivity.this);
 		listView.setOnItemClickListener(tCall);
 	}
 	

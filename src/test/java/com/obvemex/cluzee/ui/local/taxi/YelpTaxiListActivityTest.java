@@ -2,11 +2,13 @@ package com.obvemex.cluzee.ui.local.taxi;
 
 import static org.junit.Assert.assertTrue;
 
+import com.obvemex.cluzee.ui.DeviceGeocoder;
 import com.obvemex.cluzee.ui.Start;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class YelpTaxiListActivityTest {
@@ -24,5 +26,23 @@ public class YelpTaxiListActivityTest {
 		app.act("tap:Cowboy Cab");
 		assertTrue(app.current() instanceof YelpTaxiDetailActivity);
 		assertTrue(Start.texts(app.current().getWindow().getDecorView()).contains("1717 Main St"));
+	}
+
+	@Test
+	@Config(shadows = DeviceGeocoder.class)
+	public void theAddressPickerListsTheTaxisAroundTheChosenAddress() {
+		Start app = new Start();
+		app.launch();
+		app.act("tap:Taxi");
+		app.act("tap:If you want to call one yourself, tap here..");
+		String shown = Start.texts(app.current().getWindow().getDecorView());
+		assertTrue(shown, shown.contains("Flash Cab") && !shown.contains("Cowboy Cab"));
+		app.act("tap:Location");
+		app.act("type:categoryEditText=Dallas");
+		app.act("tap:OK");
+		shown = Start.texts(app.current().getWindow().getDecorView());
+		assertTrue(shown, shown.contains("Cowboy Cab") && shown.contains("Yellow Cab Dallas") && !shown.contains("Flash Cab"));
+		app.act("tap:Map");
+		assertTrue(app.current() instanceof YelpTaxiMapActivity);
 	}
 }
