@@ -81,6 +81,12 @@ public class CluzeeHomeActivity extends CluzeeBaseActivity {
 		case 0:
 			intent = new Intent(this, DailyBriefActivity.class);
 			break;
+		case 1:
+			intent = new Intent(this, EssentialHomeActivity.class);
+			break;
+		case 2:
+			intent = new Intent(this, LocalSearchHomeActivity.class);
+			break;
 		case 3:
 			intent = new Intent(this, ScheduleActivity.class);
 			break;
@@ -99,6 +105,9 @@ public class CluzeeHomeActivity extends CluzeeBaseActivity {
 			break;
 		case 8:
 			intent = new Intent(this, TripPlannerActivity.class);
+			break;
+		case 9:
+			intent = new Intent(this, SocialHomeActivity.class);
 			break;
 		case 10:
 			intent = new Intent(this, GKBuddyActivity.class);

@@ -41,7 +41,7 @@ public class SocialCluzeeActivity extends Activity {
 	String consumerSecret = "YOUR_TWITTER_CONSUMER_SECRET";
 
 	public void cancel(View v) {
-		Intent i = new Intent().setClassName(this, "com.obvemex.cluzee.ui.SocialHomeActivity");
+		Intent i = new Intent(this, SocialHomeActivity.class);
 		startActivity(i);
 	}
 

@@ -54,6 +54,8 @@ public class SocialHomeActivity extends CluzeeBaseActivity {
 		objects.add(new ContactEntry("Check In",
 				"Foursquare, Videoconference, Teleconference",
 				"\"Check in\""));
+		objects.add(new ContactEntry("People Search", "Lookup by name, phone or address",
+				"\"Find people by name\""));
 		
 		SocialMenuAdapter menuAdapter = new SocialMenuAdapter(
 				SocialHomeActivity.this, objects);

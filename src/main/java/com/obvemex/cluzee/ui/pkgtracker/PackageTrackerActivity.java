@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obvemex.cluzee.ui.CluzeeService;
+import com.obvemex.cluzee.ui.EssentialHomeActivity;
 import com.obvemex.cluzee.ui.R;
 
 import java.io.BufferedReader;
@@ -1114,7 +1115,7 @@ public class PackageTrackerActivity extends Activity  {
     }
     
     public void cancel(View view) {
-		startActivity(new Intent().setClassName(this, "com.obvemex.cluzee.ui.EssentialHomeActivity"));
+		startActivity(new Intent(this, EssentialHomeActivity.class));
 	}
 	
 	
