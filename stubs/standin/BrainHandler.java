@@ -7,7 +7,9 @@
  * what the command found (e.g. Query) and Location holds it (the words of the pattern's group),
  * and Status is OK; a third column holding $n is instead the command's fields, each $n the pattern's
  * n-th group (e.g. the essentials' ToPredicate#$1#SubjectPredicate#$2#...). Text that no command matches answers CanNotRecognizeCommand with the whole
- * text. brainv1 answers an events request as events() says, else Key=value lines from PREDICATES instead (none yet). A later command is
+ * text, unless PREDICATES answer it. brainv1 answers an events request as events() says, else Key=value lines from PREDICATES
+ * (a question the brain has no answer of its own for is PersonalityResp=Not Available; the currency line comes last, as its
+ * UNIT is read to the end of the reply). A later command is
  * one more row of COMMANDS (or PREDICATES).
  */
 package standin;
@@ -34,6 +36,19 @@ class BrainHandler implements HttpHandler {
 		{ "(?:show |what are )?(?:the )?(?:top (?:ten|10) movies|box office(?: movies)?)", "TopTenMoviesCommand", "" },
 		{ "(?:find|buy|get|book) (?:movie )?tickets (?:for|to) (.+)", "FindMovieTicketsForCommand", "Name" },
 		{ "movie tickets (?:for|to) (.+)", "MovieTicketsForCommand", "Name" },
+		{ "(?:show (?:me )?)?(?:a |the )?map of (.+)", "MapOfCommand", "MapNavigatePlace" },
+		{ "(?:navigate|directions|drive|take me|get me) to (.+)", "NavigateToCommand", "MapNavigatePlace" },
+		{ "(?:find |show (?:me )?|where are )?(?:a |the )?(?:nearest |nearby )?gas(?: stations?)?(?: nearby| near me| near here| around here| in this area)?", "FindGasStationsCommand", "" },
+		{ "(?:find |show (?:me )?|where can i )?(?:a |the )?(?:nearest |nearby )?(?:park|parking)(?: lots?| garages?)?(?: nearby| near me| near here| around here| in this area)?", "FindParkingCommand", "" },
+		{ "(?:find |show (?:me )?)?(?:some |a |the )?(?:nearby )?(?:restaurants?|places to eat)(?: nearby| near me| near here| around here| in this area)?", "FindRestaurantCommand", "" },
+		{ "(?:find |show (?:me )?)?(?:some |a |an |the )?(.+?) (?:restaurants?|food)(?: nearby| near me| near here| around here| in this area)?", "FindRestaurantCommand", "Category" },
+		{ "(?:start |open |go )?(?:hands[ -]?free(?: mode)?|cluzee)", "CluzeeCommand", "" },
+		{ "(?:(?:give me|read|start|what is) )?(?:my |the )?(?:daily )?brief(?: me)?|brief me", "DailyBriefCommand", "" },
+		{ "(?:show |read |what are )?(?:me )?(?:the )?(?:latest |top )?sports(?: news| headlines| scores)?", "SportsChannelCommand", "" },
+		{ "(?:show |read |what are )?(?:me )?(?:the )?(?:latest |top )?(?:news|headlines|news headlines)(?: today)?", "NewsChannelCommand", "" },
+		{ "(?:what(?:'s| is) the |how(?:'s| is) the )?weather(?: like)?(?: (?:in|for|at) (.+?))? (?:on )?(today|tomorrow|this weekend|monday|tuesday|wednesday|thursday|friday|saturday|sunday)", "WeatherCommand", "City#$1#Day#$2#" },
+		{ "(?:what(?:'s| is) the |how(?:'s| is) the )?weather(?: like)?(?: (?:in|for|at) (.+?))?", "WeatherCommand", "City#$1#Day#today#" },
+		{ "(?:find|look for|show me|where is|where are) (?:a |an |the |some )?(.+?)(?: nearby| near me| near here| around here| in this area)?", "FindCommand", "Business" },
 		{ "(?:send )?(?:an )?e-?mail (?:to )?(\\S+)(?: (?:about|subject) (.+?))?(?: (?:message|saying) (.+))?", "EmailCommand", "ToPredicate#$1#SubjectPredicate#$2#MessagePredicate#$3" },
 		{ "(?:call|dial) (?:number )?(\\+?[0-9][0-9 ()-]*)", "CallCommand", "WherePredicate#Number#PersonPredicate##NumberPredicate#$1" },
 		{ "call (?:(.+?) )?(?:at |on )?(?:his |her )?(home|mobile|work)", "CallCommand", "WherePredicate#$2#PersonPredicate#$1#NumberPredicate#" },
@@ -42,7 +57,14 @@ class BrainHandler implements HttpHandler {
 	};
 
 	/** Pattern of the whole text and the Key=value line it answers on brainv1 ($1 is the group). */
-	static final String[][] PREDICATES = {};
+	static final String[][] PREDICATES = {
+		{ "(?:who|what|what's|when|where|which|how|why)\\b.*", "PersonalityResp=Not Available" },
+		{ "where am i(?: now| right now)?|what(?:'s| is) my (?:location|address)", "Where=true" },
+		{ "what time is it(?: now)?|what(?:'s| is) the time(?: now)?|(?:tell me )?the time", "PersonalityResp=CurrentTimeIntent" },
+		{ "what(?:'s| is) (?:the |today's )?date(?: today)?", "PersonalityResp=CurrentDateIntent" },
+		{ "what day is (?:it|today)(?: today)?", "PersonalityResp=CurrentDayIntent" },
+		{ "(?:convert |how much is |what is )?([0-9]+(?:\\.[0-9]+)?) ([a-z]{3}) (?:to|in|into) ([a-z]{3})", "PersonalityResp=CurrConvIntent#FROM-$2#TO-$3#UNIT-$1" },
+	};
 
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
@@ -91,13 +113,14 @@ class BrainHandler implements HttpHandler {
 				return "FirstPassResults#" + command[1] + "#" + command[2] + "#" + found + "####OK";
 			}
 		}
-		return "FirstPassResults#CanNotRecognizeCommand#command#" + text + "####OK";
+		String lines = predicates(words);
+		return !lines.isEmpty() ? lines : "FirstPassResults#CanNotRecognizeCommand#command#" + text + "####OK";
 	}
 
 	static String predicates(String text) {
 		StringBuilder lines = new StringBuilder();
 		for (String[] predicate : PREDICATES) {
-			Matcher m = Pattern.compile(predicate[0]).matcher(text);
+			Matcher m = Pattern.compile(predicate[0]).matcher(text.replaceAll("[?!.]+$", ""));
 			if (m.matches()) {
 				lines.append(m.replaceAll(predicate[1])).append('\n');
 			}

@@ -10,22 +10,23 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obvemex.cluzee.ui.Business;
+import com.obvemex.cluzee.ui.YelpAttributionClickListener;
+import com.obvemex.cluzee.ui.YelpRestaurant;
 import com.obvemex.cluzee.ui.R;
 
 import java.util.ArrayList;
 
 /**
- * Each Business item becomes either an attribution row or a business row, depending on its
+ * Each YelpRestaurant item becomes either an attribution row or a business row, depending on its
  * attribution flag.
  */
-class BusinessAdapter extends ArrayAdapter<Business>{
+class BusinessAdapter extends ArrayAdapter<YelpRestaurant>{
 
 	final Console console;
 	
-	private ArrayList<Business> items;
+	private ArrayList<YelpRestaurant> items;
 	
-	public BusinessAdapter(Console console, Context context, int textViewResourceId, ArrayList<Business> items) {
+	public BusinessAdapter(Console console, Context context, int textViewResourceId, ArrayList<YelpRestaurant> items) {
 		super(context, textViewResourceId, items);
 	     this.items = items;   
 	     this.console = console;
@@ -40,7 +41,7 @@ class BusinessAdapter extends ArrayAdapter<Business>{
 
         // A new row is inflated on every call. A null item returns convertView unchanged, possibly
         // null.
-        Business i = items.get(position);
+        YelpRestaurant i = items.get(position);
         if (i != null)  {
         	 // An attribution row shows only the logo and its click handler. No business fields
         	 // are set on it.
@@ -50,7 +51,7 @@ class BusinessAdapter extends ArrayAdapter<Business>{
         		 Resources res = v.getResources();
                  Drawable image = res.getDrawable(R.drawable.yelp_powered_btn_dark);
         		 attrlogo.setImageDrawable(image);
-        		 attrlogo.setOnClickListener(new AttributionClickListener(this));
+        		 attrlogo.setOnClickListener(new YelpAttributionClickListener(this));
         	 }
         	 else{
         		 v = vi.inflate(R.layout.yelprow, null);

@@ -58,7 +58,6 @@ import com.obvemex.cluzee.ui.SectionedAdapter;
 import com.obvemex.cluzee.ui.YelpApiClient;
 import com.obvemex.cluzee.ui.YelpRestaurant;
 import com.obvemex.cluzee.ui.handsfree.AlertDialogs;
-import com.obvemex.cluzee.ui.handsfree.CluzeeHandsFreeActivity;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -177,8 +176,15 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 
 	final Handler myHandler = new ConsoleStartHandler(this);
 
+	static boolean nativeLoaded = true;
+
 	static {
-		System.loadLibrary("fssdk");
+		try {
+			System.loadLibrary("fssdk");
+		} catch (UnsatisfiedLinkError e) {
+			// No wake-phrase engine on this device: listen with the speech recognizer at once
+			nativeLoaded = false;
+		}
 		appid = "YOUR_WOLFRAM_APP_ID";
 	}
 
@@ -242,6 +248,10 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 	 * native shared libraries
 	 */
 	public void runSample1() {
+		if (!nativeLoaded) {
+			sendMsg(MSG_CLUZEE, null);
+			return;
+		}
 		long inst = phrasespotInit(appDirFull);
 		if (inst != 0) {
 			audioInstance.start();
@@ -444,10 +454,10 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 
 				tmpTtsString = tmpTtsString + strTmp + " " + strTmp1 + strTmp2
 						+ " to " + strTmp3 + " " + strTmp4 + strTmp5 + " "
-						+ pdpItemList.get(i).getDescription() + " ";
+						+ pdpItemList.get(i).getTitle() + " ";
 
 				String calendarEvent = st + "-" + sf + " "
-						+ pdpItemList.get(i).getDescription();
+						+ pdpItemList.get(i).getTitle();
 				calendarUpdates.add(calendarEvent);
 			}
 		}
@@ -483,7 +493,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 				+ "calendars"), (new String[] { "_id" }), null, null, null);
 		HashSet<String> calendarIds = new HashSet<String>();
 
-		while (cursor.moveToNext()) {
+		while (cursor != null && cursor.moveToNext()) {
 			final String _id = cursor.getString(0);
 			calendarIds.add(_id);
 		}
@@ -742,11 +752,11 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 
 	public String getName() {
 		String name = "";
-		File sd = new File("/data/data/com.obvemex.cluzee.ui/databases");
+		File sd = getDatabasePath("pdp1").getParentFile();
 		sd.mkdirs();
 
 		try {
-			File sd1 = new File("/data/data/com.obvemex.cluzee.ui/databases/pdp1");
+			File sd1 = getDatabasePath("pdp1");
 			if (!sd1.exists()) {
 				if (sd1.createNewFile()) {
 					copyDatabase();
@@ -780,7 +790,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 	public ArrayList<String> getReminders() {
 		File sd = null;
 		File sd1 = null;
-		sd = new File("/data/data/com.obvemex.cluzee.ui/databases");
+		sd = getDatabasePath("pdp1").getParentFile();
 		sd.mkdirs();
 		String[] str1 = sd.list();
 		if (str1 != null) {
@@ -788,7 +798,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 			}
 		}
 		try {
-			sd1 = new File("/data/data/com.obvemex.cluzee.ui/databases/reminderdb");
+			sd1 = getDatabasePath("reminderdb");
 			if (!sd1.exists()) {
 				if (sd1.createNewFile()) {
 					copyDatabase1();
@@ -1022,12 +1032,12 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 	}
 
 	public void displayHfMode(View view) {
-		Intent intent = new Intent(this, CluzeeHandsFreeActivity.class);
+		Intent intent = new Intent().setClassName(this,
+				"com.obvemex.cluzee.ui.handsfree.CluzeeHandsFreeActivity");
 		overridePendingTransition(R.anim.slide_top_to_bottom, R.anim.hold);
 		startActivity(intent);
 	}
 
-	@Override
 	public void theatersNearby() {
 		if (cluzeeService != null) {
 			cluzeeService.speak("Ok. I am looking for theaters nearby",
@@ -1052,7 +1062,6 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		waResponseLayout.setVisibility(View.VISIBLE);
 	}
 
-	@Override
 	public void moviesNearby() {
 		if (cluzeeService != null) {
 			cluzeeService.speak("Ok. I am looking for movies playing nearby",
@@ -1113,12 +1122,11 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		String[] actions = { "Call", "Navigate" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Select Action");
-		builder.setItems(actions, new DetailsActionListener(this, position));
+		builder.setItems(actions, new DeviceCallNavigateListener(this, position));
 		builder.show();
 	}
 
-	@Override
-	public void navigateToCommand(com.obvemex.cluzee.brain.engine.command.CommandAction action) {
+	public void navigateToCommand(com.obvemex.cluzee.command.Record action) {
 		if (action.getDetail() != null
 				&& action.getDetail().equalsIgnoreCase("MapNavigatePlace")) {
 
@@ -1185,8 +1193,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		}
 	}
 
-	@Override
-	public void mapOfCommand(com.obvemex.cluzee.brain.engine.command.CommandAction action) {
+	public void mapOfCommand(com.obvemex.cluzee.command.Record action) {
 		if (action.getDetail() != null
 				&& action.getDetail().equalsIgnoreCase("MapNavigatePlace")
 				&& (action.getLocation() != null && org.a.a.b.j
@@ -1770,7 +1777,6 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		return text;
 	}
 
-	@Override
 	public void processVoiceInstruction(String utterances) {
 		boolean hasUsCities = true;
 
@@ -1784,7 +1790,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		ListView weatherList = (ListView) findViewById(R.id.weatherList);
 		weatherList.setVisibility(View.GONE);
 
-		com.obvemex.cluzee.brain.engine.command.CommandAction myAction = new com.obvemex.cluzee.brain.engine.command.CommandAction();
+		com.obvemex.cluzee.command.Record myAction = new com.obvemex.cluzee.command.Record();
 
 		java.util.HashMap<String, String> resultSet = new java.util.HashMap<String, String>();
 		String response = "";
@@ -1816,7 +1822,8 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 			e.printStackTrace();
 		}
 
-		if (response != null && response.contains("FirstPassResults")) {
+		if (response != null && response.contains("FirstPassResults")
+				&& response.split("#").length > 7) {
 			String[] resultList = response.split("#");
 
 			String type = resultList[1];
@@ -1912,7 +1919,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 
 				currIntent = "Weather";
 				if (myAction.getDetail() != null
-						&& myAction.getLocation() != null) {
+						&& org.a.a.b.j.d(myAction.getLocation())) {
 					city = myAction.getLocation().toLowerCase();
 					currLocPredicate = city;
 				} else {
@@ -1970,7 +1977,6 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 
 	int status = 0;
 
-	@Override
 	public String getAddrFromLatLong(double latitude, double longitude) {
 		String city = "";
 		Geocoder geocoder = new Geocoder(this);
@@ -1991,7 +1997,6 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		return city;
 	}
 
-	@Override
 	public String getZipFromLatLong(double latitude, double longitude) {
 		String zip = "60606";
 		Geocoder geocoder = new Geocoder(this);
@@ -2008,7 +2013,6 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		return zip;
 	}
 
-	@Override
 	public String getZipFromAddr(String addr) {
 		String zip = "60606";
 		Geocoder geocoder = new Geocoder(this);
@@ -2752,8 +2756,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		return item;
 	}
 
-	@Override
-	public void findRestaurant(com.obvemex.cluzee.brain.engine.command.CommandAction action) {
+	public void findRestaurant(com.obvemex.cluzee.command.Record action) {
 		if (action.getDetail() != null
 				&& action.getDetail().equalsIgnoreCase("Category")) {
 			Intent i = new Intent(new Intent(Console.this,
@@ -3120,7 +3123,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 			} else if (personalityRes.contains("LocalSearchAug")) {
 				genericLocalSearch = true;
 				displayPlace = personalityRes.trim().substring(
-						personalityRes.indexOf("-"));
+						personalityRes.indexOf("-") + 1);
 			} else if (personalityRes.contains("OlympicsIntent")) {
 				olympics = true;
 			} else if (personalityRes.contains("CurrentTimeIntent")) {
@@ -3221,7 +3224,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 					if (sunriseInfo != null) {
 						ttsStr = "At" + " " + sunriseInfo.getHour() + ":"
 								+ sunriseInfo.getMinute() + " "
-								+ sunriseInfo.getPeriod();
+								+ sunriseInfo.getAmPm();
 					}
 
 					question = capitalizeFirstLetterInEverySentence(utterances
@@ -3247,7 +3250,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 				if (sunriseInfo != null) {
 					ttsStr = "At" + " " + sunriseInfo.getHour() + ":"
 							+ sunriseInfo.getMinute() + " "
-							+ sunriseInfo.getPeriod();
+							+ sunriseInfo.getAmPm();
 				} else {
 					ttsStr = "Not available";
 				}
@@ -3293,7 +3296,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 					if (sunsetInfo != null) {
 						ttsStr = "At" + " " + sunsetInfo.getHour() + ":"
 								+ sunsetInfo.getMinute() + " "
-								+ sunsetInfo.getPeriod();
+								+ sunsetInfo.getAmPm();
 					}
 
 					question = capitalizeFirstLetterInEverySentence(utterances
@@ -3319,7 +3322,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 				if (sunsetInfo != null) {
 					ttsStr = "At" + " " + sunsetInfo.getHour() + ":"
 							+ sunsetInfo.getMinute() + " "
-							+ sunsetInfo.getPeriod();
+							+ sunsetInfo.getAmPm();
 				} else {
 					ttsStr = "Not available";
 				}
@@ -3675,7 +3678,6 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		return listenStr;
 	}
 
-	@Override
 	public void resolveWhereAmI() {
 		String city = getAddrFromLatLong(location.getLatitude(),
 				location.getLongitude());
@@ -3688,7 +3690,6 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		}
 	}
 
-	@Override
 	public void respondToPersonalityResp(String tmpTtsString) {
 		TextView a = (TextView) findViewById(R.id.gkbuddyanswer);
 		String personalResp = capitalizeFirstLetterInEverySentence(tmpTtsString
@@ -3703,7 +3704,6 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 	/**
 	 * Opens the restaurant list for a category or a cuisine.
 	 */
-	@Override
 	public void showRestaurantList(String category, String cuisine) {
 		if (category == null && cuisine == null) {
 			Intent resultIntent = new Intent(new Intent(Console.this,
@@ -3844,6 +3844,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 	}
 
 	ProgressDialog dialog;
+	ProgressDialog dialog1;
 	ProgressDialog secondDialog;
 
 	public void receiveWhatWasHeard(List<String> results) {
@@ -3868,8 +3869,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		InputStream myInput = getBaseContext().getAssets().open("pdp1");
 
 		// Path to the just created empty db
-		String outFileName = "/data/data/" + "com.obvemex.cluzee.ui"
-				+ "/databases/pdp1";
+		String outFileName = getDatabasePath("pdp1").getPath();
 
 		// Open the empty db as the output stream
 		OutputStream myOutput = new FileOutputStream(outFileName);
@@ -3890,8 +3890,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 
 	private void copyDatabase1() throws IOException {
 		InputStream myInput = getBaseContext().getAssets().open("reminderdb");
-		String outFileName = "/data/data/" + "com.obvemex.cluzee.ui"
-				+ "/databases/reminderdb";
+		String outFileName = getDatabasePath("reminderdb").getPath();
 		OutputStream myOutput = new FileOutputStream(outFileName);
 
 		byte[] buffer = new byte[1024];
@@ -3936,7 +3935,6 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		return encoded.toString();
 	}
 
-	@Override
 	public String urlEncode(String instruction) {
 		StringBuffer URLEncoded = new StringBuffer();
 		char[] s = instruction.toCharArray();

@@ -82,7 +82,7 @@ class DailyBriefTask extends AsyncTask<String, Integer, String> {
 				// There is no try here. When there is no space, idxblank is -1, so this takes the
 				// whole string, and "14:30" becomes the period.
 				String pstartPeriod = dateString.substring(idxblank+1);
-				long mEndTime = (long)console.pdpItemList.get(i).getEndTime();
+				long mEndTime = (long)console.pdpItemList.get(i).getEventId();
 				java.text.DateFormat formatterend = DateFormat.getTimeInstance(DateFormat.SHORT);
 				//use the formatter to convert the milliseconds
 				//to a String value.
@@ -162,10 +162,10 @@ class DailyBriefTask extends AsyncTask<String, Integer, String> {
 		console.prepareDailyBrief();
 		if (console.dialog1 != null && console.dialog1.isShowing())
 			console.dialog1.dismiss();
-		if(console.s!=null){
-		    if(console.s!=null)
-			console.s.setActivity(console);
-			console.s.speakBrief(console.prString);
+		if(console.cluzeeService!=null){
+		    if(console.cluzeeService!=null)
+			console.cluzeeService.setActivity(console);
+			console.cluzeeService.speakWithVoice(console.prString, console.voiceOption);
 		}
 
 	}

@@ -22,7 +22,7 @@ class DeviceCallNavigateListener implements DialogInterface.OnClickListener{
 		if ( which == 0 ){
             try{
 				Intent a_callIntent = new Intent(Intent.ACTION_CALL);
-                a_callIntent.setData(Uri.parse("tel:"+console.m_Devices.get(index).getPhoneNumber()));
+                a_callIntent.setData(Uri.parse("tel:"+console.m_Devices.get(index).getPhone()));
                 // Any failure to start the call is caught, so the click never throws.
                 console.startActivity(a_callIntent);}catch(Exception e){System.out.println("Calling...");}
 		}

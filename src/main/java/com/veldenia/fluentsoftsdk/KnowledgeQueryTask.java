@@ -144,9 +144,9 @@ class KnowledgeQueryTask extends AsyncTask<String, Integer, String> {
 				org.a.a.b.j.b(answerText) && !answerText.contains("No results available")){
 			if(answerText!=null && org.a.a.b.j.d(answerText) && 
 					org.a.a.b.j.b(answerText)){
-				if(console.s!=null && console.s.isReady()){
-					console.s.setActivity(console);
-					console.s.speak(answerText,console.voiceOption);
+				if(console.cluzeeService!=null && console.cluzeeService.isEnabled()){
+					console.cluzeeService.setActivity(console);
+					console.cluzeeService.speak(answerText,console.voiceOption);
 				}
 			}
 		}

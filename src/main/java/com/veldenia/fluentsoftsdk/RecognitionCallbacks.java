@@ -3,7 +3,7 @@ package com.veldenia.fluentsoftsdk;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
-import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
 import android.util.Log;
 
 import com.obvemex.cluzee.ui.R;
@@ -71,13 +71,14 @@ class RecognitionCallbacks implements RecognitionListener {
 		
 		public void onResults(Bundle results) {
 			// stop the lights animation
-			console.lightsAnimation.stop();
+			if (console.lightsAnimation != null)
+				console.lightsAnimation.stop();
 			console.image.setImageResource(R.drawable.cluzeemicplain);
 			
 			String str = new String();
 			Log.d("Console", "onResults " + results);
 			ArrayList<String> resultList = results
-					.getStringArrayList(RecognizerIntent.EXTRA_RESULTS);
+					.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
 
 			for (int i = 0; i < resultList.size(); i++) {
 				Log.d("Console", "result " + resultList.get(i));

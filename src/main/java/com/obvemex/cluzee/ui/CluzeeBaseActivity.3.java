@@ -677,24 +677,6 @@ public class CluzeeBaseActivity extends Activity implements
     		
     	}
     }
-    /**
-     * Returns the first line of the converter's reply, or "NA" when the request fails.
-     */
-    public String convertCurrency(String fromCurr, String toCurr, double amount){
-    	String result="NA";
-    	try {
-    		URL oracle = new URL("http://www.exchangerate-api.com/"+fromCurr+"/"+toCurr+"/"+amount+"?k=YOUR_API_KEY");
-			BufferedReader in = new BufferedReader(new InputStreamReader(oracle.openStream()));
-			result = in.readLine();
-    	    in.close();
-
-    	} catch (MalformedURLException e) {
-    		e.printStackTrace();
-    	} catch (IOException e) {
-    		e.printStackTrace();
-    	}
-    	return result;
-    }
     public void facebookUpdate(String status){
     	Toast.makeText(getApplicationContext(), "Sorry, Facebook update service is not available right now..", Toast.LENGTH_SHORT).show();
     }public String getAddrFromLatLong(double latitude, double longitude) {

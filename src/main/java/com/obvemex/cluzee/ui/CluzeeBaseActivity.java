@@ -659,4 +659,22 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 		}
 			
 	}
+    /**
+     * Returns the first line of the converter's reply, or "NA" when the request fails.
+     */
+    public String convertCurrency(String fromCurr, String toCurr, double amount){
+    	String result="NA";
+    	try {
+    		URL oracle = new URL("http://www.exchangerate-api.com/"+fromCurr+"/"+toCurr+"/"+amount+"?k=YOUR_API_KEY");
+			java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(oracle.openStream()));
+			result = in.readLine();
+    	    in.close();
+
+    	} catch (java.net.MalformedURLException e) {
+    		e.printStackTrace();
+    	} catch (IOException e) {
+    		e.printStackTrace();
+    	}
+    	return result;
+    }
 }

@@ -44,7 +44,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The start command: runs the app from its launcher SplashScreen under Robolectric and prints each
  * screen. -Dstart.args holds the user's part, steps split by ';': "say:<spoken words>",
  * "tap:<shown text>", "type:<field id>=<text>", "back", "location:<latitude>,<longitude>" (the device's
- * GPS), "event:<HH:mm>,<title>,<place>" (an hour's event today in the device's calendar).
+ * GPS), "event:<HH:mm>,<title>,<place>" (an hour's event today in the device's calendar), "open:<activity
+ * class>" (a screen whose caller is not built yet, with a plain Intent).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -111,6 +112,11 @@ public class Start {
 			tap(value);
 		} else if (kind.equals("back")) {
 			current().onBackPressed();
+		} else if (kind.equals("open")) {
+			// a screen whose caller is not built yet, with the plain Intent that caller sends
+			screens.peek().pause().stop();
+			screens.push(Robolectric.buildActivity(classOf(new Intent().setClassName(current(), value)),
+					new Intent().setClassName(current(), value)).setup());
 		} else if (kind.equals("location")) {
 			String[] latLng = value.split(",");
 			Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -137,6 +143,11 @@ public class Start {
 	/** Taps the speak bar unless the screen is already listening, then answers with the words. */
 	void say(String words) {
 		Activity activity = current();
+		ArrayList<String> heard = new ArrayList<>();
+		heard.add(words);
+		if (hear(activity, heard)) {
+			return;
+		}
 		Intent asked = shadowOf(activity).peekNextStartedActivityForResult() == null ? null
 				: shadowOf(activity).peekNextStartedActivityForResult().intent;
 		if ((asked == null || !RecognizerIntent.ACTION_RECOGNIZE_SPEECH.equals(asked.getAction()))
@@ -152,6 +163,26 @@ public class Start {
 		results.add(words);
 		shadowOf(activity).receiveResult(asked, Activity.RESULT_OK,
 				new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results));
+	}
+
+	/** The vendor's voice consoles listen through a SpeechRecognizer: the words come as its results. */
+	boolean hear(Activity activity, ArrayList<String> results) {
+		for (int wait = 0; wait < 60 && activity.getClass().getName().startsWith("com.veldenia.fluentsoftsdk."); wait++) {
+			android.speech.SpeechRecognizer recognizer = org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+			if (recognizer != null && shadowOf(recognizer).getLastRecognizerIntent() != null) {
+				android.os.Bundle bundle = new android.os.Bundle();
+				bundle.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, results);
+				shadowOf(recognizer).triggerOnResults(bundle);
+				return true;
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				break;
+			}
+		}
+		return false;
 	}
 
 	/** The showing dialog of the current screen, if any. */
