@@ -19,9 +19,7 @@ public class PersonalDigitalProfileTest {
 	public void profileSavesAboutMeTheShoppingListAndTheGoalThePlannerShows() {
 		Start app = new Start();
 		app.launch();
-		for (String step : new String[] { "tap:Daily Deals",
-				"tap:Here are the deals I found today based on the criteria you have selected. Please click on the deal to use it.",
-				"tap:Profile", "type:fname=Ann", "tap:Save", "tap:Deals", "tap:Spa", "tap:Save", "tap:Health",
+		for (String step : new String[] { "tap:Daily Deals", "tap:Profile", "type:fname=Ann", "tap:Save", "tap:Deals", "tap:Spa", "tap:Save", "tap:Health",
 				"type:calories=1800", "tap:Save", "tap:About Me" }) {
 			app.act(step);
 		}
