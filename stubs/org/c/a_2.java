@@ -1,7 +1,8 @@
 /*
- * Stand-in for the renamed cloud speech engine. It is not rebuilt: it hands the text to the
- * platform's android.speech.tts.TextToSpeech, with the voice's locale, and calls the finished
- * callback when an utterance is done.
+ * Replacement for the renamed cloud speech engine. A chosen voice other than "default" hands the
+ * text on to the tree's readable form of the engine, org.melritix.player (which fetches the audio
+ * for the text from the engine's TTS server and plays it); otherwise the text goes to the
+ * platform's android.speech.tts.TextToSpeech. The finished callback is called when either is done.
  */
 package org.c;
 
@@ -18,6 +19,10 @@ public class a_2 {
 	private final TextToSpeech tts;
 
 	private i callback;
+
+	private final org.melritix.player.ServiceHelper engine;
+
+	private String voice;
 
 	private a_2(Context context) {
 		tts = new TextToSpeech(context.getApplicationContext(), null);
@@ -37,6 +42,16 @@ public class a_2 {
 			public void onError(String utteranceId) {
 			}
 		});
+		// The key the engine sends with each request: this app's package name.
+		engine = new org.melritix.player.ServiceHelper(context, context.getPackageName());
+		engine.addPlaybackListener(new org.melritix.player.PlaybackListener() {
+			@Override
+			public void onSuccess() {
+				if (callback != null) {
+					callback.a();
+				}
+			}
+		});
 	}
 
 	public static synchronized a_2 a(Context context) throws org.c.b.b {
@@ -49,8 +64,10 @@ public class a_2 {
 		return instance;
 	}
 
-	/** Chooses the voice: "uk..." voices speak British English, all others US English. */
+	/** Chooses the voice: the engine speaks with it; the platform speaks British English for "uk..." voices, else US English. */
 	public void a(String voice) {
+		this.voice = voice;
+		engine.setVoice(voice);
 		tts.setLanguage(voice != null && voice.startsWith("uk") ? Locale.UK : Locale.US);
 	}
 
@@ -59,14 +76,20 @@ public class a_2 {
 	}
 
 	public void speak(String text) throws org.c.b.a_2, org.c.b.c {
-		tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "org.c");
+		if (voice != null && !voice.equals("default")) {
+			engine.speak(text);
+		} else {
+			tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "org.c");
+		}
 	}
 
 	public void stop() {
 		tts.stop();
+		engine.stop();
 	}
 
 	public void cancel() {
 		tts.stop();
+		engine.stop();
 	}
 }
