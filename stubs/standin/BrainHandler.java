@@ -7,7 +7,7 @@
  * what the command found (e.g. Query) and Location holds it (the words of the pattern's group),
  * and Status is OK; a third column holding $n is instead the command's fields, each $n the pattern's
  * n-th group (e.g. the essentials' ToPredicate#$1#SubjectPredicate#$2#...). Text that no command matches answers CanNotRecognizeCommand with the whole
- * text. brainv1 answers an events request as events() says, else Key=value lines from PREDICATES instead (none yet). A later command is
+ * text. brainv1 answers an events request as events() says, else the Key=value lines of every PREDICATES row that matches (a later line of the same key wins). A later command is
  * one more row of COMMANDS (or PREDICATES).
  */
 package standin;
@@ -39,10 +39,21 @@ class BrainHandler implements HttpHandler {
 		{ "call (?:(.+?) )?(?:at |on )?(?:his |her )?(home|mobile|work)", "CallCommand", "WherePredicate#$2#PersonPredicate#$1#NumberPredicate#" },
 		{ "(?:open|launch|start|run)(?: (?:the )?(.+?))?(?: app| application)?", "OpenCommand", "AppName" },
 		{ "(?:use|switch to|go to) (?:the )?(.+?)(?: app| application)?", "AppCommand", "Name" },
+		{ "(?:show me |read me |read |play |open )?(?:the )?(?:latest )?(?:news|headlines)(?: today)?", "NewsChannelCommand", "" },
+		{ "(?:show me |read me |how are |open )?(?:my |the )?stocks(?: today)?", "StocksChannelCommand", "" },
 	};
 
 	/** Pattern of the whole text and the Key=value line it answers on brainv1 ($1 is the group). */
-	static final String[][] PREDICATES = {};
+	static final String[][] PREDICATES = {
+		{ ".*\\b(?:weather|forecast|rain|snow|temperature)\\b.*", "AskWeather=true" },
+		{ ".*\\b(?:weather|forecast)\\b.* in ([a-z .]+?)(?: today| tonight| tomorrow| this weekend)?\\??$", "UsCity=$1" },
+		{ ".*\\b(?:weather|forecast)\\b.*\\b(today|tonight|tomorrow|weekend)\\b.*", "Dayinstance=$1" },
+		{ ".*\\b(?:taxi|cab)\\b.*", "Taxi=true" },
+		{ ".*\\b(?:hungry|starving)\\b.*", "Hungry=true" },
+		{ "(?:find |show me |i want )?(?:me )?(?:an? |some )?([a-z]+) (?:restaurants?|food)(?: nearby| near me| near here)?", "RestaurantType=$1" },
+		{ "(?!.*\\b(?:taxi|cab|restaurants?|food|weather)\\b)(?:find|where is|i need)(?: me)?(?: an?| the| some)?(?: nearest| closest)? (.+?)(?: nearby| near me| near here| around here)?$", "PersonalityResp=LocalBusinessIntent\nLocalBusiness=$1" },
+		{ ".*\\bplumber\\b.*", "PersonalityResp=FindPlumberIntent" },
+	};
 
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {

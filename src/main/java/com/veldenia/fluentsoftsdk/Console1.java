@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 
 /**
  * Console screen for the native speech engine; runTask picks one operation from
- * Console_car.bufferCount and reports progress through handler.
+ * Sample.sampleCount and reports progress through handler.
  */
 public class Console1 extends Activity
 {
@@ -100,64 +100,74 @@ public class Console1 extends Activity
 	 */
 	static final Handler handler = new OutputHandler();
 
+	static boolean nativeLoaded;
+
 	static
 	{ 
 		// The native methods declared above resolve against this library; loading it here makes it
 		// available before any instance exists.
-		System.loadLibrary("fssdk");
+		try {
+			System.loadLibrary("fssdk");
+			nativeLoaded = true;
+		} catch (UnsatisfiedLinkError e) {
+			nativeLoaded = false;
+		}
 	}	/* Link the C++ portion of the program */
 
 	// Runs the selected speech task; status code 256 carries console text,
 	// 257, 259 and 258 mark start, microphone opened and end.
 	public void runTask()
 	{
+		if (!nativeLoaded) {
+			return;
+		}
 		// 257 is sent first and 258 last; any exception thrown in a branch skips the 258.
 		sendStatus( 257, null );
 
 		/*************************** BEGIN: our JNI calls ******************************/
-		if( Console_car.bufferCount == 0 )
+		if( Sample.sampleCount == 0 )
 		{
-			buildList( Console_car.filesDirPath );
+			buildList( Sample.filesDirPath );
 		}
 		else 
-		if( Console_car.bufferCount == 1 )
+		if( Sample.sampleCount == 1 )
 		{
-			buildGrammar( Console_car.filesDirPath );
+			buildGrammar( Sample.filesDirPath );
 		}
 		else 
-		if( Console_car.bufferCount == 2 )
+		if( Sample.sampleCount == 2 )
 		{
-			buildIncremental( Console_car.filesDirPath );
+			buildIncremental( Sample.filesDirPath );
 		}
 		else 
-		if( Console_car.bufferCount == 3 )
+		if( Sample.sampleCount == 3 )
 		{
-			recogList( Console_car.filesDirPath );
+			recogList( Sample.filesDirPath );
 		}
 		else 
-		if( Console_car.bufferCount == 4 )
+		if( Sample.sampleCount == 4 )
 		{
-			recogGrammar( Console_car.filesDirPath );
+			recogGrammar( Sample.filesDirPath );
 		}
 		else 
-		if( Console_car.bufferCount == 5 )
+		if( Sample.sampleCount == 5 )
 		{
 			// A zero handle means init failed; then nothing is recorded and no close call is made.
-			long keywordspotHandle = phrasespotInit( Console_car.filesDirPath );
+			long keywordspotHandle = phrasespotInit( Sample.filesDirPath );
 
 			if( keywordspotHandle != 0 )
 			{
 				String output = null;
 
-				Console_car.recorder.startRecording();
+				Sample.recorder.startRecording();
 				sendStatus(259, null);
 
-				while( Console_car.recorder.isRecording() )
+				while( Sample.recorder.isRecording() )
 				{
 					final ByteBuffer recordingBuffer;
 					try
 					{
-						recordingBuffer = Console_car.recorder.getBuffer();
+						recordingBuffer = Sample.recorder.getBuffer();
 					}
 					catch( final InterruptedException e )
 					{
@@ -165,11 +175,11 @@ public class Console1 extends Activity
 						throw new IllegalStateException("WorkerThread: getBuffer failed");
 					}
 					// A non-null result means the phrase was spotted; null keeps reading buffers.
-					output = phrasespotPipe( keywordspotHandle, recordingBuffer, Console_car.recorder.headerSize );
+					output = phrasespotPipe( keywordspotHandle, recordingBuffer, Sample.recorder.headerSize );
 
 					if( output != null )
 					{
-						Console_car.recorder.stopRecording();	/* Stop recording */
+						Sample.recorder.stopRecording();	/* Stop recording */
 
 						break;
 					}
@@ -180,32 +190,32 @@ public class Console1 extends Activity
 			}
 		}
 		else 
-		if( Console_car.bufferCount == 6 )
+		if( Sample.sampleCount == 6 )
 		{
-			long recogPipeHandle = recogPipeInit( Console_car.filesDirPath );
+			long recogPipeHandle = recogPipeInit( Sample.filesDirPath );
 
 			if( recogPipeHandle != 0 )
 			{
 				long recogStatus = 0;
-				Console_car.recorder.startRecording();
+				Sample.recorder.startRecording();
 				sendStatus(259, null);
 
-				while( Console_car.recorder.isRecording() )
+				while( Sample.recorder.isRecording() )
 				{
 					final ByteBuffer recordingBuffer;
 					try
 					{
-						recordingBuffer = Console_car.recorder.getBuffer();
+						recordingBuffer = Sample.recorder.getBuffer();
 					}
 					catch( final InterruptedException e )
 					{
 						throw new IllegalStateException("WorkerThread: getBuffer failed");
 					}
-					recogStatus = recogPipePipe( recogPipeHandle, recordingBuffer, Console_car.recorder.headerSize, Console_car.filesDirPath );
+					recogStatus = recogPipePipe( recogPipeHandle, recordingBuffer, Sample.recorder.headerSize, Sample.filesDirPath );
 
 					if( recogStatus != 1 )	/* 1 indicates the recognition is not complete */
 					{
-						Console_car.recorder.stopRecording();	/* Stop recording */
+						Sample.recorder.stopRecording();	/* Stop recording */
 						break;
 					}
 				}
@@ -214,11 +224,11 @@ public class Console1 extends Activity
 			}
 		}
 		else 
-		if( Console_car.bufferCount == 7 )
+		if( Sample.sampleCount == 7 )
 		{
 			short samples_per_enroll = 3;
 			short samples_per_verify = 3;
-			long spkrIdHandle = speakerVerificationInit( samples_per_enroll, Console_car.filesDirPath );
+			long spkrIdHandle = speakerVerificationInit( samples_per_enroll, Sample.filesDirPath );
 
 			if( spkrIdHandle == 0 )
 			{
@@ -232,7 +242,7 @@ public class Console1 extends Activity
 			short is_verify = samples_per_verify;
 
 			// A user that could not be loaded is enrolled first
-			if( speakerVerificationLoadUser( spkrIdHandle, Console_car.filesDirPath ) != loadUser )
+			if( speakerVerificationLoadUser( spkrIdHandle, Sample.filesDirPath ) != loadUser )
 			{
 				is_enroll = samples_per_enroll;
 				is_verify = (short) ( samples_per_enroll + samples_per_verify );
@@ -253,17 +263,17 @@ public class Console1 extends Activity
 					sendStatus(256, "\n-----\nVerify User: " + (user_ID - is_enroll) + " of " + (is_verify - is_enroll));
 				}
 
-				Console_car.recorder.startRecording();
+				Sample.recorder.startRecording();
 				sendStatus(259, null);
 
 				sendStatus(256, "Say: HELLO BLUE GENIE");
 
-				while( Console_car.recorder.isRecording() )
+				while( Sample.recorder.isRecording() )
 				{
 					final ByteBuffer recordingBuffer;
 					try
 					{
-						recordingBuffer = Console_car.recorder.getBuffer();
+						recordingBuffer = Sample.recorder.getBuffer();
 					}
 					catch( final InterruptedException e )
 					{
@@ -271,14 +281,14 @@ public class Console1 extends Activity
 					}
 					// Status 2 finishes this sample, 0 is a failure, and any other value keeps
 					// reading.
-					recogStatus = speakerVerificationPipe( spkrIdHandle, recordingBuffer, Console_car.recorder.headerSize );
+					recogStatus = speakerVerificationPipe( spkrIdHandle, recordingBuffer, Sample.recorder.headerSize );
 
 					if( recogStatus == 2 )		/* 2 indicates the sample is complete */
 					{
-						Console_car.recorder.stopRecording();	/* Stop recording */
+						Sample.recorder.stopRecording();	/* Stop recording */
 
 						/*** NOW GET THE RESULTS ***/
-						speakerVerificationResult( spkrIdHandle, user_ID, is_enroll, is_verify, Console_car.filesDirPath );
+						speakerVerificationResult( spkrIdHandle, user_ID, is_enroll, is_verify, Sample.filesDirPath );
 					    break;
 					}
 					else if( recogStatus == 0 )
@@ -293,12 +303,12 @@ public class Console1 extends Activity
 			speakerVerificationClose( spkrIdHandle );
 		}/* endif( phr..bufferCount == 7 ) */
 		else
-		if( Console_car.bufferCount == 8 )
+		if( Sample.sampleCount == 8 )
 		{
 			final short NUMSPEAKERS = 2;
 			final short SAMPLES_PER_PERSON = 3;
 			final short TEST_SAMPLES_PER_PERSON = 5;
-			long spkrIdHandle = speakerIdentificationInit( NUMSPEAKERS, SAMPLES_PER_PERSON, Console_car.filesDirPath );
+			long spkrIdHandle = speakerIdentificationInit( NUMSPEAKERS, SAMPLES_PER_PERSON, Sample.filesDirPath );
 
 			if( spkrIdHandle == 0 )
 			{
@@ -331,27 +341,27 @@ public class Console1 extends Activity
 					final int toks = (wavpos-(NUMSPEAKERS*SAMPLES_PER_PERSON)+1);
 					sendStatus(256, "\nTest: " + toks + " of " + TEST_SAMPLES_PER_PERSON);
 				}
-				Console_car.recorder.startRecording();
+				Sample.recorder.startRecording();
 				sendStatus(259, null);
 
 				sendStatus(256, "Say: HELLO BLUE GENIE");
 
-				while( Console_car.recorder.isRecording() )
+				while( Sample.recorder.isRecording() )
 				{
 					final ByteBuffer recordingBuffer;
 					try
 					{
-						recordingBuffer = Console_car.recorder.getBuffer();
+						recordingBuffer = Sample.recorder.getBuffer();
 					}
 					catch( final InterruptedException e )
 					{
 						throw new IllegalStateException("WorkerThread: getBuffer failed");
 					}
-					recogStatus = speakerIdentificationPipe( spkrIdHandle, recordingBuffer, Console_car.recorder.headerSize );
+					recogStatus = speakerIdentificationPipe( spkrIdHandle, recordingBuffer, Sample.recorder.headerSize );
 
 					if( recogStatus == 2 )		/* 2 indicates the sample is complete */
 					{
-						Console_car.recorder.stopRecording();	/* Stop recording */
+						Sample.recorder.stopRecording();	/* Stop recording */
 
 						/*** NOW GET THE RESULTS ***/
 						speakerIdentificationResult( spkrIdHandle, wavpos, NUMSPEAKERS, SAMPLES_PER_PERSON, numPatterns );

@@ -27,6 +27,7 @@ import com.obvemex.cluzee.ui.RestaurantSearchActivity;
 import com.obvemex.cluzee.ui.SocialHomeActivity;
 import com.obvemex.cluzee.ui.dailybrief.DailyBriefActivity;
 import com.obvemex.cluzee.ui.handsfree.CluzeeHandsfreeTrigger;
+import com.obvemex.cluzee.ui.handsfree.HandsFreePagerAdapter;
 import com.obvemex.cluzee.ui.help.CluzeeHelpActivity;
 import com.obvemex.cluzee.ui.local.gasstations.YelpGasStationsListActivity;
 import com.obvemex.cluzee.ui.local.parking.ParkingSearchFinalActivity;
@@ -52,11 +53,17 @@ import java.util.Map;
 public class Console_car extends CluzeeBaseActivity {
 	// Request code for the speech recognizer activity
 	private static int speechRequestCode;
+	static boolean nativeLoaded;
 
 	static {
 
-		//Load the native executables
-		System.loadLibrary("fssdk");        
+		//Load the native executables; a host without them goes straight to speech recognition
+		try {
+			System.loadLibrary("fssdk");
+			nativeLoaded = true;
+		} catch (UnsatisfiedLinkError e) {
+			nativeLoaded = false;
+		}
 		// Matched against requestCode in onActivityResult to recognise replies from the speech
 		// recognizer.
 		speechRequestCode = 1234;
@@ -94,7 +101,7 @@ public class Console_car extends CluzeeBaseActivity {
 	private PageIndicator pageIndicator;
 	private boolean networkOnline = false;	
 
-	PagedViewAdapter pagedAdapter = new PagedViewAdapter(this);
+	HandsFreePagerAdapter pagedAdapter = new HandsFreePagerAdapter(this);
 
 	final void setActiveDot(int index) {
 		pageIndicator.setActiveDot(index);
@@ -115,6 +122,10 @@ public class Console_car extends CluzeeBaseActivity {
 	 * PhrasespotWorkerA/B). Nothing happens when init returns 0.
 	 */
 	public void runPhrasespot() {
+		if (!nativeLoaded) {
+			sendStatusMessage(273, null);
+			return;
+		}
 		long p = this.phrasespotInit( filesDirPath );
 
 		if( p != 0 ){ 
@@ -460,8 +471,10 @@ public class Console_car extends CluzeeBaseActivity {
 			startListening();
 		}
 
-		// Called last so the base class sees the result after the command has been dispatched.
-		super.onActivityResult(requestCode, resultCode, data);
+		// The base class sees only the results of other requests; this one is dispatched above.
+		if (requestCode != speechRequestCode) {
+			super.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class ToggleClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// While the recorder runs, a click cancels it. Otherwise the output is cleared and runTask
 		// starts on a new thread, keeping it off the UI thread.
-		if (Console_car.recorder.isRunning()) {
-			Console_car.recorder.cancel();
+		if (Sample.recorder.isRunning()) {
+			Sample.recorder.cancel();
 		} else {
 			Console1.textView.setText("");
 			(new Thread(new ListenRunnable(this))).start();

@@ -66,7 +66,7 @@ public class CluzeeHandsFreeActivity extends CluzeeBaseActivity {
     }
     
     public void launchMusic(View v){
-    	startActivity(new Intent (Intent.ACTION_MUSIC_PLAYER));
+    	startActivity(new Intent ("android.intent.action.MUSIC_PLAYER"));
     }
     
     public void launchNotes(View v) {

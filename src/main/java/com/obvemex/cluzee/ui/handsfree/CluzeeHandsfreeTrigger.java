@@ -64,8 +64,8 @@ import com.obvemex.cluzee.ui.local.gasstations.YelpGasStationsListActivity;
 import com.obvemex.cluzee.ui.local.parking.ParkingSearchFinalActivity;
 import com.obvemex.cluzee.ui.local.taxi.TaxiMagicInputActivity;
 import com.obvemex.cluzee.ui.pdp.ScheduleActivity;
+import com.obvemex.cluzee.ui.php.HealthNewsActivity;
 import com.obvemex.cluzee.ui.personalradio.AstrologyActivity;
-import com.obvemex.cluzee.ui.personalradio.HealthNewsActivity;
 import com.obvemex.cluzee.ui.personalradio.MovieChannelActivity;
 import com.obvemex.cluzee.ui.personalradio.NewsActivity;
 import com.obvemex.cluzee.ui.personalradio.SportsChannelActivity;
@@ -165,10 +165,6 @@ public class CluzeeHandsfreeTrigger extends Activity implements
 		Toast.makeText(CluzeeHandsfreeTrigger.this,
 				"Network available? " + networkAvailable, Toast.LENGTH_LONG)
 				.show();
-		// The engine is given the app files directory with a trailing "/".
-		Console_car console = new Console_car(
-				getFilesDir().toString() + "/", this);
-		console.a();
 	}
 
 	/**
@@ -189,6 +185,10 @@ public class CluzeeHandsfreeTrigger extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cluzeehandsfreetrigger);
+		switcher = (ViewSwitcher) findViewById(R.id.switcher);
+		micImage = (ImageView) findViewById(R.id.micimage);
+		speechButton = (Button) findViewById(R.id.speechbutton);
+		stopButton = (Button) findViewById(R.id.stopbutton);
 		clearActivator();
 
 		initSensory();
@@ -224,7 +224,7 @@ public class CluzeeHandsfreeTrigger extends Activity implements
 					"Please enable location service on your phone",
 					Toast.LENGTH_LONG).show();
 		}
-
+		startActivation();
 	}
 
 	/**
@@ -1593,12 +1593,12 @@ public class CluzeeHandsfreeTrigger extends Activity implements
 		if (activator != null) {
 			stopActivation();
 		}
-		// The recognizer is destroyed but the field still holds it, so getRecognizer() keeps
-		// returning the destroyed instance after a pause.
+		// The recognizer is destroyed and dropped; getRecognizer() makes a new one when needed.
 		if (getRecognizer() != null) {
 			getRecognizer().stopListening();
 			getRecognizer().cancel();
 			getRecognizer().destroy();
+			speechRecognizer = null;
 		}
 		if (locationManager != null) {
 			locationManager.removeUpdates(this);
