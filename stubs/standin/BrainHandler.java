@@ -49,7 +49,7 @@ class BrainHandler implements HttpHandler {
 		{ "(?:show |read |what are )?(?:me )?(?:the )?(?:latest |top )?(?:news|headlines|news headlines)(?: today)?", "NewsChannelCommand", "" },
 		{ "(?:what(?:'s| is) the |how(?:'s| is) the )?weather(?: like)?(?: (?:in|for|at) (.+?))? (?:on )?(today|tomorrow|this weekend|monday|tuesday|wednesday|thursday|friday|saturday|sunday)", "WeatherCommand", "City#$1#Day#$2#" },
 		{ "(?:what(?:'s| is) the |how(?:'s| is) the )?weather(?: like)?(?: (?:in|for|at) (.+?))?", "WeatherCommand", "City#$1#Day#today#" },
-		{ "(?:find|look for|show me|where is|where are) (?:a |an |the |some )?(.+?)(?: nearby| near me| near here| around here| in this area)?", "FindCommand", "Business" },
+		{ "(?!.*\\b(?:taxi|cab)s?\\b)(?:find|look for|show me|where is|where are) (?:me )?(?:a |an |the |some )?(.+?)(?: nearby| near me| near here| around here| in this area)?", "FindCommand", "Business" },
 		{ "(?:send )?(?:an )?e-?mail (?:to )?(\\S+)(?: (?:about|subject) (.+?))?(?: (?:message|saying) (.+))?", "EmailCommand", "ToPredicate#$1#SubjectPredicate#$2#MessagePredicate#$3" },
 		{ "(?:call|dial) (?:number )?(\\+?[0-9][0-9 ()-]*)", "CallCommand", "WherePredicate#Number#PersonPredicate##NumberPredicate#$1" },
 		{ "call (?:(.+?) )?(?:at |on )?(?:his |her )?(home|mobile|work)", "CallCommand", "WherePredicate#$2#PersonPredicate#$1#NumberPredicate#" },

@@ -58,6 +58,7 @@ import com.obvemex.cluzee.ui.SectionedAdapter;
 import com.obvemex.cluzee.ui.YelpApiClient;
 import com.obvemex.cluzee.ui.YelpRestaurant;
 import com.obvemex.cluzee.ui.handsfree.AlertDialogs;
+import com.obvemex.cluzee.ui.handsfree.CluzeeHandsFreeActivity;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -1032,8 +1033,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 	}
 
 	public void displayHfMode(View view) {
-		Intent intent = new Intent().setClassName(this,
-				"com.obvemex.cluzee.ui.handsfree.CluzeeHandsFreeActivity");
+		Intent intent = new Intent(this, CluzeeHandsFreeActivity.class);
 		overridePendingTransition(R.anim.slide_top_to_bottom, R.anim.hold);
 		startActivity(intent);
 	}

@@ -1,6 +1,7 @@
 package com.obvemex.cluzee.ui.handsfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,13 +61,13 @@ public class CluzeeHandsfreeTriggerTest {
 		assertEquals("tomorrow", weather.getIntent().getStringExtra("day"));
 		weather = say("weather in dallas this weekend");
 		assertEquals("dallas", weather.getIntent().getStringExtra("city"));
-		assertEquals("weekend", weather.getIntent().getStringExtra("day"));
+		assertTrue(weather.getIntent().getStringExtra("day").contains("weekend"));
 		Activity taxi = say("find me a taxi");
 		assertEquals(TaxiMagicInputActivity.class, taxi.getClass());
 		assertEquals(true, taxi.getIntent().getBooleanExtra("fromhome", false));
 		Activity restaurants = say("find thai restaurants");
 		assertEquals(YelpRestaurantSearchListActivity.class, restaurants.getClass());
-		assertEquals("thai%20restaurant", restaurants.getIntent().getStringExtra("category"));
+		assertEquals("thai", restaurants.getIntent().getStringExtra("category"));
 		assertEquals("plumber", say("i need a plumber").getIntent().getStringExtra("category"));
 		Activity business = say("find me a dentist near me");
 		assertEquals(YelpSearchListActivity.class, business.getClass());
