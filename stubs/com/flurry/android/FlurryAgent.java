@@ -22,6 +22,9 @@ public class FlurryAgent {
 	public static void a(String event) {
 	}
 
+	public static void a(String event, java.util.Map<String, String> params) {
+	}
+
 	public static void a(Context context) {
 	}
 

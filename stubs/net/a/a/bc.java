@@ -11,6 +11,7 @@ import java.util.List;
 
 import net.htmlparser.jericho.Element;
 import net.htmlparser.jericho.Source;
+import net.htmlparser.jericho.TextExtractor;
 
 public class bc {
 
@@ -23,6 +24,11 @@ public class bc {
 	/** Source.fullSequentialParse. */
 	public void k() {
 		source.fullSequentialParse();
+	}
+
+	/** Source.getTextExtractor: the page text. */
+	public TextExtractor m() {
+		return source.getTextExtractor();
 	}
 
 	/** Source.getAllElements(name). */

@@ -1038,6 +1038,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		startActivity(intent);
 	}
 
+	@Override
 	public void theatersNearby() {
 		if (cluzeeService != null) {
 			cluzeeService.speak("Ok. I am looking for theaters nearby",
@@ -1062,6 +1063,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		waResponseLayout.setVisibility(View.VISIBLE);
 	}
 
+	@Override
 	public void moviesNearby() {
 		if (cluzeeService != null) {
 			cluzeeService.speak("Ok. I am looking for movies playing nearby",
@@ -1126,6 +1128,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		builder.show();
 	}
 
+	@Override
 	public void navigateToCommand(com.obvemex.cluzee.command.Record action) {
 		if (action.getDetail() != null
 				&& action.getDetail().equalsIgnoreCase("MapNavigatePlace")) {
@@ -1193,6 +1196,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		}
 	}
 
+	@Override
 	public void mapOfCommand(com.obvemex.cluzee.command.Record action) {
 		if (action.getDetail() != null
 				&& action.getDetail().equalsIgnoreCase("MapNavigatePlace")
@@ -1777,6 +1781,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		return text;
 	}
 
+	@Override
 	public void processVoiceInstruction(String utterances) {
 		boolean hasUsCities = true;
 
@@ -1977,6 +1982,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 
 	int status = 0;
 
+	@Override
 	public String getAddrFromLatLong(double latitude, double longitude) {
 		String city = "";
 		Geocoder geocoder = new Geocoder(this);
@@ -1997,6 +2003,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		return city;
 	}
 
+	@Override
 	public String getZipFromLatLong(double latitude, double longitude) {
 		String zip = "60606";
 		Geocoder geocoder = new Geocoder(this);
@@ -2013,6 +2020,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		return zip;
 	}
 
+	@Override
 	public String getZipFromAddr(String addr) {
 		String zip = "60606";
 		Geocoder geocoder = new Geocoder(this);
@@ -2756,6 +2764,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		return item;
 	}
 
+	@Override
 	public void findRestaurant(com.obvemex.cluzee.command.Record action) {
 		if (action.getDetail() != null
 				&& action.getDetail().equalsIgnoreCase("Category")) {
@@ -3678,6 +3687,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		return listenStr;
 	}
 
+	@Override
 	public void resolveWhereAmI() {
 		String city = getAddrFromLatLong(location.getLatitude(),
 				location.getLongitude());
@@ -3690,6 +3700,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		}
 	}
 
+	@Override
 	public void respondToPersonalityResp(String tmpTtsString) {
 		TextView a = (TextView) findViewById(R.id.gkbuddyanswer);
 		String personalResp = capitalizeFirstLetterInEverySentence(tmpTtsString
@@ -3704,6 +3715,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 	/**
 	 * Opens the restaurant list for a category or a cuisine.
 	 */
+	@Override
 	public void showRestaurantList(String category, String cuisine) {
 		if (category == null && cuisine == null) {
 			Intent resultIntent = new Intent(new Intent(Console.this,
@@ -3935,6 +3947,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		return encoded.toString();
 	}
 
+	@Override
 	public String urlEncode(String instruction) {
 		StringBuffer URLEncoded = new StringBuffer();
 		char[] s = instruction.toCharArray();

@@ -10,8 +10,7 @@ class BaseUtteranceVoiceRunnable implements Runnable {
 	}
 
 	public void run() {
-		// This checks the shared activity utterance, not a passed id, and the list lacks Image,
-		// Video and News, unlike BaseVoiceRecognitionRunnable.
+		// This checks the shared activity utterance, not a passed id.
 		if ((this.owner.activity.utterance.equalsIgnoreCase("Google"))
 				|| (this.owner.activity.utterance.equalsIgnoreCase("Yahoo"))
 				|| (this.owner.activity.utterance.equalsIgnoreCase("Bing"))
@@ -19,6 +18,9 @@ class BaseUtteranceVoiceRunnable implements Runnable {
 				|| (this.owner.activity.utterance.equalsIgnoreCase("Navigate"))
 				|| (this.owner.activity.utterance.equalsIgnoreCase("Open"))
 				|| (this.owner.activity.utterance.equalsIgnoreCase("Find"))
+				|| (this.owner.activity.utterance.equalsIgnoreCase("Image"))
+				|| (this.owner.activity.utterance.equalsIgnoreCase("Video"))
+				|| (this.owner.activity.utterance.equalsIgnoreCase("News"))
 				|| (this.owner.activity.utterance.equalsIgnoreCase("Movie"))
 				|| (this.owner.activity.utterance.equalsIgnoreCase("FB"))
 				|| (this.owner.activity.utterance.equalsIgnoreCase("FBPredicate"))

@@ -143,6 +143,10 @@ public class CluzeeService extends Service implements TextToSpeech.OnInitListene
 		return enabled;
 	}
 
+	public boolean isVoiceEnabled() {
+		return isEnabled();
+	}
+
 	@Override
 	public IBinder onBind(Intent intent) {
 		return binder; // Return our own IBinder instance.
