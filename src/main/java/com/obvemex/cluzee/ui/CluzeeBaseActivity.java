@@ -4736,6 +4736,11 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
           bingCommand(record);
 
         } else if (record != null
+            && record.getTitle().equalsIgnoreCase("CanNotRecognizeCommand")) {
+
+          cannotRecognizeCommand(record);
+
+        } else if (record != null
             && record.getTitle().equalsIgnoreCase("YahooCommand")) {
 
           yahooCommand(record);

@@ -44,7 +44,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The start command: runs the app from its launcher SplashScreen under Robolectric and prints each
  * screen. -Dstart.args holds the user's part, steps split by ';': "say:<spoken words>",
  * "tap:<shown text>", "type:<field id>=<text>", "back", "location:<latitude>,<longitude>" (the device's
- * GPS), "event:<HH:mm>,<title>,<place>" (an hour's event today in the device's calendar), "open:<activity
+ * GPS), "event:<HH:mm>,<title>,<place>" (an hour's event today in the device's calendar),
+ * "contact:<name>,<e-mail>,<mobile>" (a contact in the device's phonebook), "open:<activity
  * class>" (a screen whose caller is not built yet, with a plain Intent).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +89,8 @@ public class Start {
 		shadowOf(locationManager).simulateLocation(here);
 		DeviceCalendar.EVENTS.clear();
 		Robolectric.setupContentProvider(DeviceCalendar.class, "com.android.calendar");
+		DeviceContacts.CONTACTS.clear();
+		Robolectric.setupContentProvider(DeviceContacts.class, "com.android.contacts");
 		try {
 			standin.StandInServer.start();
 		} catch (java.io.IOException e) {
@@ -131,6 +134,9 @@ public class Start {
 			begin.set(java.util.Calendar.SECOND, 0);
 			begin.set(java.util.Calendar.MILLISECOND, 0);
 			DeviceCalendar.add(event[1], begin.getTimeInMillis(), begin.getTimeInMillis() + 3600000, event[2]);
+		} else if (kind.equals("contact")) {
+			String[] contact = value.split(",", 3);
+			DeviceContacts.add(contact[0], contact[1], contact[2]);
 		} else if (kind.equals("type")) {
 			String[] field = value.split("=", 2);
 			int id = current().getResources().getIdentifier(field[0], "id", current().getPackageName());
