@@ -34,8 +34,8 @@ class EmailChooserListener implements OnClickListener {
 		emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		emailIntent.putExtra(Intent.EXTRA_TEXT,  body);
 		// A missing speech service skips only the spoken prompt; the draft still opens.
-		if (activity.speechService != null) {
-			activity.speechService.speakWithVoice("Here is your email draft. Please review and hit send", activity.voiceOption);
+		if (activity.cluzeeService != null) {
+			activity.cluzeeService.speakWithVoice("Here is your email draft. Please review and hit send", activity.voiceOption);
 		}
 		activity.startActivity(emailIntent);
 	}

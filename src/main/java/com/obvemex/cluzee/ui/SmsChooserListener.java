@@ -26,8 +26,8 @@ class SmsChooserListener implements OnClickListener {
 		Uri uri = Uri.parse("smsto:" + recipients[which]);
 		Intent i = new Intent(Intent.ACTION_VIEW, uri);
 		i.putExtra("sms_body", body);
-		if (activity.speechService != null) {
-			activity.speechService.speakWithVoice("Here is your text draft. Please review and hit send", activity.voiceOption);
+		if (activity.cluzeeService != null) {
+			activity.cluzeeService.speakWithVoice("Here is your text draft. Please review and hit send", activity.voiceOption);
 		}
 		activity.startActivity(i);
 	}

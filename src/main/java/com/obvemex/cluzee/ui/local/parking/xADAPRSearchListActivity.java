@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obvemex.cluzee.grid.map.model.GeoPoint2;
+import com.obvemex.cluzee.grid.geo.model.GeoPoint2;
 import com.obvemex.cluzee.ui.CluzeeHomeActivity;
-import com.obvemex.cluzee.ui.ListingSearch;
+import com.obvemex.cluzee.ui.ResultFetcher;
 import com.obvemex.cluzee.ui.R;
 import com.obvemex.cluzee.ui.ThemeListAdapter;
 import com.obvemex.cluzee.ui.YelpBusiness;
@@ -188,7 +188,7 @@ public class xADAPRSearchListActivity extends Activity {
 
 		results = new ArrayList<YelpBusiness>();
 
-		ListingSearch ls = new ListingSearch();
+		ResultFetcher ls = new ResultFetcher();
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(this);
 		if (settings != null) {

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obvemex.cluzee.db.ProfileDatabase;
-import com.obvemex.cluzee.grid.map.model.GeoPoint2;
+import com.obvemex.cluzee.grid.geo.model.GeoPoint2;
 import com.obvemex.cluzee.ui.CluzeeHomeActivity;
 import com.obvemex.cluzee.ui.HistoryDialog;
-import com.obvemex.cluzee.ui.ListingSearch;
+import com.obvemex.cluzee.ui.ResultFetcher;
 import com.obvemex.cluzee.ui.R;
 import com.obvemex.cluzee.ui.ThemeListAdapter;
 import com.obvemex.cluzee.ui.YelpBusiness;
@@ -219,7 +219,7 @@ public class xADSearchAPRListActivity extends Activity implements
 
 	public void refreshResults() {
 		searchResults = new ArrayList<YelpBusiness>();
-		ListingSearch ls = new ListingSearch();
+		ResultFetcher ls = new ResultFetcher();
 		String id = "CluzeeUsr";
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(this);
@@ -246,8 +246,8 @@ public class xADSearchAPRListActivity extends Activity implements
 		ThemeListAdapter adapter = new ThemeListAdapter(this, searchResults);
 		listView = (ListView) findViewById(R.id.ListView01);
 		listView.setAdapter(adapter);
-		// Unlike onCreate, results refreshed here are bound to AirportItemClickListener.
-		listView.setOnItemClickListener(new AirportItemClickListener(this));
+		// Unlike onCreate, results refreshed here are bound to DefaultUserItemClickListener.
+		listView.setOnItemClickListener(new DefaultUserItemClickListener(this));
 	}
 
 	public void getLocation(View view) {
@@ -385,7 +385,7 @@ public class xADSearchAPRListActivity extends Activity implements
 		title.setText("Local Search - " + category);
 
 		searchResults = new ArrayList<YelpBusiness>();
-		ListingSearch ls = new ListingSearch();
+		ResultFetcher ls = new ResultFetcher();
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(this);
 		if (settings != null) {
