@@ -4735,10 +4735,6 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 
           bingCommand(record);
 
-        } else if (record != null
-            && record.getTitle().equalsIgnoreCase("CanNotRecognizeCommand")) {
-
-          cannotRecognizeCommand(record);
 
         } else if (record != null
             && record.getTitle().equalsIgnoreCase("YahooCommand")) {
