@@ -138,6 +138,18 @@ import android.content.ContentResolver;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import com.obvemex.cluzee.ui.movies.MoviesTopTenActivity;
 
+/**
+ * Base screen that owns the speech engine, the wait dialog and the last known location. Subclasses
+ * share askGKBuddy to act on a recognised voice command.
+ *
+ * Base activity that turns parsed voice commands (Record) into intents for e-mail, calls,
+ * searches, events and lookups, and speaks feedback through the bound CluzeeService or the local
+ * TextToSpeech.
+ *
+ * Base activity that also receives location updates and text-to-speech init callbacks. The
+ * handlers for both are declared on the interfaces and must be supplied by this class or its
+ * subclasses.
+ */
 public class CluzeeBaseActivity extends Activity implements LocationListener, TextToSpeech.OnInitListener {
 	
 	/**
