@@ -14,13 +14,7 @@ import android.widget.Toast;
 
 import com.obvemex.cluzee.ui.R;
 
-import java.io.OutputStreamWriter;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLEncoder;
 import java.util.Calendar;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
@@ -82,11 +76,7 @@ public class ExpediaCarConfirmActivity extends Activity {
 	void confirmBooking() {
 		String[] expiry = (field(R.id.ccexpdate) + "/").split("/");
 		try {
-			String data = URLEncoder.encode("cid", "UTF-8") + "=" + URLEncoder.encode("YOUR_CID", "UTF-8");
-			data += "&" + URLEncoder.encode("resType", "UTF-8") + "=" + URLEncoder.encode("car", "UTF-8");
-			data += "&" + URLEncoder.encode("intfc", "UTF-8") + "=" + URLEncoder.encode("ws", "UTF-8");
-			data += "&" + URLEncoder.encode("apiKey", "UTF-8") + "=" + URLEncoder.encode("YOUR_API_KEY", "UTF-8");
-			data += "&" + URLEncoder.encode("xml", "UTF-8") + "=" + URLEncoder.encode(
+			Document doc = ExpediaCarListActivity.carRequest(
 					"<CarSessionRequest method=\"bookCar\">" +
 					"<CarBookingQuery>" +
 					"<cityCode>" + extras.getString("city") + "</cityCode>" +
@@ -107,14 +97,7 @@ public class ExpediaCarConfirmActivity extends Activity {
 					"<creditCardNumber>" + TextUtils.htmlEncode(field(R.id.cardnumber)) + "</creditCardNumber>" +
 					"<creditCardExpirationMonth>" + TextUtils.htmlEncode(expiry[0]) + "</creditCardExpirationMonth>" +
 					"<creditCardExpirationYear>" + TextUtils.htmlEncode(expiry[1]) + "</creditCardExpirationYear>" +
-					"</CarBookingQuery></CarSessionRequest>", "UTF-8");
-			URLConnection conn = new URL("http://api.ean.com/external/xmlinterface.jsp").openConnection();
-			conn.setDoOutput(true);
-			OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
-			wr.write(data);
-			wr.flush();
-			wr.close();
-			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(conn.getInputStream());
+					"</CarBookingQuery></CarSessionRequest>");
 			NodeList error = doc.getElementsByTagName("presentationMessage");
 			if (error.getLength() > 0) {
 				Toast.makeText(this, error.item(0).getTextContent(), Toast.LENGTH_LONG).show();

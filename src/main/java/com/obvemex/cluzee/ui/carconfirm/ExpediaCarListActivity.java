@@ -35,25 +35,14 @@ public class ExpediaCarListActivity extends Activity {
 		setContentView(R.layout.expediacarlist);
 		extras = getIntent().getExtras();
 		try {
-			String data = URLEncoder.encode("cid", "UTF-8") + "=" + URLEncoder.encode("YOUR_CID", "UTF-8");
-			data += "&" + URLEncoder.encode("resType", "UTF-8") + "=" + URLEncoder.encode("car", "UTF-8");
-			data += "&" + URLEncoder.encode("intfc", "UTF-8") + "=" + URLEncoder.encode("ws", "UTF-8");
-			data += "&" + URLEncoder.encode("apiKey", "UTF-8") + "=" + URLEncoder.encode("YOUR_API_KEY", "UTF-8");
-			data += "&" + URLEncoder.encode("xml", "UTF-8") + "=" + URLEncoder.encode(
+			Document doc = carRequest(
 					"<CarSessionRequest method=\"getCarAvailability\">" +
 					"<CarAvailabilityQuery>" +
 					"<cityCode>" + extras.getString("city") + "</cityCode>" +
 					"<pickUpDateTime>" + extras.getString("pickupdate") + "</pickUpDateTime>" +
 					"<dropOffDateTime>" + extras.getString("dropoffdate") + "</dropOffDateTime>" +
 					"<classCode>" + extras.getString("classcode") + "</classCode>" +
-					"</CarAvailabilityQuery></CarSessionRequest>", "UTF-8");
-			URLConnection conn = new URL("http://api.ean.com/external/xmlinterface.jsp").openConnection();
-			conn.setDoOutput(true);
-			OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
-			wr.write(data);
-			wr.flush();
-			wr.close();
-			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(conn.getInputStream());
+					"</CarAvailabilityQuery></CarSessionRequest>");
 			NodeList error = doc.getElementsByTagName("presentationMessage");
 			if (error.getLength() > 0) {
 				((TextView) findViewById(R.id.message)).setText(error.item(0).getTextContent());
@@ -104,5 +93,21 @@ public class ExpediaCarListActivity extends Activity {
 		intent.putExtra("totalamount", car.getTotalAmount());
 		intent.putExtra("currency", car.currency);
 		startActivity(intent);
+	}
+
+	/** Posts a car request (resType=car) with its XML to the travel service and parses the answer. */
+	static Document carRequest(String xml) throws Exception {
+		String data = URLEncoder.encode("cid", "UTF-8") + "=" + URLEncoder.encode("YOUR_CID", "UTF-8");
+		data += "&" + URLEncoder.encode("resType", "UTF-8") + "=" + URLEncoder.encode("car", "UTF-8");
+		data += "&" + URLEncoder.encode("intfc", "UTF-8") + "=" + URLEncoder.encode("ws", "UTF-8");
+		data += "&" + URLEncoder.encode("apiKey", "UTF-8") + "=" + URLEncoder.encode("YOUR_API_KEY", "UTF-8");
+		data += "&" + URLEncoder.encode("xml", "UTF-8") + "=" + URLEncoder.encode(xml, "UTF-8");
+		URLConnection conn = new URL("http://api.ean.com/external/xmlinterface.jsp").openConnection();
+		conn.setDoOutput(true);
+		OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
+		wr.write(data);
+		wr.flush();
+		wr.close();
+		return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(conn.getInputStream());
 	}
 }
