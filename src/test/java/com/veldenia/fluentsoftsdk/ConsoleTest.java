@@ -3,7 +3,6 @@ package com.veldenia.fluentsoftsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
@@ -19,7 +18,6 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -30,11 +28,11 @@ public class ConsoleTest {
 
 	Start app = new Start();
 
-	/** Opens the console with the Intent of the base's CluzeeCommand answer. */
+	/** Opens the console as the app does: "hands free" said on the home (the base's CluzeeCommand answer). */
 	Console open() {
 		app.launch();
-		app.screens.push(Robolectric.buildActivity(Console.class, new Intent(app.current(), Console.class)).setup());
-		app.settle();
+		app.act("say:hands free");
+		app.startedElsewhere.clear(); // the home's recognizer
 		return (Console) app.current();
 	}
 

@@ -4586,11 +4586,6 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
           startActivity(intent);
 
         } else if (record != null
-            && record.getTitle().equalsIgnoreCase("CluzeeCommand")) {
-
-          // this command takes no action here
-
-        } else if (record != null
             && record.getTitle().equalsIgnoreCase("EmailCommand")) {
           emailCommand(record);
 
