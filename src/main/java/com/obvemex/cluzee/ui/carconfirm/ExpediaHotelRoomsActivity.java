@@ -158,6 +158,8 @@ public class ExpediaHotelRoomsActivity extends Activity {
 		reservation.putExtra("hotelrating", hotelRating);
 		reservation.putExtra("totaladults", totalAdults);
 		reservation.putExtra("totalchildren", totalChildren);
+		reservation.putExtra("checkininstructions", checkInInstructions);
+		reservation.putExtra("cancellationpolicy", cancellationPolicy);
 		
 		startActivity(reservation);
 	}

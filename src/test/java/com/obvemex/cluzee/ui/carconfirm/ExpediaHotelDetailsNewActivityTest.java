@@ -107,4 +107,17 @@ public class ExpediaHotelDetailsNewActivityTest {
 		assertTrue(app.current() instanceof ExpediaOrderConfirmationActivity);
 		assertTrue(shown(R.id.status), shown(R.id.status).matches("Confirmation: 10100103052-\\d+"));
 	}
+
+	@Test
+	public void bookHotelAboveTheRoomsReservesWithoutARoomType() {
+		openHotel();
+		app.act("tap:Rates");
+		app.act("tap:Book Hotel");
+		assertTrue(shown(R.id.cancellationpolicy), shown(R.id.cancellationpolicy).contains("Free cancellation until 3 PM on 03/04/2027"));
+		app.act("tap:Continue");
+		app.act("tap:Place Order");
+
+		assertTrue(app.current() instanceof ExpediaOrderConfirmationActivity);
+		assertTrue(shown(R.id.status), shown(R.id.status).matches("Confirmation: 10100103052-\\d+"));
+	}
 }
