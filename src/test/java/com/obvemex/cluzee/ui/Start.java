@@ -5,21 +5,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.TabActivity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Adapter;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -36,7 +48,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,7 +61,8 @@ import org.robolectric.util.ReflectionHelpers;
  * "tap:<shown text>", "type:<field id>=<text>", "back", "location:<latitude>,<longitude>" (the device's
  * GPS), "event:<HH:mm>,<title>,<place>" (an hour's event today in the device's calendar),
  * "contact:<name>,<e-mail>,<mobile>" (a contact in the device's phonebook), "open:<activity
- * class>" (a screen whose caller is not built yet, with a plain Intent).
+ * class>" (a screen whose caller is not built yet, with a plain Intent), "web:<url>" (the showing
+ * web page redirects to the URL).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -55,6 +71,9 @@ public class Start {
 
 	/** The intents that the app sent to other apps, oldest first. */
 	public final List<Intent> startedElsewhere = new ArrayList<>();
+
+	/** The audio URLs that the device's media player streamed, oldest first. */
+	public final List<String> streamed = new ArrayList<>();
 
 	/** The tab screens shown, with the TabActivity that holds each (Robolectric's TabHost embeds none). */
 	final Map<Activity, TabActivity> tabHolders = new HashMap<>();
@@ -74,7 +93,10 @@ public class Start {
 		}
 	}
 
-	/** The device: a speech recognizer and a known location; then the launcher starts the app. */
+	/**
+	 * The device: a speech recognizer, a known location, the stock apps that the app manager opens
+	 * and a media player that streams audio from its URL; then the launcher starts the app.
+	 */
 	public Activity launch() {
 		ResolveInfo recognizer = new ResolveInfo();
 		recognizer.activityInfo = new ActivityInfo();
@@ -87,13 +109,36 @@ public class Start {
 		here.setLatitude(41.88);
 		here.setLongitude(-87.63);
 		shadowOf(locationManager).simulateLocation(here);
+		ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		apps.addActivityIfNotPresent(new ComponentName("com.android.deskclock", "com.android.deskclock.AlarmClock"));
+		apps.addActivityIfNotPresent(new ComponentName("com.android.calendar", "com.android.calendar.LaunchActivity"));
+		apps.addActivityIfNotPresent(new ComponentName("com.htc.music", "com.htc.music.MediaPlaybackActivity"));
+		ResolveInfo calculator = new ResolveInfo();
+		calculator.activityInfo = new ActivityInfo();
+		calculator.activityInfo.packageName = "com.android.calculator2";
+		calculator.activityInfo.name = "com.android.calculator2.Calculator";
+		calculator.activityInfo.applicationInfo = new ApplicationInfo();
+		calculator.activityInfo.applicationInfo.packageName = "com.android.calculator2";
+		calculator.nonLocalizedLabel = "Calculator";
+		apps.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), calculator);
+		// The player's length is the WAV's, fetched from the URL it is given.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			String url = ReflectionHelpers.getField(source, "dataSource");
+			try (InputStream in = new URL(url).openStream()) {
+				ByteBuffer header = ByteBuffer.wrap(in.readAllBytes()).order(ByteOrder.LITTLE_ENDIAN);
+				streamed.add(url);
+				return new ShadowMediaPlayer.MediaInfo(header.getInt(40) * 1000 / header.getInt(28), 0);
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+		});
 		DeviceCalendar.EVENTS.clear();
 		Robolectric.setupContentProvider(DeviceCalendar.class, "com.android.calendar");
 		DeviceContacts.CONTACTS.clear();
 		Robolectric.setupContentProvider(DeviceContacts.class, "com.android.contacts");
 		try {
 			standin.StandInServer.start();
-		} catch (java.io.IOException e) {
+		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
 		screens.push(Robolectric.buildActivity(SplashScreen.class).setup());
@@ -120,6 +165,10 @@ public class Start {
 			screens.peek().pause().stop();
 			screens.push(Robolectric.buildActivity(classOf(new Intent().setClassName(current(), value)),
 					new Intent().setClassName(current(), value)).setup());
+		} else if (kind.equals("web")) {
+			// the page redirects: the showing WebView's client hears that the URL finished loading
+			WebView web = (WebView) ((ViewGroup) current().findViewById(android.R.id.content)).getChildAt(0);
+			shadowOf(web).getWebViewClient().onPageFinished(web, value);
 		} else if (kind.equals("location")) {
 			String[] latLng = value.split(",");
 			Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -300,6 +349,12 @@ public class Start {
 		for (int quiet = 0; quiet < 3;) {
 			shadowOf(Looper.getMainLooper()).idle();
 			boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+			MediaPlayer player = ReflectionHelpers.getStaticField(org.melritix.player.config.TtsEngine.class, "player");
+			if (!busy && player != null && player.isPlaying()) {
+				// the engine's audio plays to its end: the device's clock runs on while it plays
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(player.getDuration() - player.getCurrentPosition()));
+				busy = true;
+			}
 			Intent next = shadowOf(current()).getNextStartedActivity();
 			if (next != null && next.getComponent() != null
 					&& next.getComponent().getPackageName().equals(current().getPackageName())) {
@@ -311,7 +366,8 @@ public class Start {
 				busy = true;
 			} else if (next != null) {
 				startedElsewhere.add(next);
-				System.out.println("--- started: " + next.getAction() + " " + next.getDataString());
+				System.out.println("--- started: " + next.getAction() + " "
+						+ (next.getComponent() != null ? next.getComponent().flattenToShortString() : next.getDataString()));
 			}
 			for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
 				// A tab screen that finishes finishes its holder, as on a device.
@@ -408,6 +464,7 @@ public class Start {
 
 	android.widget.Toast shownToast;
 	String spoken;
+	int streamedShown;
 
 	/** What the speech service said last, or null. */
 	public String lastSpoken() {
@@ -440,6 +497,14 @@ public class Start {
 		if (lastSpoken() != null && !lastSpoken().equals(spoken)) {
 			spoken = lastSpoken();
 			System.out.println("--- spoken: " + spoken);
+		}
+		TextToSpeech platform = ShadowTextToSpeech.getLastTextToSpeechInstance();
+		if (platform != null && shadowOf(platform).getLastSpokenText() != null && !shadowOf(platform).getLastSpokenText().equals(spoken)) {
+			System.out.println("--- spoken: " + shadowOf(platform).getLastSpokenText());
+			shadowOf(platform).clearLastSpokenText();
+		}
+		for (; streamedShown < streamed.size(); streamedShown++) {
+			System.out.println("--- spoken: " + Uri.parse(streamed.get(streamedShown)).getQueryParameter("text"));
 		}
 		if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != shownToast) {
 			shownToast = ShadowToast.getLatestToast();

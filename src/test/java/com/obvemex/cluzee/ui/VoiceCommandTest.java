@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Looper;
 import android.speech.RecognizerIntent;
 
 import com.obvemex.cluzee.db.ProfileDatabase;
@@ -18,14 +17,6 @@ import com.obvemex.cluzee.ui.help.CluzeeHelpActivity;
 import com.obvemex.cluzee.ui.personalradio.NewsActivity;
 import com.obvemex.cluzee.ui.tipcalculator.TipCalcActivity;
 import com.obvemex.cluzee.ui.weather.WeatherUpdatedActivity;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -154,25 +145,12 @@ public class VoiceCommandTest {
 	public void aNonDefaultVoiceAsksThroughTheEngineAndThenListensAgain() {
 		app.current().getSharedPreferences("voicechoice", 0).edit().putInt("voicechoiceidx", 3).commit();
 		app.screens.peek().pause().stop().restart().resume();
-		List<String> streamed = new ArrayList<>();
-		ShadowMediaPlayer.setMediaInfoProvider(source -> {
-			String url = ReflectionHelpers.getField(source, "dataSource");
-			try (InputStream in = new URL(url).openStream()) {
-				ByteBuffer header = ByteBuffer.wrap(in.readAllBytes()).order(ByteOrder.LITTLE_ENDIAN);
-				streamed.add(url);
-				return new ShadowMediaPlayer.MediaInfo(header.getInt(40) * 1000 / header.getInt(28), 0);
-			} catch (java.io.IOException e) {
-				throw new RuntimeException(e);
-			}
-		});
 		int asked = app.startedElsewhere.size();
 		app.act("say:google");
-		Uri request = Uri.parse(streamed.get(0));
+		Uri request = Uri.parse(app.streamed.get(0));
 		assertEquals("What do you want me to search?", request.getQueryParameter("text"));
 		assertEquals("ukenglishfemale", request.getQueryParameter("voice"));
 		MediaPlayer player = ReflectionHelpers.getStaticField(org.melritix.player.config.TtsEngine.class, "player");
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		app.settle();
 		assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(player).getState());
 		assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, app.startedElsewhere.get(app.startedElsewhere.size() - 1).getAction());
 		assertEquals(asked + 2, app.startedElsewhere.size());

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 
 import com.obvemex.cluzee.ui.Start;
 
@@ -35,8 +33,6 @@ public class ApplicationManagerActivityTest {
 	@Test
 	public void theButtonsOpenTheAlarmClockAndTheCalendar() {
 		open();
-		shadowOf(app.current().getPackageManager()).addActivityIfNotPresent(new ComponentName("com.android.deskclock", "com.android.deskclock.AlarmClock"));
-		shadowOf(app.current().getPackageManager()).addActivityIfNotPresent(new ComponentName("com.android.calendar", "com.android.calendar.LaunchActivity"));
 		app.act("tap:Alarm");
 		assertEquals("com.android.deskclock/.AlarmClock", lastStarted().flattenToShortString());
 		app.act("tap:Calendar");
@@ -45,16 +41,7 @@ public class ApplicationManagerActivityTest {
 
 	@Test
 	public void anOpenCommandStartsTheAppOfThatName() {
-		ResolveInfo calculator = new ResolveInfo();
-		calculator.activityInfo = new ActivityInfo();
-		calculator.activityInfo.packageName = "com.android.calculator2";
-		calculator.activityInfo.name = "com.android.calculator2.Calculator";
-		calculator.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
-		calculator.activityInfo.applicationInfo.packageName = "com.android.calculator2";
-		calculator.nonLocalizedLabel = "Calculator";
 		open();
-		shadowOf(app.current().getPackageManager()).addResolveInfoForIntent(
-				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), calculator);
 		app.act("tap:Tap here to open an application");
 		assertTrue(app.current() instanceof ApplicationManagerCluzeeActivity);
 		app.act("type:edit=open the calculator app");

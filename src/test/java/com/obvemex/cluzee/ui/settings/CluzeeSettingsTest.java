@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.widget.ListView;
 
@@ -18,15 +17,6 @@ import com.obvemex.cluzee.ui.R;
 import com.obvemex.cluzee.ui.Start;
 import com.obvemex.cluzee.ui.personalradio.NewsActivity;
 import com.obvemex.cluzee.ui.personalradio.NewsItem2;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.melritix.player.config.TtsEngine;
 
@@ -52,28 +42,13 @@ public class CluzeeSettingsTest {
 		app.screens.push(Robolectric.buildActivity(ApplicationManagerCluzeeActivity.class,
 				new Intent(app.current(), ApplicationManagerCluzeeActivity.class)).setup());
 		app.settle();
-		// The device's player streams what the engine asks for: the audio fetched from its URL.
-		List<String> streamed = new ArrayList<>();
-		ShadowMediaPlayer.setMediaInfoProvider(source -> {
-			String url = ReflectionHelpers.getField(source, "dataSource");
-			try (InputStream in = new URL(url).openStream()) {
-				byte[] wav = in.readAllBytes();
-				streamed.add(url);
-				ByteBuffer header = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
-				return new ShadowMediaPlayer.MediaInfo(header.getInt(40) * 1000 / header.getInt(28), 0);
-			} catch (IOException e) {
-				throw new RuntimeException(e);
-			}
-		});
 		app.act("type:edit=use the jukebox");
 		app.act("tap:Go");
-		assertEquals(1, streamed.size());
-		Uri request = Uri.parse(streamed.get(0));
+		assertEquals(1, app.streamed.size());
+		Uri request = Uri.parse(app.streamed.get(0));
 		assertEquals("Sorry, I cannot find that application", request.getQueryParameter("text"));
 		assertEquals("ukenglishfemale", request.getQueryParameter("voice"));
 		MediaPlayer player = ReflectionHelpers.getStaticField(TtsEngine.class, "player");
-		assertTrue(player.isPlaying());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(player).getState());
 		TextToSpeech platform = ReflectionHelpers.getField(ReflectionHelpers.getField(app.current(), "s1"), "tts");
 		assertEquals(null, shadowOf(platform).getLastSpokenText());

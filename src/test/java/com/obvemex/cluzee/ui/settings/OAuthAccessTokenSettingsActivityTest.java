@@ -29,8 +29,7 @@ public class OAuthAccessTokenSettingsActivityTest {
 		WebView web = (WebView) ((ViewGroup) app.current().findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals("https://foursquare.com/oauth2/authorize?client_id=YOUR_FOURSQUARE_CLIENT_ID"
 				+ "&redirect_uri=myapp%3A%2F%2Foauthresponse&response_type=code", shadowOf(web).getLastLoadedUrl());
-		shadowOf(web).getWebViewClient().onPageFinished(web, redirect);
-		app.settle();
+		app.act("web:" + redirect);
 	}
 
 	String token() {
