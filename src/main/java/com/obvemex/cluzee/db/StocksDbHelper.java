@@ -31,9 +31,10 @@ class StocksDbHelper extends SQLiteOpenHelper {
 		Log.w("StocksDBHelper", "Upgrading database from version " + oldVersion + " to "
 				+ newVersion + ", which will destroy all old data");
 		
-		// Only allnewtable is dropped before onCreate runs again, and any data in it is lost on
+		// allnewtable and stocks are dropped before onCreate runs again, and any data in them is lost on
 		// upgrade.
 		db.execSQL("DROP TABLE IF EXISTS allnewtable");
+		db.execSQL("DROP TABLE IF EXISTS stocks");
 		onCreate(db);
 		
 	}
