@@ -490,8 +490,8 @@ public class GrouponClient {
 		}
 		
 		/**
-		 * This list is an instance field, so every call to getAllGrouponDeals appends to the same
-		 * list and also returns it. Results from earlier calls stay in it.
+		 * This list is an instance field. Each call to getAllGrouponDeals replaces it with a new
+		 * list, fills that list and returns it, so results from earlier calls are not carried over.
 		 */
 		ArrayList<GrouponDeal> grouponDeals = new ArrayList<GrouponDeal>();
 	
@@ -500,6 +500,7 @@ public class GrouponClient {
 		 * deals for it, starting at offset 0. Each one is converted into a GrouponDeal.
 		 */
 		public ArrayList<GrouponDeal> getAllGrouponDeals(double userLat, double userLon){
+			grouponDeals = new ArrayList<GrouponDeal>();
 			
 			
 			
