@@ -14,6 +14,7 @@ import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.preference.PreferenceManager;
@@ -509,7 +510,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 		
 		location = new Location("dummyprovider");
 	    location.setLatitude(41.86);
-	    location.setLongitude(87.68);
+	    location.setLongitude(-87.68);
 	    
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
@@ -1557,7 +1558,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 				String[] projection = { 
 						ContactsContract.Contacts._ID,
 						ContactsContract.Contacts.DISPLAY_NAME };
-				Cursor cur = managedQuery(
+				Cursor cur = getContentResolver().query(
 						ContactsContract.Contacts.CONTENT_URI, 
 						projection, //Which columns to return
 						null,       //Which rows to return (all rows)
@@ -1621,7 +1622,9 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 		                cnt++;
 		            }
 		        }
-		        cur.close();
+		        if (cur != null) {
+		        	cur.close();
+		        }
 		        
         		// at this point get contact's Email address
         		if(emailRecipients.size()==0){
@@ -1629,14 +1632,14 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
         			if(result!=null){
         				ParsedCommand pCommand = new ParsedCommand();
 	                	pCommand.setPredicate(result.toLowerCase());
-	                			Cursor res = managedQuery(ContactsContract.Contacts.CONTENT_URI, projection, 
+	                			Cursor res = getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, projection, 
 	                                      null,
 	                                      null,
 	                                      ContactsContract.Contacts.DISPLAY_NAME);
 	                		// This relies on the second query returning rows in the same order as
 	                		// the first, since both sort by DISPLAY_NAME, so the saved index
 	                		// points at the same contact.
-	                		if (res.moveToPosition(this.soundexMatchIdx)) {
+	                		if (res != null && res.moveToPosition(this.soundexMatchIdx)) {
 	                        int nameColumnIdx = res.getInt(0);
 	                        Cursor people = getContentResolver().query( ContactsContract.CommonDataKinds.Email.CONTENT_URI,
 	                                     new String[]{ ContactsContract.CommonDataKinds.Phone.NUMBER },
@@ -1652,7 +1655,9 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 	                                 }
 	                	}
 	                		// cleanup
-	                		res.close();
+	                		if (res != null) {
+	                			res.close();
+	                		}
 	                		// Only the fallback contact can be in the list at this point, so its
 	                		// address becomes the single recipient.
 	                		if(emailRecipients.size()!=0){
@@ -4499,6 +4504,11 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
                 toast.show();
               }
 
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
+                && (record.getLocation().equals("ON") || record.getLocation().equals("OFF"))) {
+              Toast.makeText(getApplicationContext(),
+                  "Please switch airplane mode in settings", Toast.LENGTH_LONG).show();
+              startActivity(new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS));
             } else if (record.getLocation().equals("ON")) {
               Settings.System.putInt(getContentResolver(),
                   Settings.System.AIRPLANE_MODE_ON, 1);
@@ -5704,6 +5714,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 		// The list is reset on every call, so recipients from an earlier command never carry over
 		// into this one's choices.
 		emailRecipients = new ArrayList<ParsedCommand>();
+		shouldSkip = false;
 		String[] to = { "5555555555" };
 		Uri uri = Uri.parse("smsto:5555555555");
 
@@ -5721,7 +5732,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 
 			String[] from = { ContactsContract.Contacts._ID,
 					ContactsContract.Contacts.DISPLAY_NAME };
-			Cursor cu = managedQuery(ContactsContract.Contacts.CONTENT_URI,
+			Cursor cu = getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
 					from, null, null, ContactsContract.Contacts.DISPLAY_NAME);
 			// A name is kept as the fallback only if its score is strictly above the best so far,
 			// starting from 0. If every score is 0 or lower, maxMatchId stays null and no fallback
@@ -5826,7 +5837,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 					// The same projection and sort order are used as in the first query. That way
 					// soundexMatchIdx points at the same contact, as long as the contacts do not
 					// change between the two queries.
-					Cursor cu1 = managedQuery(
+					Cursor cu1 = getContentResolver().query(
 							ContactsContract.Contacts.CONTENT_URI, from, null,
 							null, ContactsContract.Contacts.DISPLAY_NAME);
 
@@ -5855,6 +5866,9 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 
 							}
 						}
+						if (c1.getValue() != null) {
+							emailRecipients.add(c1);
+						}
 
 					}
 
@@ -5866,7 +5880,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 					} else {
 
 						// shouldSkip stops the draft at the end of the method from opening.
-						// Nothing in this method sets it back to false.
+						// It is cleared again at the start of each call.
 						shouldSkip = true;
 						if (cluzeeService != null) {
 							cluzeeService

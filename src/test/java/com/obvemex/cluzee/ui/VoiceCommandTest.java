@@ -67,6 +67,16 @@ public class VoiceCommandTest {
 	}
 
 	@Test
+	public void textDraftsGoToTheClosestSoundingNameAndOpenAgainAfterAChooser() {
+		app.act("contact:John Smith,john@example.com,3125550101");
+		assertEquals(Uri.parse("smsto:3125550101"), sent("text jon saying hi").getData());
+		app.act("contact:John Doe,jdoe@example.com,3125550102");
+		app.act("say:text john saying hi");
+		app.act("contact:Mary Jones,mary@example.com,3125550199");
+		assertEquals(Uri.parse("smsto:3125550199"), sent("text mary saying running late").getData());
+	}
+
+	@Test
 	public void callsDialTheProfilesHomeAndWorkPhones() {
 		ProfileDatabase profile = new ProfileDatabase(app.current()).reopen();
 		profile.updateField("home_ph", "3125550100");
