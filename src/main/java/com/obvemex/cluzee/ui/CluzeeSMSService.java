@@ -9,8 +9,8 @@ import android.util.Log;
 
 public class CluzeeSMSService extends Service {
 	/**
-	 * Static, so each onCreate replaces the instance shared by all service objects. The earlier
-	 * engine is never shut down.
+	 * Static, so each onCreate replaces the instance shared by all service objects. The engine
+	 * is shut down in onDestroy.
 	 */
 	private static TextToSpeech tts;
 	String message = "";
@@ -32,6 +32,7 @@ public class CluzeeSMSService extends Service {
 	public void onDestroy() {
 	
 		Log.v("CluzeeService", "CluzeeService Destroyed");
+		tts.shutdown();
 	}
 	
 	@Override
