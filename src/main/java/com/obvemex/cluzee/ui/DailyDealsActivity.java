@@ -107,7 +107,7 @@ public class DailyDealsActivity extends Activity implements LocationListener  {
 		// Fallback coordinates, used when no provider exists or it has no last fix.
 		location = new Location("dummyprovider");
 		location.setLatitude(41.86);
-		location.setLongitude(87.68);
+		location.setLongitude(-87.68);
 
 		
         locationManager = (LocationManager)
@@ -125,7 +125,7 @@ public class DailyDealsActivity extends Activity implements LocationListener  {
 	    if (location == null) {
 			location = new Location("dummyprovider");
 			location.setLatitude(41.86);
-			location.setLongitude(87.68);	      
+			location.setLongitude(-87.68);	      
 	    }
         
         dialog = ProgressDialog.show(this, "Please wait..","Cluzee is searching deals..", true);

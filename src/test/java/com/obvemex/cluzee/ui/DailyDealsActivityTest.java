@@ -3,7 +3,10 @@ package com.obvemex.cluzee.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.location.LocationManager;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -28,6 +31,18 @@ public class DailyDealsActivityTest {
 		app.launch();
 		app.act("tap:Daily Deals");
 		assertTrue(app.current() instanceof DailyDealsActivity);
+		assertEquals("Deep-Dish Pizza for Two;Lakefront Spa Massage;River Architecture Cruise;Gym Month Pass;Comedy Club Night Out;null;",
+				deals(app.current()));
+	}
+
+	@Test
+	public void withoutALocationProviderTheDealsAreChicagos() {
+		Start app = new Start();
+		LocationManager locationManager = app.launch().getSystemService(LocationManager.class);
+		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		shadowOf(locationManager).setProviderEnabled(LocationManager.PASSIVE_PROVIDER, false);
+		app.act("tap:Daily Deals");
 		assertEquals("Deep-Dish Pizza for Two;Lakefront Spa Massage;River Architecture Cruise;Gym Month Pass;Comedy Club Night Out;null;",
 				deals(app.current()));
 	}
