@@ -3,6 +3,8 @@ package com.obvemex.cluzee.ui;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import java.util.Arrays;
+
 public class FeedItem extends AsyncTask {
 	final CluzeeBaseActivity activity;
 	public Context context;
@@ -14,7 +16,7 @@ public class FeedItem extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return bindServiceInBackground((String[]) arg0);
+		return bindServiceInBackground(Arrays.copyOf(arg0, arg0.length, String[].class));
 	}
 
 	@Override
