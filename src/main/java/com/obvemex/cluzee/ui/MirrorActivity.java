@@ -76,6 +76,7 @@ public class MirrorActivity extends Activity implements Camera.PictureCallback {
 	}
 
 	public void onPictureTaken(byte[] data, Camera camera) {
+		camera.startPreview();
 		File pictureFileDir = new File(
 				Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "SimpleSelfCam");
 
