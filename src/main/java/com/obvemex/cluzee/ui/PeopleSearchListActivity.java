@@ -260,6 +260,10 @@ public class PeopleSearchListActivity extends ListActivity
   		  e.printStackTrace();
   		}
   	  
+          for (int i = 0; i < summaries.length; i++)
+          {
+        	  if (summaries[i] == null) summaries[i] = "";
+          }
           setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item, summaries));
           ListView listView = getListView();
           listView.setTextFilterEnabled(true);
