@@ -58,8 +58,8 @@ public class RestaurantAdapter extends BaseAdapter implements View.OnClickListen
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View vi = convertView;
 
-		// entries flagged as featured keep the recycled view as it is
-		if (!entry.featured) {
+		// entries flagged as featured keep the recycled view as it is, when there is one
+		if (!entry.featured || vi == null) {
 			// Verified is checked before closed, so an entry with both flags gets the cluzeerec
 			// layout.
 			if (entry.getVerified()) {
