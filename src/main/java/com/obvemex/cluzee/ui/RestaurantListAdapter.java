@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.obvemex.cluzee.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Restaurant list; the call and reserve buttons carry their own data in tags.
@@ -39,8 +41,8 @@ public class RestaurantListAdapter extends BaseAdapter implements
 	double roundDistance(double distance) {
 		double result;
 		// Rounds to at most two decimals, e.g. 3.14159 becomes 3.14 and 2.0 becomes 2.0; parsing
-		// back assumes a locale that uses a dot.
-		result = Double.valueOf(new DecimalFormat("#.##").format(distance));
+		// back relies on formatting with a dot as the decimal separator.
+		result = Double.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(distance));
 		return result;
 	}
 
