@@ -29,6 +29,7 @@ public class ResultFetcher {
 	public ArrayList<YelpBusiness> fetchListings(double latitude,
 			double longitude, String category, boolean auto, String uuid) {
 		ArrayList<YelpBusiness> listings = new ArrayList<YelpBusiness>();
+		attribution = "";
 		InputStream response;
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -167,11 +168,9 @@ public class ResultFetcher {
 								if (city != null) {
 									Element subCity = ((Element) city.item(0));
 									if (subCity != null) {
-										// An element that is present but empty has no child, so
-										// item(0) is null here and the parse stops.
-										String cityName = subCity
-												.getChildNodes().item(0)
-												.getNodeValue();
+										// An element that is present but empty gives an empty
+										// string here.
+										String cityName = subCity.getTextContent();
 										business.setPhone(cityName);
 									}
 								}
@@ -477,9 +476,7 @@ public class ResultFetcher {
 								if (city != null) {
 									Element subCity = ((Element) city.item(0));
 									if (subCity != null) {
-										String cityName = subCity
-												.getChildNodes().item(0)
-												.getNodeValue();
+										String cityName = subCity.getTextContent();
 										business.setPhone(cityName);
 									}
 								}
@@ -730,6 +727,7 @@ public class ResultFetcher {
 	public ArrayList<YelpBusiness> fetchListingsByLocation(String location,
 			String category, String uuid) {
 		ArrayList<YelpBusiness> listings = new ArrayList<YelpBusiness>();
+		attribution = "";
 		InputStream response;
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -834,9 +832,7 @@ public class ResultFetcher {
 								if (city != null) {
 									Element subCity = ((Element) city.item(0));
 									if (subCity != null) {
-										String cityName = subCity
-												.getChildNodes().item(0)
-												.getNodeValue();
+										String cityName = subCity.getTextContent();
 										business.setPhone(cityName);
 									}
 								}
@@ -1121,9 +1117,7 @@ public class ResultFetcher {
 								if (city != null) {
 									Element subCity = ((Element) city.item(0));
 									if (subCity != null) {
-										String cityName = subCity
-												.getChildNodes().item(0)
-												.getNodeValue();
+										String cityName = subCity.getTextContent();
 										business.setPhone(cityName);
 									}
 								}
@@ -1353,8 +1347,6 @@ public class ResultFetcher {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// The attribution may carry over from an earlier call on this instance, in which case a
-		// badge item is added even when this feed had none.
 		if (attribution != null && org.a.a.b.j.d(attribution)
 				&& org.a.a.b.j.b(attribution)) {
 			YelpBusiness badge = new YelpBusiness();
@@ -1374,6 +1366,7 @@ public class ResultFetcher {
 	public ArrayList<YelpBusiness> fetchRestaurantListings(double latitude,
 			double longitude, String category, boolean auto, String uuid) {
 		ArrayList<YelpBusiness> listings = new ArrayList<YelpBusiness>();
+		attribution = "";
 		InputStream response;
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -1487,9 +1480,7 @@ public class ResultFetcher {
 								if (city != null) {
 									Element subCity = ((Element) city.item(0));
 									if (subCity != null) {
-										String cityName = subCity
-												.getChildNodes().item(0)
-												.getNodeValue();
+										String cityName = subCity.getTextContent();
 										business.setPhone(cityName);
 									}
 								}
@@ -1776,9 +1767,7 @@ public class ResultFetcher {
 								if (city != null) {
 									Element subCity = ((Element) city.item(0));
 									if (subCity != null) {
-										String cityName = subCity
-												.getChildNodes().item(0)
-												.getNodeValue();
+										String cityName = subCity.getTextContent();
 										business.setPhone(cityName);
 									}
 								}
@@ -2009,8 +1998,6 @@ public class ResultFetcher {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// The trailing badge item can reflect an attribution left over from a previous call on
-		// this instance.
 		if (attribution != null && org.a.a.b.j.d(attribution)
 				&& org.a.a.b.j.b(attribution)) {
 			YelpBusiness badge = new YelpBusiness();
