@@ -1,6 +1,7 @@
 package com.obvemex.cluzee.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -61,6 +62,13 @@ public class ReverseLookupByAddrActivity extends Activity
 		 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 		 // Display an hint to the user about what he should say.
 		 intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Cluzee is listening..");
-		 startActivityForResult(intent, 1234);
+		 try
+		 {
+			 startActivityForResult(intent, 1234);
+		 }
+		 catch (ActivityNotFoundException e)
+		 {
+			 // No speech recognition app is available on this device
+		 }
 	}
 }
