@@ -23,6 +23,9 @@ public class SafeReaderActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.safereader);
         // A new engine replaces the static one each time the activity is created.
+        if (tts != null) {
+            tts.shutdown();
+        }
         tts = new TextToSpeech(this, initListener);
         smsTextView = (TextView) findViewById(R.id.smstext);
     }
