@@ -25,9 +25,9 @@ public class SortableItem implements Comparable
 
 	public int compareDistance(SortableItem another)
 	{
-		// The difference is truncated toward zero, so distances less than 1 apart compare as
-		// equal. For example, 2.9 against 2.1 gives 0, and 5.0 against 2.5 gives 2.
-		return (int) (this.distance - another.distance);
+		// Distances are compared exactly, so any difference gives a consistent order.
+		// For example, 2.9 against 2.1 gives a positive result, and 2.1 against 2.9 a negative one.
+		return Double.compare(this.distance, another.distance);
 	}
 
 	public void setDistance(double distance1)
