@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.obvemex.cluzee.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Theme list whose row layout depends on each item's flags.
@@ -32,7 +34,7 @@ public class ThemeListAdapter extends BaseAdapter implements
 
 	double roundDistance(double distance) {
 		double result;
-		result = Double.valueOf(new DecimalFormat("#.##").format(distance));
+		result = Double.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(distance));
 		return result;
 	}
 
