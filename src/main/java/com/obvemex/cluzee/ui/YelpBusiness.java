@@ -1,7 +1,9 @@
 package com.obvemex.cluzee.ui;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Business record ordered by distance. Fields are package-private with defaults: most strings
@@ -139,11 +141,11 @@ public class YelpBusiness implements Comparable {
 
 	    /**
 	     * Rounds through the text pattern "#.##", so 3.456 becomes 3.46 and 2.0 stays 2.0. The
-	     * format follows the default locale, and a locale that writes a decimal comma makes
-	     * Double.valueOf fail to parse.
+	     * format writes a decimal point, never a comma, so Double.valueOf parses it in any
+	     * default locale.
 	     */
 	    double roundTwoDecimals(double d) {
-			  DecimalFormat twoDForm = new DecimalFormat("#.##");
+			  DecimalFormat twoDForm = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 			  return Double.valueOf(twoDForm.format(d));
 		}
 
