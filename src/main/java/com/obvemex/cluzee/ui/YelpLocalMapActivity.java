@@ -15,4 +15,10 @@ public class YelpLocalMapActivity extends MapActivity
 
 	private static Random random = new Random();
 
+	@Override
+	protected boolean isRouteDisplayed()
+	{
+		return false;
+	}
+
 }
