@@ -116,7 +116,7 @@ public class YelpRestaurantListActivity extends Activity implements LocationList
 		location = new Location("dummyprovider");
 		// Default location until a provider gives one
 		location.setLatitude(41.86);
-		location.setLongitude(87.68);
+		location.setLongitude(-87.68);
 
 
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -141,7 +141,7 @@ public class YelpRestaurantListActivity extends Activity implements LocationList
 		{
 			location = new Location("dummyprovider");
 			location.setLatitude(41.86);
-			location.setLongitude(87.68);
+			location.setLongitude(-87.68);
 		}
 
 
