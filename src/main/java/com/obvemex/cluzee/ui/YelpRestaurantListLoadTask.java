@@ -31,8 +31,8 @@ class YelpRestaurantListLoadTask extends AsyncTask
 	
 	
 	/**
-	 * Runs on the background thread. It always returns null, and it always appends one attribution
-	 * row at the end, even if no businesses were parsed.
+	 * Runs on the background thread. It always returns null, and unless the response cannot be
+	 * parsed it appends one attribution row at the end, even if no businesses were parsed.
 	 */
 	protected java.lang.String loadRestaurants(java.lang.String params[])
 	{  		
@@ -56,7 +56,7 @@ class YelpRestaurantListLoadTask extends AsyncTask
 		   } catch (org.e.a.a.c ex) {
 			   System.out.println("Error: could not parse JSON response:");
 			   System.out.println(response);
-			   System.exit(1);
+			   return null;
 		   } 
 		
 		 org.e.a.a_2 businessesJSON = (org.e.a.a_2) response1.get("businesses");	
@@ -133,11 +133,12 @@ class YelpRestaurantListLoadTask extends AsyncTask
 		        	else if(businessObj.get("rating").toString().equals("5.0"))
 		        		rimage = activity.getResources().getDrawable(R.drawable.stars_small_5);	
 		        		
-		        	Bitmap rbitmap = ((BitmapDrawable)rimage).getBitmap(); 
+		        	Bitmap rbitmap = rimage == null ? null : ((BitmapDrawable)rimage).getBitmap(); 
 		        	ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		        	// The PNG is written to a stream that is never read. The displayed drawable
 		        	// wraps the same bitmap.
-		        	rbitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
+		        	if(rbitmap != null)
+		        		rbitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
 		        	Drawable ratingimage = new BitmapDrawable(activity.getResources(), rbitmap);                
 		        
 		        	rest.setImage(image);
