@@ -118,7 +118,7 @@ public class YelpRestaurantSearchListActivity extends Activity implements Locati
 		location = new Location("dummyprovider");
 		// Default location until a provider gives one
 		location.setLatitude(41.86);
-		location.setLongitude(87.68);
+		location.setLongitude(-87.68);
 
 
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -143,7 +143,7 @@ public class YelpRestaurantSearchListActivity extends Activity implements Locati
 		{
 			location = new Location("dummyprovider");
 			location.setLatitude(41.86);
-			location.setLongitude(87.68);
+			location.setLongitude(-87.68);
 		}
 
 
