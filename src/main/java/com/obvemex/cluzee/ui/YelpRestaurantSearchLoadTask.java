@@ -56,10 +56,9 @@ class YelpRestaurantSearchLoadTask extends AsyncTask
 		   } catch (org.e.a.a.c ex) {
 			   System.out.println("Error: could not parse JSON response:");
 			   System.out.println(response);
-			   System.exit(1);
 		   } 
 		
-		 org.e.a.a_2 businessesJSON = (org.e.a.a_2) response1.get("businesses");	
+		 org.e.a.a_2 businessesJSON = (response1 == null) ? null : (org.e.a.a_2) response1.get("businesses");	
 		 
 		  // Any exception while reading one business stops the loop. Businesses added before it
 		  // stay in the list, and the attribution row is still appended.
@@ -134,11 +133,12 @@ class YelpRestaurantSearchLoadTask extends AsyncTask
 		        	else if(businessObj.get("rating").toString().equals("5.0"))
 		        		rimage = activity.getResources().getDrawable(R.drawable.stars_small_5);	
 		        		
-		        	Bitmap rbitmap = ((BitmapDrawable)rimage).getBitmap(); 
+		        	Bitmap rbitmap = rimage == null ? null : ((BitmapDrawable)rimage).getBitmap(); 
 		        	ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		        	// The PNG is written to a stream that is never read. The displayed drawable
 		        	// wraps the same bitmap.
-		        	rbitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
+		        	if(rbitmap != null)
+		        		rbitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
 		        	Drawable ratingimage = new BitmapDrawable(activity.getResources(), rbitmap);  
 		        	
 		        	rest.setImage(image);
