@@ -181,12 +181,12 @@ public class YelpSearchListActivity extends Activity implements LocationListener
     	} catch (org.e.a.a.c e) {
     	    System.out.println("Error: could not parse JSON response:");
     	    System.out.println(results);
-    	    // An unparseable reply ends the whole process, not just this screen.
-    	    System.exit(1);
     	}
-    	org.e.a.a_2 bizs = (org.e.a.a_2) obj.get("businesses");
-    	// One bad entry, such as a missing field or a rating with no matching star image, aborts
-    	// the rest of the loop. Businesses already added are kept.
+    	// An unparseable reply leaves bizs null, so the loop below ends at once and only the
+    	// footer row is shown.
+    	org.e.a.a_2 bizs = obj != null ? (org.e.a.a_2) obj.get("businesses") : null;
+    	// One bad entry, such as a missing field, aborts the rest of the loop. Businesses already
+    	// added are kept.
     	try {	
     		int length = bizs.size();
     		for (int x = 0; x < length; x++) {
@@ -233,7 +233,7 @@ public class YelpSearchListActivity extends Activity implements LocationListener
     	
     			Drawable rat = null;
     			// The rating is matched as text in half steps from 0.0 to 5.0. Any other value
-    			// leaves rat null, and the BitmapDrawable cast below then throws.
+    			// leaves rat null, and the business gets no star image.
     			if (y.get("rating").toString().equals("0.0")) {
     				rat = getResources().getDrawable(R.drawable.stars_small_0);
     			}
@@ -264,18 +264,21 @@ public class YelpSearchListActivity extends Activity implements LocationListener
     			else if (y.get("rating").toString().equals("5.0")) {
 					rat = getResources().getDrawable(R.drawable.stars_small_5);
 				}
-				Bitmap bits = ((BitmapDrawable) rat).getBitmap();
+				Bitmap bits = rat == null ? null : ((BitmapDrawable) rat).getBitmap();
 				ByteArrayOutputStream bos = new ByteArrayOutputStream();
 				// The compressed bytes in bos and bao are never read. Only the bitmaps themselves
 				// are stored on the business.
-				bits.compress(Bitmap.CompressFormat.PNG, 0, bos);
+				if (bits != null)
+					bits.compress(Bitmap.CompressFormat.PNG, 0, bos);
 				BitmapDrawable bb = new BitmapDrawable(getResources(), bits);
 		
-				// A null image from loadImageFromUrl makes this cast throw, which ends the loop.
-				Bitmap bitmapOrg = ((BitmapDrawable) image).getBitmap();
-				ByteArrayOutputStream bao = new ByteArrayOutputStream();
-				bitmapOrg.compress(Bitmap.CompressFormat.JPEG, 100, bao);
-				business.setImage(new BitmapDrawable(getResources(), bitmapOrg));
+				// A missing image from loadImageFromUrl leaves the business without an image.
+				if (image instanceof BitmapDrawable) {
+					Bitmap bitmapOrg = ((BitmapDrawable) image).getBitmap();
+					ByteArrayOutputStream bao = new ByteArrayOutputStream();
+					bitmapOrg.compress(Bitmap.CompressFormat.JPEG, 100, bao);
+					business.setImage(new BitmapDrawable(getResources(), bitmapOrg));
+				}
 				business.setRatingImage(bb);
 				businesses.add(business);
     		}	
@@ -357,7 +360,7 @@ public class YelpSearchListActivity extends Activity implements LocationListener
 		// A fixed default location is used until a provider supplies a real one.
 		lastLocation = new Location("dummyprovider");
 		lastLocation.setLatitude(41.86);
-		lastLocation.setLongitude(87.68);
+		lastLocation.setLongitude(-87.68);
 		
 		// Get the location manager
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -380,7 +383,7 @@ public class YelpSearchListActivity extends Activity implements LocationListener
 		if (lastLocation == null) {
 			lastLocation = new Location("dummyprovider");
 			lastLocation.setLatitude(41.86);
-			lastLocation.setLongitude(87.68);
+			lastLocation.setLongitude(-87.68);
 		}
 		// The search starts before the database copies and profile reads below, so the task runs
 		// alongside them.
@@ -403,12 +406,17 @@ public class YelpSearchListActivity extends Activity implements LocationListener
         //Trying to copy over pdp1 from assets
         try {
         	File dbF = new File("/data/data/com.obvemex.cluzee.ui/databases/pdp1");
-        	// Copies happen only on first run: an existing file, even an empty one left by an
-        	// earlier failed copy, is never refreshed.
+        	// Copies happen only on first run: an existing file is never refreshed, and a failed
+        	// copy is removed so a later run retries it.
         	if (!dbF.exists()) {
         		boolean result = dbF.createNewFile();
         		if (result) {
-					copyPdp1Database();
+					try {
+						copyPdp1Database();
+					} catch (IOException e) {
+						dbF.delete();
+						throw e;
+					}
 				}
         		else {
         			System.out.println("File creation unsuccessful");
@@ -425,7 +433,12 @@ public class YelpSearchListActivity extends Activity implements LocationListener
         	if (!dbF.exists()) {
         		boolean result = dbF.createNewFile();
         		if (result) {
-					copyRecEngineDatabase();
+					try {
+						copyRecEngineDatabase();
+					} catch (IOException e) {
+						dbF.delete();
+						throw e;
+					}
 				}
         		else {
         			System.out.println("File creation unsuccessful");
