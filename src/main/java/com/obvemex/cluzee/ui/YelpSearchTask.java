@@ -58,7 +58,7 @@ class YelpSearchTask extends AsyncTask {
         } catch (ParseException e) {
                  System.out.println("Error: could not parse JSON response:");
                  System.out.println(response);
-                 System.exit(1);
+                 results = new JSONObject();
         }   
 
         JSONArray businessesRes = null;
@@ -158,11 +158,12 @@ class YelpSearchTask extends AsyncTask {
 
 		 			 // Rebuilds the drawable from its bitmap using the activity's resources. The
 		 			 // PNG stream produced below is never read.
-		 			 android.graphics.Bitmap bitmap = ((BitmapDrawable)r).getBitmap();
+		 			 android.graphics.Bitmap bitmap = r == null ? null : ((BitmapDrawable)r).getBitmap();
 
 		 			
 		            	ByteArrayOutputStream stream = new ByteArrayOutputStream();
-		            	bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 0, stream);
+		            	if (bitmap != null)
+		            		bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 0, stream);
 
 		 			 r = new BitmapDrawable(activity.getResources(), bitmap);
 
