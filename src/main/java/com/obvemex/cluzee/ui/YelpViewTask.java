@@ -51,7 +51,7 @@ class YelpViewTask extends AsyncTask {
         } catch (ParseException e) {
                  System.out.println("Error: could not parse JSON response:");
                  System.out.println(response);
-                 System.exit(1);
+                 results = new JSONObject();
         }   
         JSONArray businessesRes = null;
         JSONObject businessObj = null;
@@ -148,11 +148,12 @@ class YelpViewTask extends AsyncTask {
 
 		 			 // Rebuilds the drawable from its bitmap using the activity's resources; the
 		 			 // PNG stream is never read.
-		 			 android.graphics.Bitmap bitmap = ((BitmapDrawable)r).getBitmap();
+		 			 android.graphics.Bitmap bitmap = r == null ? null : ((BitmapDrawable)r).getBitmap();
 
 		 			
 		            	ByteArrayOutputStream stream = new ByteArrayOutputStream();
-		            	bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 0, stream);
+		            	if (bitmap != null)
+		            		bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 0, stream);
 
 		 			 r = new BitmapDrawable(activity.getResources(), bitmap);
 
