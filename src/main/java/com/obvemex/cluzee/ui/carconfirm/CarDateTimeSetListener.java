@@ -30,7 +30,7 @@ class CarDateTimeSetListener
   {
     // Month is zero-based, so one is added: a picked month of 0 shows as "01". Minutes are left
     // out and the hour has no padding or separator before the AM/PM marker.
-    String str = this.activity.padTwoDigits(1 + this.picker.get(2)) + "/" + this.activity.padTwoDigits(this.picker.get(5)) + "/" + this.activity.padTwoDigits(this.picker.get(1)) + " " + this.picker.get(10) + (this.picker.get(9) == 0 ? "AM" : "PM");
+    String str = this.activity.padTwoDigits(1 + this.picker.get(2)) + "/" + this.activity.padTwoDigits(this.picker.get(5)) + "/" + this.activity.padTwoDigits(this.picker.get(1)) + " " + (this.picker.get(10) == 0 ? 12 : this.picker.get(10)) + (this.picker.get(9) == 0 ? "AM" : "PM");
     EditText localEditText;
     // Target 0 fills the phone field and any other target fills the address field.
     if (this.target == 0)
