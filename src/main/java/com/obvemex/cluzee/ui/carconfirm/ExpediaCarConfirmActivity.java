@@ -109,6 +109,7 @@ public class ExpediaCarConfirmActivity extends Activity {
 			startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Booking could not be completed. Please check your details and try again.", Toast.LENGTH_LONG).show();
 		}
 	}
 }
