@@ -31,6 +31,9 @@ public class ExpediaHotelConfirmActivity extends Activity  {
     {     	
             Intent itinerary = new Intent(this, ExpediaOrderConfirmationActivity.class );    	
             Bundle bundle = getIntent().getExtras();
+            if (!((CheckBox) findViewById(R.id.plain_cb)).isChecked()) {
+                    return;
+            }
             try {
                     Element reply = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new URL("http://api.ean.com/ean-services/rs/hotel/v3/res?"
                                     + ExpediaHotelListActivity.apiQuery() + "&customerSessionId=" + bundle.getString("sessionid") + "&hotelId=" + bundle.getInt("hotelid")
@@ -41,6 +44,7 @@ public class ExpediaHotelConfirmActivity extends Activity  {
                     itinerary.putExtra("confirmationnumber", ExpediaHotelListActivity.text(reply, "confirmationNumbers"));
             } catch (Exception e) {
                     e.printStackTrace();
+                    return;
             }
     	   	startActivity(itinerary);
     }

@@ -103,6 +103,9 @@ public class ExpediaHotelDetailsNewActivityTest {
 		assertTrue(shown(R.id.cancellationpolicy), shown(R.id.cancellationpolicy).contains("Free cancellation until 3 PM on 03/04/2027"));
 		app.act("tap:Continue");
 		app.act("tap:Place Order");
+		assertTrue(app.current() instanceof ExpediaHotelConfirmActivity);
+		app.act("tap:I agree to the TravelNow Terms & Conditions and understand the cancellation policy.");
+		app.act("tap:Place Order");
 
 		assertTrue(app.current() instanceof ExpediaOrderConfirmationActivity);
 		assertTrue(shown(R.id.status), shown(R.id.status).matches("Confirmation: 10100103052-\\d+"));
@@ -115,6 +118,7 @@ public class ExpediaHotelDetailsNewActivityTest {
 		app.act("tap:Book Hotel");
 		assertTrue(shown(R.id.cancellationpolicy), shown(R.id.cancellationpolicy).contains("Free cancellation until 3 PM on 03/04/2027"));
 		app.act("tap:Continue");
+		app.act("tap:I agree to the TravelNow Terms & Conditions and understand the cancellation policy.");
 		app.act("tap:Place Order");
 
 		assertTrue(app.current() instanceof ExpediaOrderConfirmationActivity);
