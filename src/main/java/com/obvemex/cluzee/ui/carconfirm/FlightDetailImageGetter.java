@@ -41,7 +41,8 @@ class FlightDetailImageGetter
       localFileOutputStream.close();
       // Reading back from the file means the drawable always reflects the most recent download.
       localDrawable = Drawable.createFromPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/test.jpg");
-      localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
+      if (localDrawable != null)
+        localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
       return localDrawable;
     }
     catch (c_2 localClientException)
