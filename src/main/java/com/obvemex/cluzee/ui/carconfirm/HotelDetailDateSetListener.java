@@ -33,7 +33,7 @@ class HotelDetailDateSetListener implements View.OnClickListener {
         String temp = new StringBuilder().append(activity.formatTwoDigits(picker.get(Calendar.MONTH) + 1))
                 .append("/").append(activity.formatTwoDigits(picker.get(Calendar.DATE)))
                 .append("/").append(activity.formatTwoDigits(picker.get(Calendar.YEAR)))
-                .append(" ").append(picker.get(Calendar.HOUR)).append(picker.get(Calendar.AM_PM) == 0 ? "AM" : "PM")
+                .append(" ").append(picker.get(Calendar.HOUR) == 0 ? 12 : picker.get(Calendar.HOUR)).append(picker.get(Calendar.AM_PM) == 0 ? "AM" : "PM")
                 .toString();
         // Index 0 fills R.id.time; any other value fills R.id.time1.
         if (index == 0)
