@@ -40,7 +40,8 @@ class HotelImageGetter
       localFileOutputStream.flush();
       localFileOutputStream.close();
       localDrawable = Drawable.createFromPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/test.jpg");
-      localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
+      if (localDrawable != null)
+        localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
       return localDrawable;
     }
     catch (c_2 localClientException)
