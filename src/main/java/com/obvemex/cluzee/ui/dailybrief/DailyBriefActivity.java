@@ -224,7 +224,7 @@ public class DailyBriefActivity extends Activity{
 				new String[]{"_id"}, null, null, null);
 		HashSet<String> calendarIds = new HashSet<String>();
 
-		while (calendarCursor.moveToNext()) {
+		while (calendarCursor != null && calendarCursor.moveToNext()) {
 			calendarIds.add(calendarCursor.getString(0));
 		}
 
@@ -334,7 +334,12 @@ public class DailyBriefActivity extends Activity{
 			file = new File(getDatabasePath("reminderdb").getPath());
 			if(!file.exists()){
 				if(file.createNewFile()){
-					copyReminderDb();
+					try {
+						copyReminderDb();
+					} catch (IOException e) {
+						file.delete();
+						throw e;
+					}
 				}else
 					System.out.println("File creation unsuccessful");
 			}
@@ -388,7 +393,12 @@ public class DailyBriefActivity extends Activity{
 			File file= new File("/data/data/com.obvemex.cluzee.ui/databases/pdp1");
 			if(!file.exists()){
 				if(file.createNewFile()){
-					copyPdpDb();
+					try {
+						copyPdpDb();
+					} catch (IOException e) {
+						file.delete();
+						throw e;
+					}
 				}else
 					Log.e("DailyBriefActivity", "Creation of database file "+"pdp1"+" unsuccessful");
 			}
@@ -622,7 +632,7 @@ public class DailyBriefActivity extends Activity{
 		// known fix.
 		lastLocation = new Location("dummyprovider");
 		lastLocation.setLatitude(41.86);
-		lastLocation.setLongitude(87.68);
+		lastLocation.setLongitude(-87.68);
 		locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
 
 		Criteria criteria = new Criteria();
@@ -639,7 +649,7 @@ public class DailyBriefActivity extends Activity{
 		if (lastLocation == null){
 			lastLocation = new Location("dummyprovider");
 			lastLocation.setLatitude(41.86);
-			lastLocation.setLongitude(87.68);
+			lastLocation.setLongitude(-87.68);
 
 		}
 	}
