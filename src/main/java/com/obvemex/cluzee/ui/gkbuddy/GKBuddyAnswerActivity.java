@@ -91,9 +91,12 @@ public class GKBuddyAnswerActivity extends Activity {
 	private ServiceConnection serviceConnection = new AnswerServiceConnection(
 			this);
 
+	private volatile boolean serviceBound = false;
+
 	void bindCluzeeService() {
 		Intent cluzeeService = new Intent(this, CluzeeService.class);
 		bindService(cluzeeService, serviceConnection, Context.BIND_AUTO_CREATE);
+		serviceBound = true;
 	}
 
 	@Override
@@ -155,7 +158,7 @@ public class GKBuddyAnswerActivity extends Activity {
 			progressDialog = ProgressDialog.show(this, "Please wait..",
 					"Searching for the answer..", true);
 
-			// The task binds the speech service in the background and queries and renders the
+			// The task binds the speech service and queries in the background, and renders the
 			// answer on the UI thread.
 			WolframSearchTask wst = new WolframSearchTask(this, this);
 			wst.execute();
@@ -172,8 +175,11 @@ public class GKBuddyAnswerActivity extends Activity {
 			service.stopSpeaking();
 		}
 
-		// Every instance unbinds here, matching the bind made by the search task.
-		unbindService(serviceConnection);
+		// Unbinds here only when the search task made the bind.
+		if (serviceBound) {
+			serviceBound = false;
+			unbindService(serviceConnection);
+		}
 	}
 
 	@Override
