@@ -24,6 +24,8 @@ import com.obvemex.cluzee.ui.personalradio.NewsItem;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.a.a.b.j;
 
@@ -37,6 +39,9 @@ class WolframSearchTask extends AsyncTask<String, Void, String> {
 	Context context;
 	ArrayList<NewsItem> results = new ArrayList<NewsItem>();
 	final GKBuddyAnswerActivity answerActivity;
+	com.b.a.m queryResult;
+	c_2 queryError;
+	Map<String, Bitmap> images = new HashMap<String, Bitmap>();
 
 	
 
@@ -47,11 +52,44 @@ class WolframSearchTask extends AsyncTask<String, Void, String> {
 	}
 
 	/**
-	 * Only binds the service; the query itself runs in showResult on the UI thread.
+	 * Binds the service, runs the query and downloads the images; showResult displays them on the UI thread.
 	 */
 	protected String runSearch(String... params) {
 
 		answerActivity.bindCluzeeService();
+
+		com.b.a.a_2 engine = new com.b.a.a_2();
+		engine.a(GKBuddyAnswerActivity.appId);
+		engine.c("plaintext");
+		engine.c("image");
+		k query = engine.a();
+		query.b(answerActivity.question);
+		try {
+			queryResult = engine.a(query);
+			if (!queryResult.b() && queryResult.a()) {
+				int pos = 0;
+				for (i pod : queryResult.c()) {
+					if (!pod.b() && pos != 1) {
+						for (r subpod : pod.c()) {
+							for (com.b.a.c.a_2 element : subpod.a()) {
+								if (element instanceof e) {
+									String imageURL = ((e) element).a();
+									try {
+										URLConnection conn = new URL(imageURL).openConnection();
+										images.put(imageURL, BitmapFactory.decodeStream(conn.getInputStream()));
+									} catch (Exception ex) {
+										ex.printStackTrace();
+									}
+								}
+							}
+						}
+					}
+					pos++;
+				}
+			}
+		} catch (c_2 ex) {
+			queryError = ex;
+		}
 
 		return null;
 	}
@@ -77,7 +115,10 @@ class WolframSearchTask extends AsyncTask<String, Void, String> {
 
 		String output = "";
 		try {
-			com.b.a.m queryResult = engine.a(query);
+			if (queryError != null) {
+				throw queryError;
+			}
+			com.b.a.m queryResult = this.queryResult;
 			if (queryResult.b()) {
 				output = "There was an error. No results available. Tap on Cluzee bar above to run a web search";
 			} else if (!queryResult.a()) {
@@ -115,16 +156,13 @@ class WolframSearchTask extends AsyncTask<String, Void, String> {
 										e image = (e) element;
 										String imageURL = image.a();
 										try {
-											// Each image is downloaded synchronously; a failed
-											// download is logged and skipped without stopping the
-											// others.
-											URL aURL = new URL(imageURL);
-											URLConnection conn = aURL
-													.openConnection();
-
-											Bitmap bm = BitmapFactory
-													.decodeStream(conn
-															.getInputStream());
+											// Each image was downloaded in the background; a failed
+											// download was logged there and is skipped without
+											// stopping the others.
+											Bitmap bm = images.get(imageURL);
+											if (bm == null) {
+												continue;
+											}
 											ImageView img = new ImageView(
 													context);
 											img.setLayoutParams(new LayoutParams(
