@@ -54,7 +54,7 @@ public class CluzeeHandsFreeActivity extends CluzeeBaseActivity {
      */
     public void launchEmail(View v) {
 		Intent email = new Intent(Intent.ACTION_SEND);
- 		email.setType("plain/text");
+ 		email.setType("text/plain");
  		email.putExtra(android.content.Intent.EXTRA_EMAIL, emailRecipients);
 
  		// send the Intent to the OS to look for an email application
@@ -98,9 +98,9 @@ public class CluzeeHandsFreeActivity extends CluzeeBaseActivity {
     }
     
     public void launchText(View v) {
-    	// A view intent on a bare "tel:" URI with an empty "sms_body" extra; which app answers
+    	// A view intent on a bare "sms:" URI with an empty "sms_body" extra; which app answers
     	// depends on the device.
-    	Uri uri = Uri.parse("tel:");
+    	Uri uri = Uri.parse("sms:");
 		Intent text = new Intent(Intent.ACTION_VIEW, uri);
 		String strText = "";
 		text.putExtra("sms_body", strText);
