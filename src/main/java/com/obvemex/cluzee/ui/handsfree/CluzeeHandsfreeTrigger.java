@@ -203,7 +203,7 @@ public class CluzeeHandsfreeTrigger extends Activity implements
 		// geocoding always has coordinates.
 		lastLocation = new Location("dummyprovider");
 		lastLocation.setLatitude(41.86);
-		lastLocation.setLongitude(87.68);
+		lastLocation.setLongitude(-87.68);
 
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
@@ -851,12 +851,10 @@ public class CluzeeHandsfreeTrigger extends Activity implements
 			} else if (personalityResp.equals("LocalBusinessIntent")) {
 				containsLocalBusinessPredicate = true;
 			} else if (personalityResp.contains("LocalSearchAug")) {
-				// The category keeps everything from the first "-" onward, the dash included; for
-				// "LocalSearchAug-pizza" it is "-pizza". The index comes from the untrimmed string
-				// but is applied to the trimmed one, so the two only line up when there is no
-				// leading whitespace.
-				localSearchAugPredicate = personalityResp.trim().substring(
-						personalityResp.indexOf("-"));
+				// The category is everything after the first "-"; for "LocalSearchAug-pizza" it is
+				// "pizza".
+				String trimmedResp = personalityResp.trim();
+				localSearchAugPredicate = trimmedResp.substring(trimmedResp.indexOf("-") + 1);
 				containsLocalSearchAugPredicate = true;
 				containsFastFoodPredicate = false;
 				containsMcDonaldsPredicate = false;
