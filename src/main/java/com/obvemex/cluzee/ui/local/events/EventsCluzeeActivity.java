@@ -542,7 +542,7 @@ public class EventsCluzeeActivity extends Activity implements LocationListener  
         // Fallback location until a real one is known
        location = new Location("dummyprovider");
 	   location.setLatitude(41.86);
-       location.setLongitude(87.68);
+       location.setLongitude(-87.68);
         
         // Get the location manager
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -566,7 +566,7 @@ public class EventsCluzeeActivity extends Activity implements LocationListener  
     	    location = new Location("dummyprovider");
     		location.setLatitude(41.86);
        
-        	location.setLongitude(87.68);
+        	location.setLongitude(-87.68);
 		   		
         }
         //Please wait dialog setup
@@ -581,7 +581,7 @@ public class EventsCluzeeActivity extends Activity implements LocationListener  
     	    location = new Location("dummyprovider");
     		location.setLatitude(41.86);
        
-        	location.setLongitude(87.68);
+        	location.setLongitude(-87.68);
 		   		
         }
 		/////////End of Please wait dialog
