@@ -84,14 +84,15 @@ class LoadStationsTask extends AsyncTask<String, Void, String>{
 	     	} catch (ParseException e) {
 	     		System.out.println("Error: could not parse JSON response:");
 	     		System.out.println(jsonResponse);
-	     		// An unparseable response ends the whole process rather than showing an empty
-	     		// list.
-	     		System.exit(1);
+	     		// An unparseable response is treated as an empty result.
+	     		responseObject = new JSONObject();
 	     	}
 	     	
-	     	// A response without "businesses" gives null, and the NullPointerException is thrown
-	     	// outside the try below.
+	     	// A response without "businesses" is treated as an empty list.
 	     	JSONArray businessesObject = (JSONArray)responseObject.get("businesses");
+	     	if (businessesObject == null) {
+	     		businessesObject = new JSONArray();
+	     	}
 	     	
 	     	// Any failure on one business stops the loop. Entries added so far are kept, and the
 	     	// attribution row is still appended.
@@ -138,36 +139,37 @@ class LoadStationsTask extends AsyncTask<String, Void, String>{
 	     			// Blocking image download, done once per business inside this loop.
 	     			Drawable dr = activity.loadImage(businessObject.get("image_url").toString());
 	     			Drawable sr = null;
-                 	// Only exact half-star strings are matched. Any other rating leaves sr null,
-                 	// and the cast below then throws and stops the loop.
-                 	if (businessObject.get("rating").toString().equals("0.0")) {
+                 	// The rating is matched as a decimal in half steps, so 4 and 4.0 both match "4.0". Any
+                 	// other rating leaves sr null, and the cast below then throws and stops the loop.
+                 	String ratingText = String.valueOf(Double.parseDouble(businessObject.get("rating").toString()));
+                 	if (ratingText.equals("0.0")) {
                  		sr = activity.getResources().getDrawable(R.drawable.stars_small_0);
                  	}
-                 	else if (businessObject.get("rating").toString().equals("1.0")) {
+                 	else if (ratingText.equals("1.0")) {
                  		sr = activity.getResources().getDrawable(R.drawable.stars_small_1);
                  	}
-                 	else if (businessObject.get("rating").toString().equals("1.5")) {
+                 	else if (ratingText.equals("1.5")) {
                  		sr = activity.getResources().getDrawable(R.drawable.stars_small_1_half);
                  	}
-                 	else if (businessObject.get("rating").toString().equals("2.0")) {
+                 	else if (ratingText.equals("2.0")) {
                  		sr = activity.getResources().getDrawable(R.drawable.stars_small_2);
                  	}
-                 	else if (businessObject.get("rating").toString().equals("2.5")) {
+                 	else if (ratingText.equals("2.5")) {
                  		sr = activity.getResources().getDrawable(R.drawable.stars_small_2_half);
                  	}
-                 	else if (businessObject.get("rating").toString().equals("3.0")) {
+                 	else if (ratingText.equals("3.0")) {
                  		sr = activity.getResources().getDrawable(R.drawable.stars_small_3);
                  	}
-                 	else if (businessObject.get("rating").toString().equals("3.5")) {
+                 	else if (ratingText.equals("3.5")) {
                  		sr = activity.getResources().getDrawable(R.drawable.stars_small_3_half);
                  	}
-                 	else if (businessObject.get("rating").toString().equals("4.0")) {
+                 	else if (ratingText.equals("4.0")) {
                  		sr = activity.getResources().getDrawable(R.drawable.stars_small_4);
                  	}
-                 	else if (businessObject.get("rating").toString().equals("4.5")) {
+                 	else if (ratingText.equals("4.5")) {
                  		sr = activity.getResources().getDrawable(R.drawable.stars_small_4_half);
                  	}
-                 	else if (businessObject.get("rating").toString().equals("5.0")) {
+                 	else if (ratingText.equals("5.0")) {
                  		sr = activity.getResources().getDrawable(R.drawable.stars_small_5);
                  	}
                  	Bitmap b = ((BitmapDrawable)sr).getBitmap();
