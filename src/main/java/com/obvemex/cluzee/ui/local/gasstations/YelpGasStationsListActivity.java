@@ -119,7 +119,7 @@ public class YelpGasStationsListActivity extends Activity
 	        // Fallback coordinates, used when no provider is enabled or it has no last fix.
 	        location = new Location("dummyprovider");
 			location.setLatitude(41.86);
-			location.setLongitude(87.68);
+			location.setLongitude(-87.68);
 	       
 	       locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 	       Criteria criteria = new Criteria();
@@ -138,7 +138,7 @@ public class YelpGasStationsListActivity extends Activity
 	       if (location == null) {
 	              location = new Location("dummyprovider");
 	              location.setLatitude(41.86);
-	              location.setLongitude(87.68);
+	              location.setLongitude(-87.68);
 	       }
 	        // Started after location is final, because the task reads activity.location on its
 	        // worker thread.
