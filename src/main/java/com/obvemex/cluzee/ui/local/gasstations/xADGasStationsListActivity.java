@@ -34,8 +34,10 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -59,7 +61,7 @@ public class xADGasStationsListActivity extends Activity implements LocationList
 	
 	double roundDistance(double distIn)
 	{
-		DecimalFormat oneDForm = new DecimalFormat("#.##");
+		DecimalFormat oneDForm = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 		return(Double.valueOf(oneDForm.format(distIn)));
 	}	
 	
@@ -169,7 +171,7 @@ public class xADGasStationsListActivity extends Activity implements LocationList
 		
         lastLocation = new Location("dummyprovider");
         lastLocation.setLatitude(41.86);
-        lastLocation.setLongitude(87.68);
+        lastLocation.setLongitude(-87.68);
 
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		
@@ -187,7 +189,7 @@ public class xADGasStationsListActivity extends Activity implements LocationList
 		if(lastLocation == null){
 			lastLocation = new Location("dummyprovider");
 	        lastLocation.setLatitude(41.86);
-	        lastLocation.setLongitude(87.68);
+	        lastLocation.setLongitude(-87.68);
 	        
 		}
         
