@@ -78,8 +78,8 @@ class ParkingSearchTask extends AsyncTask<String, Void, String> {
 		} catch (ParseException e) {
 			System.out.println("Error: could not parse JSON response:");
 			System.out.println(searchResponseJSON);
-			// A response that cannot be parsed ends the whole process, not just this task.
-			System.exit(1);
+			// A response that cannot be parsed ends this search, leaving the list empty.
+			return null;
 		}
 		JSONArray businessesJSON = (JSONArray) response.get("businesses");
 		// Any failure inside this block ends the loop. Businesses already added stay in the list,
@@ -133,37 +133,39 @@ class ParkingSearchTask extends AsyncTask<String, Void, String> {
 				Drawable imgDr = activity.loadImage(bizJSON.get("image_url")
 						.toString());
 				Drawable yelpRatingImage = null;
-				// The match is on the exact text of the rating: "3.5" matches, but "3" or "3.25"
-				// do not. With no match the drawable stays null, and the cast below throws into
+				// The match is on the rating written as a decimal: "3" and "3.5" match, but "3.25"
+				// does not. With no match the drawable stays null, and the cast below throws into
 				// the catch.
-				if (bizJSON.get("rating").toString().equals("0.0")) {
+				String ratingText = String.valueOf(Double.parseDouble(bizJSON
+						.get("rating").toString()));
+				if (ratingText.equals("0.0")) {
 					yelpRatingImage = activity.getResources().getDrawable(
 							R.drawable.stars_small_0);
-				} else if (bizJSON.get("rating").toString().equals("1.0")) {
+				} else if (ratingText.equals("1.0")) {
 					yelpRatingImage = activity.getResources().getDrawable(
 							R.drawable.stars_small_1);
-				} else if (bizJSON.get("rating").toString().equals("1.5")) {
+				} else if (ratingText.equals("1.5")) {
 					yelpRatingImage = activity.getResources().getDrawable(
 							R.drawable.stars_small_1_half);
-				} else if (bizJSON.get("rating").toString().equals("2.0")) {
+				} else if (ratingText.equals("2.0")) {
 					yelpRatingImage = activity.getResources().getDrawable(
 							R.drawable.stars_small_2);
-				} else if (bizJSON.get("rating").toString().equals("2.5")) {
+				} else if (ratingText.equals("2.5")) {
 					yelpRatingImage = activity.getResources().getDrawable(
 							R.drawable.stars_small_2_half);
-				} else if (bizJSON.get("rating").toString().equals("3.0")) {
+				} else if (ratingText.equals("3.0")) {
 					yelpRatingImage = activity.getResources().getDrawable(
 							R.drawable.stars_small_3);
-				} else if (bizJSON.get("rating").toString().equals("3.5")) {
+				} else if (ratingText.equals("3.5")) {
 					yelpRatingImage = activity.getResources().getDrawable(
 							R.drawable.stars_small_3_half);
-				} else if (bizJSON.get("rating").toString().equals("4.0")) {
+				} else if (ratingText.equals("4.0")) {
 					yelpRatingImage = activity.getResources().getDrawable(
 							R.drawable.stars_small_4);
-				} else if (bizJSON.get("rating").toString().equals("4.5")) {
+				} else if (ratingText.equals("4.5")) {
 					yelpRatingImage = activity.getResources().getDrawable(
 							R.drawable.stars_small_4_half);
-				} else if (bizJSON.get("rating").toString().equals("5.0")) {
+				} else if (ratingText.equals("5.0")) {
 					yelpRatingImage = activity.getResources().getDrawable(
 							R.drawable.stars_small_5);
 				}
