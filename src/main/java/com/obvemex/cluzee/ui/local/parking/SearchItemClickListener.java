@@ -22,8 +22,11 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View v,
 			int index, long id) 
     {	
-    	// The index includes the trailing attribution row, and clicking it opens a detail with
-    	// empty fields.
+    	// The index includes the trailing attribution row, which has no detail to open.
+    	if (index >= parent.getCount() - 1)
+    	{
+    		return;
+    	}
     	activity.openDetail(index);
     }
 	
