@@ -12,4 +12,10 @@ public class YelpParkingMapActivity extends MapActivity
 	private static Random random = new Random();
 	private static final int[] pressedState = {android.R.attr.state_pressed};
     String category="parking";
+
+	@Override
+	protected boolean isRouteDisplayed()
+	{
+		return false;
+	}
 }
