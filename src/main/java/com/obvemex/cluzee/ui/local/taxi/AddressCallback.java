@@ -17,15 +17,14 @@ class AddressCallback implements CategorySelectedListener {
             public void onCategorySelected (String address) {
                 
                 try {
-                    // An empty or missing address only triggers a spoken warning; processing still
-                    // continues with that value.
+                    // An empty or missing address triggers a spoken warning and stops processing.
                     if (address == null || org.a.a.b.j.c(address) || org.a.a.b.j.a(address))
                     {
                         if (activity.service != null)
                         {
                             activity.service.speakWithVoice("Sorry, I cannot find your address information in your profile. Please update personal profile", "usenglishmale");
                         }
-                    
+                        return;
                     }
                     
                     activity.lastQuery = address;
