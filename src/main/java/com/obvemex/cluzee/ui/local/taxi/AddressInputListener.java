@@ -21,15 +21,15 @@ class AddressInputListener implements CategorySelectedListener{
 	@Override
 	public void onCategorySelected(String categories) {
 		try {	
-			// An empty or unusable address only triggers a spoken warning, and processing still
-			// goes on with the same value.
+			// An empty or unusable address triggers a spoken warning, and processing stops
+			// there.
 			if(categories == null || j.c(categories) || j.a(categories)){
 				if (activity.cluzeeService != null)
 				{
 					activity.cluzeeService.speak(
 							"Sorry, I cannot find your address information in your profile. Please update personal profile", "usenglishmale");
 				}
-				
+				return;
 			}
 			activity.address = categories;
 			double lat = activity.geocodeLatitude(activity.address);
