@@ -11,7 +11,9 @@ import com.obvemex.cluzee.ui.CluzeeService;
 import com.obvemex.cluzee.ui.R;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -69,6 +71,10 @@ public class TaxiMagicActivity extends Activity {
     	return sb.toString();
     }
     
+    private static String encodePart(String value) throws UnsupportedEncodingException {
+    	return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+    }
+    
     /**
      * Runs the request synchronously and does network I/O, so it must not be called on the main
      * thread. Every failure is only printed, leaving results[0] null.
@@ -102,14 +108,14 @@ public class TaxiMagicActivity extends Activity {
 					zip = extras.getString("zip");
 			} 
 			
-			String encodedAddress = address;
+			String encodedAddress = encodePart(address);
 			// populate url
-			String uri = "http://www.ridecharge.com/en/services/sms/summon_taxi/" + phone 
+			String uri = "http://www.ridecharge.com/en/services/sms/summon_taxi/" + encodePart(phone) 
 				+ "?api_key=YOUR_API_KEY&address=" +  encodedAddress +
-				"&name=" + name + "&time=" + time + "&format=xml";
+				"&name=" + encodePart(name) + "&time=" + encodePart(time) + "&format=xml";
 			
-			// Only spaces are encoded, so characters such as & or # in the name or address still
-			// change the query string.
+			// Each value is percent-encoded above, so characters such as & or # in the name or
+			// address do not change the query string.
 			uri = encodeSpaces(uri);
 			
 			URL url = new URL(uri);
