@@ -376,8 +376,8 @@ public class TaxiMagicInputActivity extends Activity implements LocationListener
 		// This fallback point is overwritten below whenever a provider has a last known fix.
 		location = new Location("dummyprovider");
 		location.setLatitude(41.860000);
-		// The longitude is positive, which puts the point in the eastern hemisphere.
-		location.setLongitude(87.680000);
+		// The longitude is negative, which puts the point in the western hemisphere.
+		location.setLongitude(-87.680000);
 
 		// Get the location manager
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -397,7 +397,7 @@ public class TaxiMagicInputActivity extends Activity implements LocationListener
 		if(location==null) {
 			location = new Location("dummyprovider");
 			location.setLatitude(41.860000);
-			location.setLongitude(87.680000);
+			location.setLongitude(-87.680000);
 		}
 
 		final TextView txt = (TextView) findViewById(R.id.mytext);
