@@ -198,11 +198,10 @@ public class YelpTaxiListActivity extends Activity implements LocationListener {
         } catch (org.e.a.a.c pe) {
             System.out.println("Error: could not parse JSON response:");
             System.out.println(searchResponseJSON);
-            // A response that cannot be parsed ends the whole process, not just this screen.
-            System.exit(1);
+            // A response that cannot be parsed leaves the list with only the attribution row.
         }
         
-        org.e.a.a_2 businessesArray = (org.e.a.a_2) response.get("businesses");
+        org.e.a.a_2 businessesArray = response != null ? (org.e.a.a_2) response.get("businesses") : null;
  
  
         // Any failure inside one business stops the loop, but rows added before it are kept.
@@ -260,7 +259,7 @@ public class YelpTaxiListActivity extends Activity implements LocationListener {
             Drawable r = null;
             
             // Only exact half-step strings from "0.0" to "5.0" map to a star image. Any other
-            // value leaves r null, and the cast below then throws, which ends the loop.
+            // value leaves r null, and the row is then added without a rating image.
             if (mobj.get("rating").toString().equals("0.0"))
             {
                 r = getResources().getDrawable(R.drawable.stars_small_0);
@@ -302,6 +301,9 @@ public class YelpTaxiListActivity extends Activity implements LocationListener {
                 r = getResources().getDrawable(R.drawable.stars_small_5);
             }
             
+            Drawable d1 = null;
+            if (r != null)
+            {
             Bitmap bitmap = ((BitmapDrawable)r).getBitmap();
             // Use the compress method on the Bitmap object to write image to
             // the OutputStream
@@ -311,7 +313,8 @@ public class YelpTaxiListActivity extends Activity implements LocationListener {
             // wraps the original bitmap.
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, baos);
             
-            Drawable d1 = (Drawable)new BitmapDrawable(getResources(), bitmap);             
+            d1 = (Drawable)new BitmapDrawable(getResources(), bitmap);             
+            }
 
             res.setImage(d);
             res.setRatingImage(d1);
@@ -367,7 +370,7 @@ public class YelpTaxiListActivity extends Activity implements LocationListener {
         // has no last fix.
         currentLocation = new Location("dummyprovider");
         currentLocation.setLatitude(41.86);
-        currentLocation.setLongitude(87.68);
+        currentLocation.setLongitude(-87.68);
         
         locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         Criteria criteria = new Criteria();
@@ -389,7 +392,7 @@ public class YelpTaxiListActivity extends Activity implements LocationListener {
         if (currentLocation == null) {
             currentLocation = new Location("dummyprovider");
             currentLocation.setLatitude(41.86);
-            currentLocation.setLongitude(87.68);
+            currentLocation.setLongitude(-87.68);
         }
         // The search starts before the database files are copied and before the profile addresses
         // below are read.
@@ -414,12 +417,17 @@ public class YelpTaxiListActivity extends Activity implements LocationListener {
         try {
             File pdpFile = new File ("/data/data/com.obvemex.cluzee.ui/databases/" + "pdp1");
             
-            // createNewFile makes an empty file first, so a copy that fails partway leaves a file
-            // that will not be copied again.
+            // createNewFile makes an empty file first; a copy that fails partway removes it again,
+            // so a later run copies again.
             if(!pdpFile.exists()) {
                 if(pdpFile.createNewFile())
                 {
-                    copyPdpDb();
+                    try {
+                        copyPdpDb();
+                    } catch (IOException e) {
+                        pdpFile.delete();
+                        throw e;
+                    }
                 } else {
                     System.out.println("File creation unsuccessful");
                 }
@@ -436,7 +444,12 @@ public class YelpTaxiListActivity extends Activity implements LocationListener {
             if(!pdpFile.exists()) {
                 if(pdpFile.createNewFile())
                 {
-                    copyRecEngineDb();
+                    try {
+                        copyRecEngineDb();
+                    } catch (IOException e) {
+                        pdpFile.delete();
+                        throw e;
+                    }
                 } else {
                     System.out.println("File creation unsuccessful");
                 }
