@@ -49,8 +49,8 @@ class YelpTaxiSearchTask extends AsyncTask
 			} catch (org.e.a.a.c e) {
 				System.out.println("Error: could not parse JSON response:");
 	             System.out.println(response);
-	             // A parse failure ends the whole process, not only this task.
-	             System.exit(1);
+	             // A parse failure ends only this search, which then shows an empty list.
+	             return null;
 			}
 			org.e.a.a_2 businessArray =(org.e.a.a_2) jsonObj.get("businesses");
 			try 
@@ -106,7 +106,7 @@ class YelpTaxiSearchTask extends AsyncTask
 					
 					Drawable image2 = null;
 					// A rating that is not one of these exact strings leaves image2 null, and the
-					// cast below then fails for this entry.
+					// entry is then added without a rating image.
 					if(business.get("rating").toString().equals("0.0"))
 						image2 = activity.getResources().getDrawable(R.drawable.stars_small_0);
 					else if(business.get("rating").toString().equals("1.0"))
@@ -128,12 +128,16 @@ class YelpTaxiSearchTask extends AsyncTask
 					else if(business.get("rating").toString().equals("5.0"))
 						image2 = activity.getResources().getDrawable(R.drawable.stars_small_5);
 					
+					BitmapDrawable image3 = null;
+					if (image2 != null)
+					{
 					Bitmap bitmap = ((BitmapDrawable)image2).getBitmap();
 					ByteArrayOutputStream stream = new ByteArrayOutputStream();
 					// The compressed bytes in the stream are never read; the star image uses the
 					// original bitmap.
 					bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
-					BitmapDrawable image3 = new BitmapDrawable(activity.getResources(), bitmap);
+					image3 = new BitmapDrawable(activity.getResources(), bitmap);
+					}
 					restaurant.setImage(myImg);
 					restaurant.setRatingImage(image3);
 					
