@@ -12,4 +12,9 @@ public class xADTaxiMapActivity extends MapActivity {
 	private static Random random = new Random();
 	private static final int[] pressedState = {android.R.attr.state_pressed};
 	String category="taxi";
+
+	@Override
+	protected boolean isRouteDisplayed() {
+		return false;
+	}
 }
