@@ -33,8 +33,12 @@ public class ProgressDialogTestActivity extends Activity {
 	 * Called before any start, dialogProgressBar and dialog are still null.
 	 */
 	final void stop() {
-		dialogProgressBar.stop();
-		dialog.dismiss();
+		if (dialogProgressBar != null) {
+			dialogProgressBar.stop();
+		}
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 	}
 	
     /** Called when the activity is first created. */
