@@ -113,7 +113,7 @@ public class MovieActivity extends Activity implements LocationListener {
 		examplesText.setText(Html.fromHtml(getString(R.string.movieexamples)));
 		lastLocation=new Location("dummyprovider");
 		lastLocation.setLatitude(41.86);
-		lastLocation.setLongitude(87.68);
+		lastLocation.setLongitude(-87.68);
 
 		// Get the location manager
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -130,7 +130,7 @@ public class MovieActivity extends Activity implements LocationListener {
 		if(lastLocation==null){
 			lastLocation=new Location("dummyprovider");
 			lastLocation.setLatitude(41.86);
-			lastLocation.setLongitude(87.68);
+			lastLocation.setLongitude(-87.68);
 		}
 		
 		locationDialog = ProgressDialog.show(this, "Please wait...", "Finding your current location...", true);
@@ -211,6 +211,7 @@ public class MovieActivity extends Activity implements LocationListener {
 		if(response!=null&&response.contains("FirstPassResults"))
 		{
 			String[] parts=response.split("#");
+			if(parts.length>=8){
 			commandClass=parts[1];
 			brain=parts[2];
 			btext1=parts[3];
@@ -218,6 +219,7 @@ public class MovieActivity extends Activity implements LocationListener {
 			btext2=parts[5];
 			btext3=parts[6];
 			onComp=parts[7];
+			}
 		}
 
 		if(commandClass!=null&&commandClass.length()>0&&commandClass.trim().equalsIgnoreCase("MoviesNearbyCommand"))
@@ -247,7 +249,7 @@ public class MovieActivity extends Activity implements LocationListener {
 					String bestMatch=null;
 					for(int i=0;i<topTenTitles.length;i++)
 					{
-						if(matcher.a(btext1, topTenTitles[i])>newScoreRating)
+						if(topTenTitles[i]!=null&&matcher.a(btext1, topTenTitles[i])>newScoreRating)
 						{
 							newScoreRating=matcher.a(btext1, topTenTitles[i]);
 							bestMatch=topTenTitles[i];
@@ -325,7 +327,7 @@ public class MovieActivity extends Activity implements LocationListener {
 						{
 							for(int i=0;i<topTenTitles.length;i++)
 							{
-								if(topTenTitles[i].contains(btext1))
+								if(topTenTitles[i]!=null&&topTenTitles[i].contains(btext1))
 								{
 									//determine the movieID
 									String topTitle=topTenTitles[i];
@@ -494,7 +496,7 @@ public class MovieActivity extends Activity implements LocationListener {
 
 		for(int i=0;i<topTenTitles.length;i++)
 		{
-			if(topTenTitles[i].contains(candidate))
+			if(topTenTitles[i]!=null&&topTenTitles[i].contains(candidate))
 			{
 				match=true;
 				break;
