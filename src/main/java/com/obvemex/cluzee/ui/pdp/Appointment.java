@@ -1,6 +1,8 @@
 package com.obvemex.cluzee.ui.pdp;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Plain holder for one calendar entry shown in the summary.
@@ -96,9 +98,9 @@ public class Appointment
 	
 	public double getDistance()
 	{
-		// Rounds to at most two decimals, e.g. 12.3456 becomes 12.35; in locales that use a comma
-		// as the decimal separator the formatted text may fail to parse.
-		return Double.valueOf(new DecimalFormat("#.##").format(distance));
+		// Rounds to at most two decimals, e.g. 12.3456 becomes 12.35; the formatted text always
+		// uses a dot as the decimal separator, whatever the device locale.
+		return Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(distance));
 	}
 	
 	public String getDestination()
