@@ -43,6 +43,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -215,6 +216,7 @@ public class CalendarActivity extends Activity implements LocationListener{
 	    values.put("visibility", 0);
 	    values.put("transparency", 0);
 	    values.put("hasAlarm", 0);
+	    values.put("eventTimezone", TimeZone.getDefault().getID());
 	    
 	    // Callers append "events" to the base; a null base gives "nullevents".
 	    Uri events = Uri.parse(getCalendarUri() + "events");
@@ -244,6 +246,7 @@ public class CalendarActivity extends Activity implements LocationListener{
 	    values.put("visibility", 0);
 	    values.put("transparency", 0);
 	    values.put("hasAlarm", 0);
+	    values.put("eventTimezone", "UTC");
 	    
 	    Uri events = Uri.parse(getCalendarUri() + "events");
 	    Uri uri = getContentResolver().insert(events, values);
@@ -387,7 +390,7 @@ public class CalendarActivity extends Activity implements LocationListener{
 	    // The set removes duplicate calendar ids, so each calendar is queried once.
 	    HashSet<String> calendarIds = new HashSet<String>();
 	    
-	    while (cursor.moveToNext()) {
+	    while (cursor != null && cursor.moveToNext()) {
 	        String _id = cursor.getString(0);	        
 	        calendarIds.add(_id);
 	    }
@@ -605,7 +608,7 @@ public class CalendarActivity extends Activity implements LocationListener{
 		// Get the last known location.
 			location = new Location("dummyprovider");
 			location.setLatitude(41.86);
-			location.setLongitude(87.68);
+			location.setLongitude(-87.68);
 			
 			locationManager = (LocationManager)
 					this.getSystemService(Context.LOCATION_SERVICE);
@@ -626,7 +629,7 @@ public class CalendarActivity extends Activity implements LocationListener{
 			if (location == null) {
 				location = new Location("dummyprovider");
 				location.setLatitude(41.86);
-				location.setLongitude(87.68);
+				location.setLongitude(-87.68);
 			}
 	}
 	
