@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * This class implements a Calendar Test to create, update, delete and display
@@ -295,6 +296,7 @@ public class PDPItemDetailsActivity extends Activity {
 
         // Set reminders
         event.put("hasAlarm", 0); // 0 for false, 1 for true
+        event.put("eventTimezone", TimeZone.getDefault().getID());
 
         // The insert goes through the same authority that getCalendarBaseUri found, which can
         // differ from the one queryCalendar reads if the providers behave differently.
@@ -346,6 +348,7 @@ public class PDPItemDetailsActivity extends Activity {
 
         // Set reminders
         event.put("hasAlarm", 0); // 0 for false, 1 for true
+        event.put("eventTimezone", "UTC");
         Uri eventsUri = Uri.parse(getCalendarBaseUri() + "events");
 
         Uri url = null;
