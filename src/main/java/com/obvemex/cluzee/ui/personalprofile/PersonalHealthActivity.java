@@ -144,16 +144,23 @@ public class PersonalHealthActivity extends Activity {
 		}
 
 		// Copy the bundled database from assets on first run
+		boolean copyFailed = false;
 		try {
 			File tempFile = new File(
 					"/data/data/com.obvemex.cluzee.ui/databases/pdp1");
 			// Copy happens only when the file is absent, so an existing database is kept.
 			if (!tempFile.exists()) {
-				// An empty file is created before copying; if the copy throws, that file remains
-				// and stops later copies.
+				// An empty file is created before copying; if the copy throws, that file is
+				// deleted and the database is not opened below, so a later start copies again.
 				boolean result = tempFile.createNewFile();
 				if (result) {
-					this.copyDatabaseFromAssets();
+					try {
+						this.copyDatabaseFromAssets();
+					} catch (IOException e) {
+						tempFile.delete();
+						copyFailed = true;
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 
@@ -163,6 +170,10 @@ public class PersonalHealthActivity extends Activity {
 			e1.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+
+		if (copyFailed) {
+			return;
 		}
 
 		// Open the profile database
@@ -178,9 +189,10 @@ public class PersonalHealthActivity extends Activity {
 		// Initialize calls to the method to display the values
 		if (success == true) {
 			// Each pass calls showHealthValues, which always shows the first row.
+			int position = 0;
 			do {
 				showHealthValues(cursor);
-			} while (cursor.moveToNext());
+			} while (cursor.moveToPosition(++position));
 		}
 		// Close the database
 		myprofile.close();
