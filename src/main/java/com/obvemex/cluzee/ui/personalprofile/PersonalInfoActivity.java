@@ -198,17 +198,25 @@ public class PersonalInfoActivity extends Activity {
                 System.out.println(filename);
             }
         }
+        boolean copyFailed = false;
         try {
             File pdpDatabase =
                     new File("/data/data/com.obvemex.cluzee.ui/databases/pdp1");
             // The asset is copied only when no database file exists yet, so a file already on
             // disk, even an empty one, is never replaced. If createNewFile succeeds but the copy
-            // then fails, an empty or partial file is left and the copy is not tried again.
+            // then fails, the file is deleted and the database is not opened below (opening it
+            // would create an empty one), so the copy is tried again on a later start.
             if (!pdpDatabase.exists()) {
                 //Create file
                 boolean isFileCreated = pdpDatabase.createNewFile();
                 if (isFileCreated) {
-                    copyDatabaseFromAssets();
+                    try {
+                        copyDatabaseFromAssets();
+                    } catch (IOException e) {
+                        pdpDatabase.delete();
+                        copyFailed = true;
+                        throw e;
+                    }
                 } else {
                     System.out.println("File creation unsuccessful");
                 }
@@ -219,17 +227,19 @@ public class PersonalInfoActivity extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ProfileDatabase profiles = new ProfileDatabase(this);
-        profiles.reopen();
-        Cursor cursor = profiles.getAllProfiles();
-        // Every row returned is passed to populateFields. The cursor itself is never closed here;
-        // only the database is.
-        if ((cursor.moveToFirst())) {
-            do {
-                populateFields(cursor);
-            } while (cursor.moveToNext());
+        if (!copyFailed) {
+            ProfileDatabase profiles = new ProfileDatabase(this);
+            profiles.reopen();
+            Cursor cursor = profiles.getAllProfiles();
+            // Every row returned is passed to populateFields. The cursor itself is never closed
+            // here; only the database is.
+            if ((cursor.moveToFirst())) {
+                do {
+                    populateFields(cursor);
+                } while (cursor.moveToNext());
+            }
+            profiles.close();
         }
-        profiles.close();
         // All three pickers start on today's date. The month is zero-based, as DatePickerDialog
         // expects.
         Calendar dateCalendar = Calendar.getInstance();
