@@ -82,16 +82,24 @@ public class PersonalShoppingActivity extends Activity {
                 String filename = filenames[i];
             }
         }
+        boolean copyFailed = false;
         try {
             File pdpDatabase =
                     new File("/data/data/com.obvemex.cluzee.ui/databases/pdp1");
             // The copy runs only when the file is missing. A failed copy after createNewFile
-            // leaves an empty file that later launches will not replace.
+            // removes the file and skips opening the database below (which would create an empty
+            // one), so that a later launch copies it again.
             if (!pdpDatabase.exists()) {
                 //Create file
                 boolean isFileCreated = pdpDatabase.createNewFile();
                 if (isFileCreated) {
-                    copyDatabaseFromAssets();
+                    try {
+                        copyDatabaseFromAssets();
+                    } catch (IOException e) {
+                        pdpDatabase.delete();
+                        copyFailed = true;
+                        throw e;
+                    }
                 } else {
                     System.out.println("File creation unsuccessful");
                 }
@@ -103,16 +111,18 @@ public class PersonalShoppingActivity extends Activity {
             e.printStackTrace();
         }
 
-        ProfileDatabase profiles = new ProfileDatabase(this);
-        profiles.reopen();
-        // The cursor is left open; only the database is closed.
-        Cursor cursor = profiles.getAllProfiles();
-        if ((cursor.moveToFirst())) {
-            do {
-                populateFields(cursor);
-            } while (cursor.moveToNext());
+        if (!copyFailed) {
+            ProfileDatabase profiles = new ProfileDatabase(this);
+            profiles.reopen();
+            // The cursor is left open; only the database is closed.
+            Cursor cursor = profiles.getAllProfiles();
+            if ((cursor.moveToFirst())) {
+                do {
+                    populateFields(cursor);
+                } while (cursor.moveToNext());
+            }
+            profiles.close();
         }
-        profiles.close();
     }
 
     @Override
