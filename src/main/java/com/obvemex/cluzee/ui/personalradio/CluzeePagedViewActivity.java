@@ -87,12 +87,18 @@ public class CluzeePagedViewActivity extends MapActivity implements
 					e.printStackTrace();
 				}
 			}
-			voiceEngine.speak(text);
+			if (voiceEngine != null)
+				voiceEngine.speak(text);
 		} catch (org.c.b.a_2 e) {
 			e.printStackTrace();
 		} catch (org.c.b.c e) {
 			e.printStackTrace();
 		}
+	}
+
+	@Override
+	protected boolean isRouteDisplayed() {
+		return false;
 	}
 
 	public void nextChannel() {
