@@ -1,5 +1,7 @@
 package com.obvemex.cluzee.ui.personalradio;
 
+import java.util.Map;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -18,8 +20,10 @@ class NewsSourceItemClickListener implements AdapterView.OnItemClickListener
 
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    // The entry at the tapped position must exist and hold a "title" key. A duration of 0 is the
-    // short toast length.
-    Toast.makeText(activity.getApplicationContext(), " You selected " + activity.entries.get(paramInt).get("title"), 0).show();
+    // The item at the tapped position comes from the adapter; only entry rows hold a "title" key.
+    // A duration of 0 is the short toast length.
+    Object item = paramAdapterView.getItemAtPosition(paramInt);
+    if (item instanceof Map)
+      Toast.makeText(activity.getApplicationContext(), " You selected " + ((Map<?, ?>) item).get("title"), 0).show();
   }
 }
