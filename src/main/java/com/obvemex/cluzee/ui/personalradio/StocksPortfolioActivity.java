@@ -32,7 +32,7 @@ public class StocksPortfolioActivity extends Activity {
 		String stocksList = getSharedPreferences(prefsName, MODE_PRIVATE).getString(prefsKey, "");
 		if (!stocksList.equals("")) {
 			for (String stock : stocksList.split(",")) {
-				int nsep = stock.indexOf('-');
+				int nsep = stock.lastIndexOf('-');
 				stocks.add(new NewsItem2(stock.substring(0, nsep), stock.substring(nsep + 1), stocks.size() % 2, 0, stocks.size()));
 			}
 		}
