@@ -37,20 +37,29 @@ class ExerciseDurationWatcher implements TextWatcher {
 	public void onTextChanged(final CharSequence arg0, final int arg1,
 			final int arg2, final int arg3) {
 
-		// Weight stays 0 unless the field passes both checks.
+		// Weight stays 0 unless the field passes both checks and fits an int.
 		int weight = 0;
 		if ((editText != null) && (editText.getText() != null)
 				&& (editText.getText().toString() != null)
 				&& j.b(editText.getText().toString())
 				&& j.d(editText.getText().toString())) {
-			weight = Integer.parseInt(editText.getText().toString());
+			try {
+				weight = Integer.parseInt(editText.getText().toString());
+			} catch (final NumberFormatException e) {
+			}
 		}
 
 		if ((arg0 != null) && (arg0.length() > 0)) {
 			final TextView caldur = ((TextView) activity
 					.findViewById(R.id.calburned));
-			// Throws NumberFormatException on non-numeric or overflowing duration text.
-			final int duration = Integer.parseInt(arg0.toString());
+			// Non-numeric or overflowing duration text shows 0.
+			final int duration;
+			try {
+				duration = Integer.parseInt(arg0.toString());
+			} catch (final NumberFormatException e) {
+				caldur.setText("0");
+				return;
+			}
 			// A fixed hourly rate wins: 300 per hour over 30 minutes gives 150, using integer
 			// division. Otherwise the result is duration times multiplier times weight, truncated.
 			caldur.setText(Integer
