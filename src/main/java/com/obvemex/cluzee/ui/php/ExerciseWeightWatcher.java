@@ -35,19 +35,28 @@ class ExerciseWeightWatcher implements TextWatcher {
 	public void onTextChanged(final CharSequence arg0, final int arg1,
 			final int arg2, final int arg3) {
 
-		// Duration stays 0 unless the other field passes both checks.
+		// Duration stays 0 unless the other field passes both checks and fits an int.
 		int duration = 0;
 		if ((editText != null) && (editText.getText() != null)
 				&& (editText.getText().toString() != null)
 				&& j.b(editText.getText().toString())
 				&& j.d(editText.getText().toString())) {
-			duration = Integer.parseInt(editText.getText().toString());
+			try {
+				duration = Integer.parseInt(editText.getText().toString());
+			} catch (final NumberFormatException e) {
+			}
 		}
 
 		if ((arg0 != null) && (arg0.length() > 0)) {
 			final TextView caldur = ((TextView) activity
 					.findViewById(R.id.calburned));
-			final int weight = Integer.parseInt(arg0.toString());
+			final int weight;
+			try {
+				weight = Integer.parseInt(arg0.toString());
+			} catch (final NumberFormatException e) {
+				caldur.setText("0");
+				return;
+			}
 			// Uses the same formula as the duration watcher; the hourly rate ignores weight.
 			caldur.setText(Integer
 					.toString(activity.caloriesPerHour > 0 ? duration
