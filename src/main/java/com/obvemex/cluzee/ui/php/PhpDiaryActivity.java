@@ -296,9 +296,8 @@ public class PhpDiaryActivity extends Activity {
 
         dayLabelList.add(sdf.format(cal.getTime())); // Today
 
-        // The millisecond values keep the current time of day, not midnight. So refDate only
-        // selects a day when it equals one of these values exactly; otherwise the view stays on
-        // today.
+        // The millisecond values keep the current time of day, not midnight. So refDate selects
+        // the day whose calendar date it falls on; otherwise the view stays on today.
         dayMillis.add(new Long(cal.getTimeInMillis()));
 
         int i = 0;
@@ -322,7 +321,7 @@ public class PhpDiaryActivity extends Activity {
         TextView dates = (TextView) findViewById(R.id.switchertxt);
 
         for (int index = 0; index < dayMillis.size(); index++) {
-            if (dayMillis.get(index).longValue() == refDate) {
+            if (sdf.format(dayMillis.get(index)).equals(sdf.format(refDate))) {
                 selectedIndex = index;
             }
         }
@@ -350,7 +349,12 @@ public class PhpDiaryActivity extends Activity {
             if (!food.exists()) {
                 success = food.createNewFile();
                 if (success) {
-                    copyPhpDb();
+                    try {
+                        copyPhpDb();
+                    } catch (IOException e) {
+                        food.delete();
+                        throw e;
+                    }
                 } else {
                     System.out.println("File creation unsuccessful");
                 }
@@ -368,7 +372,12 @@ public class PhpDiaryActivity extends Activity {
             if (!pdb.exists()) {
                 success = pdb.createNewFile();
                 if (success) {
-                    copyPdp1Db();
+                    try {
+                        copyPdp1Db();
+                    } catch (IOException e) {
+                        pdb.delete();
+                        throw e;
+                    }
                 } else {
                     System.out.println("File creation unsuccessful");
                 }
