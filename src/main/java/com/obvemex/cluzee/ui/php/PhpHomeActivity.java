@@ -193,8 +193,10 @@ public String getInstallId(Context context) {
 			}
 		} catch (FileNotFoundException e){
 			e.printStackTrace();
+			fileP.delete();
 		} catch (IOException e) {
 			e.printStackTrace();
+			fileP.delete();
 		}
 		}
 	
