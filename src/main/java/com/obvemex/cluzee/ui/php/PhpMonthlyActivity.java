@@ -121,8 +121,8 @@ public class PhpMonthlyActivity extends Activity {
         
 		try {
 			// The asset is copied only when this file does not exist yet. createNewFile makes an
-			// empty placeholder first, so if the copy throws, the empty file stays and later calls
-			// skip the copy.
+			// empty placeholder first. If the copy throws, the file is removed again so a later
+			// call retries the copy.
 			File f = new File("/data/data/com.obvemex.cluzee.ui/databases/php");
 			
 			if(!f.exists()) {
@@ -1182,8 +1182,9 @@ public class PhpMonthlyActivity extends Activity {
 	 */
 	private void copyDatabase() throws IOException {
 		InputStream myInput = null;
-		myInput = getBaseContext().getAssets().open("php");
 		String outFileName = "/data/data/com.obvemex.cluzee.ui/databases/php";
+		try {
+		myInput = getBaseContext().getAssets().open("php");
 		OutputStream myOutput = new FileOutputStream(outFileName);
 		
 		byte[] buffer = new byte[1024];
@@ -1197,6 +1198,10 @@ public class PhpMonthlyActivity extends Activity {
 		myOutput.flush();
 		myOutput.close();
 		myInput.close();
+		} catch (IOException e) {
+			new File(outFileName).delete();
+			throw e;
+		}
 			
 }
 	
