@@ -218,7 +218,12 @@ public class TestPHPSwitcher extends Activity{
         		// createNewFile returns false if the file appeared in the meantime. In that case
         		// no copy is made and only a message is printed.
         		if (fileStatus.createNewFile()){
-            		copyPhpDatabase();
+            		try {
+            			copyPhpDatabase();
+            		} catch (IOException e) {
+            			fileStatus.delete();
+            			throw e;
+            		}
         		}
         		else{
         			System.out.println("File creation unsuccessful");
@@ -236,7 +241,12 @@ public class TestPHPSwitcher extends Activity{
         	File fileStatus = new File("/data/data/com.obvemex.cluzee.ui/databases/pdp1");
         	if(!fileStatus.exists()){
         		if (fileStatus.createNewFile()){
-            		copyPdp1Database();
+            		try {
+            			copyPdp1Database();
+            		} catch (IOException e) {
+            			fileStatus.delete();
+            			throw e;
+            		}
         		}
         		else{
         			System.out.println("File creation unsuccessful");
