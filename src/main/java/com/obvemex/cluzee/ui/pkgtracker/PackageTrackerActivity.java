@@ -39,6 +39,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Random;
 
@@ -194,6 +195,8 @@ public class PackageTrackerActivity extends Activity  {
 
 	public void showAll(View view) throws IOException
     {
+		packageList.clear();
+		Arrays.fill(results, null);
 		FileInputStream fis = openFileInput("packages.dat");
 		DataInputStream in = new DataInputStream(fis);
 		BufferedReader br = new BufferedReader(new InputStreamReader(in));
@@ -502,7 +505,7 @@ public class PackageTrackerActivity extends Activity  {
     	
 		String trackingnumber = trackingnumber1.trim().replaceAll(" ", "").replaceAll("\\s","");
 		carrier = ((EditText) this.findViewById(R.id.carrier)).getText().toString();
-		ArrayList<String> list = null;
+		ArrayList<String> list = new ArrayList<String>();
 		if (carrier != null && carrier.equalsIgnoreCase("USPS")) {
 			list = new ArrayList<String>();
 			Document doc = null;
@@ -1156,7 +1159,12 @@ public class PackageTrackerActivity extends Activity  {
     		boolean created = f.createNewFile();      
     		//Copy the database from assets
     		if(created) {
-    		copyDatabase();
+    		try {
+    			copyDatabase();
+    		} catch (IOException e) {
+    			f.delete();
+    			throw e;
+    		}
     		} else {
     			System.out.println("File creation unsuccessful");
     		}
