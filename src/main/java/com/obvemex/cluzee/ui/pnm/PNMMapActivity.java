@@ -44,4 +44,9 @@ public class PNMMapActivity extends MapActivity {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(places.get(position)))));
 		setContentView(listView);
 	}
+
+	@Override
+	protected boolean isRouteDisplayed() {
+		return false;
+	}
 }
