@@ -122,7 +122,12 @@ public class TextMemoListActivity extends Activity {
 			// The bundled database is copied only on first run, when no file exists.
 			if (!dbFile.exists()) {
 				if (dbFile.createNewFile()) {
-					copyDatabase();
+					try {
+						copyDatabase();
+					} catch (IOException e) {
+						dbFile.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}
