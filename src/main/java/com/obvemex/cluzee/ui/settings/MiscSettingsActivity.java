@@ -137,7 +137,15 @@ public class MiscSettingsActivity  extends Activity
 		     {
 		        if(toFile.createNewFile()==true)
 		        {
-		        	copyDatabaseFromAssets();
+		        	try
+		        	{
+		        		copyDatabaseFromAssets();
+		        	}
+		        	catch (IOException e)
+		        	{
+		        		toFile.delete();
+		        		throw e;
+		        	}
 		        }
 		        else
 		        {
