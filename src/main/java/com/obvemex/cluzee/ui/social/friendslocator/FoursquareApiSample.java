@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * Map activity holding overlay items, client settings and a login flag; it defines no methods of
- * its own.
+ * its own beyond the required route-display override.
  */
 public class FoursquareApiSample extends MapActivity {
   private ArrayList<OverlayItem> overlayItems = new ArrayList<OverlayItem>();
@@ -15,4 +15,9 @@ public class FoursquareApiSample extends MapActivity {
   String clientSecret = null;
   String redirectUri = null;
   private boolean loggedIn = false;
+
+  @Override
+  protected boolean isRouteDisplayed() {
+    return false;
+  }
 }
