@@ -6,4 +6,9 @@ import com.google.android.maps.MapActivity;
  * Map tab of FoursquareActivity, for the friends' check-ins.
  */
 public class FriendsLocatorActivity extends MapActivity {
+
+    @Override
+    protected boolean isRouteDisplayed() {
+        return false;
+    }
 }
