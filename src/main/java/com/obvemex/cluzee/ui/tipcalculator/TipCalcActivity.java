@@ -49,8 +49,7 @@ public class TipCalcActivity extends Activity {
 
 	/**
 	 * Strips the $ and % that calculate writes back into the fields, so "$12.5" and "15%" parse as
-	 * 12.5 and 15. An empty string gives 0; any other non-numeric text throws
-	 * NumberFormatException.
+	 * 12.5 and 15. An empty string or any other non-numeric text gives 0.
 	 */
 	private Float parseMoney(String s)
 	{
@@ -60,7 +59,13 @@ public class TipCalcActivity extends Activity {
 		Float f = 0F;
 		
 		if(s.length()>0)
-			f = Float.valueOf(s);
+		{
+			try {
+				f = Float.valueOf(s);
+			} catch (NumberFormatException e) {
+				f = 0F;
+			}
+		}
 		
 		return f;
 	}

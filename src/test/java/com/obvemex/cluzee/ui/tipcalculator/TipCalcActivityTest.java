@@ -59,6 +59,15 @@ public class TipCalcActivityTest {
 	}
 
 	@Test
+	public void aBillOfALonePointCountsAsNothing() {
+		open();
+		app.act("type:billamt=.");
+		app.act("type:tiprate=15");
+		app.act("tap:Calculate");
+		assertEquals("$0.00", text(R.id.lbl_split_total));
+	}
+
+	@Test
 	public void theGuideToastsAnEntryAndNothingForAHeader() {
 		open();
 		app.act("tap:Tipping Guide");
