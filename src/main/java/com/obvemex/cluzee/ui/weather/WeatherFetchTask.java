@@ -18,7 +18,10 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -122,7 +125,12 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 			File pdpFile = new File("/data/data/com.obvemex.cluzee.ui/databases/pdp1");
 			if(!pdpFile.exists()){
 				if(pdpFile.createNewFile()){
-					activity.copyDatabase();
+					try {
+						activity.copyDatabase();
+					} catch (IOException e) {
+						pdpFile.delete();
+						throw e;
+					}
 				}
 				else
 					System.out.println("File creation unsuccessful");
@@ -194,14 +202,14 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 							numbersCheck = 1;
 							begin = 1;
 							}
-						else if(activity.day.equals(date.toLowerCase())){
+						else if(activity.day.equals(dayName(date))){
 							numbersCheck = 1;
 						begin = 1;}
-						else if(activity.day.contains("weekend") && date.toLowerCase().contains("saturday")){
+						else if(activity.day.contains("weekend") && dayName(date).contains("saturday")){
 						numbersCheck = 1;
 						begin = 1;
 						weekend = 1;
-					}else if(activity.day.contains("weekend") && date.toLowerCase().contains("sunday")){
+					}else if(activity.day.contains("weekend") && dayName(date).contains("sunday")){
 						numbersCheck = 1;
 						begin = 1;
 						weekend = 1;
@@ -400,14 +408,14 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 							numbersCheck = 1;
 							begin = 1;
 							}
-						else if(activity.day.equals(date.toLowerCase())){
+						else if(activity.day.equals(dayName(date))){
 							numbersCheck = 1;
 						begin = 1;}
-						else if(activity.day.contains("weekend") && date.toLowerCase().contains("saturday")){
+						else if(activity.day.contains("weekend") && dayName(date).contains("saturday")){
 							numbersCheck = 1;
 						begin = 1;
 						weekend = 1;
-						}else if(activity.day.contains("weekend") && date.toLowerCase().contains("sunday")){
+						}else if(activity.day.contains("weekend") && dayName(date).contains("sunday")){
 						numbersCheck = 1;
 						begin = 1;
 						weekend = 1;
@@ -592,6 +600,14 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 		showWeather(result);
 	}
 
+	private String dayName(String date) {
+		try {
+			return new SimpleDateFormat("EEEE", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date)).toLowerCase(Locale.US);
+		} catch (ParseException e) {
+			return date.toLowerCase();
+		}
+	}
+
 	/**
 	 * Returns the text of the element's first child node. This throws NullPointerException if the
 	 * element is missing (e is null) or if it has no children, and that exception is caught in
@@ -635,7 +651,7 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 				if(j.d(activity.readerText) && j.b(activity.readerText)){
 					// The sunny checks come before the rain checks, so text containing both words
 					// gets the fair-weather prefix.
-					if(activity.readerText.toLowerCase().contains("sunny") || activity.readerText.toLowerCase().contains("mostly sunny") || activity.readerText.toLowerCase().contains("partly cloudly") || activity.readerText.toLowerCase().contains("clear") ||  activity.readerText.toLowerCase().contains("partly sunny"))
+					if(activity.readerText.toLowerCase().contains("sunny") || activity.readerText.toLowerCase().contains("mostly sunny") || activity.readerText.toLowerCase().contains("partly cloudy") || activity.readerText.toLowerCase().contains("clear") ||  activity.readerText.toLowerCase().contains("partly sunny"))
 						activity.readerText = "Yes. It is a beautiful day today." +activity.readerText;
 					else if((activity.readerText.contains("rain") || activity.readerText.contains("Rain") || activity.readerText.toLowerCase().contains("cloudy") || activity.readerText.toLowerCase().contains("showers") || activity.readerText.toLowerCase().contains("thunderstorms")))
 						activity.readerText = "Yes. It is. But, it may rain today." +activity.readerText;
@@ -645,7 +661,7 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 			}
 			else if(activity.notBeautifulDayText.equals("true")){
 				if(j.d(activity.readerText) && j.b(activity.readerText)){
-					if(activity.readerText.toLowerCase().contains("sunny") || activity.readerText.toLowerCase().contains("mostly sunny") || activity.readerText.toLowerCase().contains("partly cloudly") || activity.readerText.toLowerCase().contains("clear") ||  activity.readerText.toLowerCase().contains("partly sunny"))
+					if(activity.readerText.toLowerCase().contains("sunny") || activity.readerText.toLowerCase().contains("mostly sunny") || activity.readerText.toLowerCase().contains("partly cloudy") || activity.readerText.toLowerCase().contains("clear") ||  activity.readerText.toLowerCase().contains("partly sunny"))
 						;
 					else if((activity.readerText.contains("rain") || activity.readerText.contains("Rain") || activity.readerText.toLowerCase().contains("cloudy") || activity.readerText.toLowerCase().contains("showers") || activity.readerText.toLowerCase().contains("thunderstorms")))
 						activity.readerText = "It may rain today." +activity.readerText;
