@@ -553,8 +553,8 @@ public class WeatherFetcher
 		    
 		    NodeList list = doc.getElementsByTagName("weather");
 		    
-		    // The response is requested for five days, and each weather element overwrites
-		    // windspeed, so the value returned comes from the last element.
+		    // The response is requested for five days, and the loop stops after the first weather
+		    // element, so the value returned is today's.
 		    for (int i= 0; i< list.getLength(); i++)
 		    {
 		   	 
@@ -577,6 +577,7 @@ public class WeatherFetcher
 	               // The unit suffix is added here, so callers get display text such as "12 mph",
 	               // not a number.
 	               windspeed = ((Node)textFNList1.item(0)).getNodeValue() + " mph";
+	               break;
 	               
 	           }
 		   	 
@@ -642,6 +643,7 @@ public class WeatherFetcher
 	               System.out.println("WIND SPEED: " + ((Node)textFNList1.item(0)).getNodeValue() + " mph");
 	               
 	               windspeed = ((Node)textFNList1.item(0)).getNodeValue() + " mph";
+	               break;
 	               
 	           }
 		   	 
