@@ -320,7 +320,7 @@ public class WeatherUpdatedActivity extends Activity implements LocationListener
         // Default coordinates used until a provider gives a location.
         location = new Location("dummyprovider");
         location.setLatitude(41.86);
-        location.setLongitude(87.68);
+        location.setLongitude(-87.68);
         
         locationManager = (LocationManager)getSystemService(LOCATION_SERVICE);
         Criteria criteria = new Criteria();
@@ -341,7 +341,7 @@ public class WeatherUpdatedActivity extends Activity implements LocationListener
         {
         	location = new Location("dummyprovider");
             location.setLatitude(41.860000);
-            location.setLongitude(87.680000);
+            location.setLongitude(-87.680000);
         }
     
         // Dialog is shown here; it is dismissed outside this method.
