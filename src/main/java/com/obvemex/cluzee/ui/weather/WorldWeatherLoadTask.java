@@ -52,7 +52,7 @@ class WorldWeatherLoadTask extends AsyncTask {
 			NodeList forecastlist = doc.getElementsByTagName("weather");
 			
 			if( forecastlist != null && forecastlist.getLength()>0){
-				this.activity.readerText = activity.readerText + "Weather today in " + this.activity.city + " ";
+				this.activity.readerText = "Weather today in " + this.activity.city + " ";
 			}
 			for(int i = 0 ; i<forecastlist.getLength();i++){
 				Node n = forecastlist.item(i);
