@@ -33,11 +33,13 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -80,12 +82,11 @@ public class xADRestaurantListActivity extends Activity implements LocationListe
 	
 	/**
 	 * Rounds to at most two decimals, for example 3.14159 becomes 3.14 and 2.5 stays 2.5. The
-	 * format follows the default locale, so with a comma decimal separator Double.valueOf can
-	 * throw.
+	 * format always uses a dot as decimal separator, so Double.valueOf can read it back.
 	 */
 	double roundDistance(double distance)
 	{
-		DecimalFormat df = new DecimalFormat("#.##");
+		DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 		return Double.valueOf(df.format(distance));
 	}
 
@@ -327,12 +328,17 @@ public class xADRestaurantListActivity extends Activity implements LocationListe
 		    File f = getDatabasePath("cluzeerecengine");
 		    boolean newCreation;
 		    // The asset is copied only the first time, when the file does not exist yet. If the
-		    // copy fails, an empty file is left behind and the copy is never tried again.
+		    // copy fails, the file is removed again so the copy is tried on a later start.
 		    if(!f.exists())
 		    {
 		    	newCreation = f.createNewFile();
 		    	if(newCreation)
-		    	  copyDatabaseFromAssets();
+		    	  try {
+		    	  	copyDatabaseFromAssets();
+		    	  } catch (IOException e) {
+		    	  	f.delete();
+		    	  	throw e;
+		    	  }
 		    	else
 		    	  System.out.println("File creation unsuccessful");
 		    }
@@ -361,16 +367,16 @@ public class xADRestaurantListActivity extends Activity implements LocationListe
 		{if(restaurants.size()>0)
 		{
 		StringBuilder queryList = new StringBuilder();
-	        // The loop stops before the last two items, and the second to last is appended after
-	        // it with no comma. The last listing is never queried. Valid ids are joined with
-	        // commas, for example "a,b,c".
-	        for(int i=0;i<restaurants.size()-2;i++)
+	        // Valid ids are joined with commas, for example "a,b,c".
+	        for(int i=0;i<restaurants.size();i++)
 	        {
 	        	if((restaurants.get(i).getRatingUrl() != null)&&(org.a.a.b.j.d(restaurants.get(i).getRatingUrl())) && (org.a.a.b.j.b(restaurants.get(i).getRatingUrl())))
 	            queryList.append(restaurants.get(i).getRatingUrl() + ",");
 	        }
-	        // With exactly one listing, size()-2 is -1 and this throws.
-	        String fixedString = queryList.append(restaurants.get(restaurants.size()-2).getRatingUrl()).toString();
+	        // The trailing comma is removed.
+	        if(queryList.length() > 0)
+	            queryList.setLength(queryList.length() - 1);
+	        String fixedString = queryList.toString();
 	        HashMap<String, String> openDetails = new HashMap<String, String>();
 			try {
 	            /* Get open details from DB */
@@ -580,7 +586,7 @@ public class xADRestaurantListActivity extends Activity implements LocationListe
         
         
         location.setLatitude(41.86);
-        location.setLongitude(87.68);
+        location.setLongitude(-87.68);
         // Get the location manager
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		// Define the criteria how to select the locatioin provider -> use
@@ -606,7 +612,7 @@ public class xADRestaurantListActivity extends Activity implements LocationListe
 			/* Use dummy co-ordinates if location providers not configured */
 		    location = new Location("dummyprovider");
 	        location.setLatitude(41.86);
-	        location.setLongitude(87.68);
+	        location.setLongitude(-87.68);
 		}
 		
 		loadingDialog = ProgressDialog.show(xADRestaurantListActivity.this, "Please wait..", "Searching restaurants..", true);
