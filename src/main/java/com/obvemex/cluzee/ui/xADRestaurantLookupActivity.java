@@ -62,9 +62,20 @@ public class xADRestaurantLookupActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.restaurantlookup);
-        // A fresh random code in the range 0 to 99999998 is picked for each creation. A result
-        // that arrives after the activity is recreated carries the old code and is ignored.
-        requestCode = new Random().nextInt(99999999);
+        // A fresh random code in the range 0 to 99999998 is picked for each new creation. A
+        // recreated activity restores its saved code, so a pending result still matches.
+        if (savedInstanceState != null && savedInstanceState.containsKey("requestCode")) {
+            requestCode = savedInstanceState.getInt("requestCode");
+        } else {
+            requestCode = new Random().nextInt(99999999);
+        }
+
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("requestCode", requestCode);
 
     }
 }
