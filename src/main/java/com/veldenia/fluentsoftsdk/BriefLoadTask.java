@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.d.a.c_2;
 
@@ -56,6 +57,7 @@ class BriefLoadTask extends AsyncTask {
                 String startCode = "";
                 int ind1 = startTimeString.indexOf(":");
                 int ind2 = startTimeString.indexOf(" ");
+                if (ind2 == -1) ind2 = startTimeString.length();
                 try{if (ind1 != -1)
                 {startHrs = startTimeString.substring(0, ind1);}
                 startMin = startTimeString.substring(ind1+1, ind2);
@@ -70,7 +72,7 @@ class BriefLoadTask extends AsyncTask {
 	                	}
 	                }
                 }catch(Exception e){}
-                startCode = startTimeString.substring(ind2+1);
+                startCode = startTimeString.substring(Math.min(ind2+1, startTimeString.length()));
                 
                 
                 long end = console.calendarEvents.get(i).getEndTime();
@@ -82,6 +84,7 @@ class BriefLoadTask extends AsyncTask {
                 String endCode = "";
                 ind1 = endTimeString.indexOf(":");
                 ind2 = endTimeString.indexOf(" ");
+                if (ind2 == -1) ind2 = endTimeString.length();
                 try{
                 endHrs = endTimeString.substring(0, ind1);
                 }catch(Exception e){}
@@ -92,7 +95,7 @@ class BriefLoadTask extends AsyncTask {
                 if (endMin.equalsIgnoreCase("00")){
         			endMin = "";
         		}
-                endCode = endTimeString.substring(ind2+1);
+                endCode = endTimeString.substring(Math.min(ind2+1, endTimeString.length()));
                 console.briefText +=startHrs+" "+startMin+startCode+" to "+endHrs+" "+endMin+endCode+" "+console.calendarEvents.get(i).getTitle()+" ";
                 
     			// The list entry keeps the full formatted times, for example "9:00 AM-10:00 AM
@@ -179,7 +182,7 @@ class BriefLoadTask extends AsyncTask {
 	     showBrief((String)result);
 	 }
 	protected Object doInBackground(Object... arg0) {
-		return buildBrief((String[])arg0);
+		return buildBrief(Arrays.copyOf(arg0, arg0.length, String[].class));
 	}
 	
 
