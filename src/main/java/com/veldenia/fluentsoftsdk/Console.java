@@ -356,7 +356,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		// determined
 		location = new Location("dummyprovider");
 		location.setLatitude(41.86);
-		location.setLongitude(87.68);
+		location.setLongitude(-87.68);
 
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		Criteria criteria = new Criteria();
@@ -435,11 +435,11 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 				int index = st.indexOf(":");
 				int index1 = st.indexOf(" ");
 				String strTmp = st.substring(0, index);
-				String strTmp1 = st.substring(index + 1, index1);
+				String strTmp1 = st.substring(index + 1, index1 < 0 ? st.length() : index1);
 				if (strTmp1.equalsIgnoreCase("00")) {
 					strTmp1 = "";
 				}
-				String strTmp2 = st.substring(index1 + 1);
+				String strTmp2 = index1 < 0 ? "" : st.substring(index1 + 1);
 
 				long finishTime = pdpItemList.get(i).getEventId();
 				String sf = DateFormat.getTimeInstance(DateFormat.SHORT)
@@ -447,11 +447,11 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 				int index2 = sf.indexOf(":");
 				int index3 = sf.indexOf(" ");
 				String strTmp3 = sf.substring(0, index2);
-				String strTmp4 = sf.substring(index2 + 1, index3);
+				String strTmp4 = sf.substring(index2 + 1, index3 < 0 ? sf.length() : index3);
 				if (strTmp4.equalsIgnoreCase("00")) {
 					strTmp4 = "";
 				}
-				String strTmp5 = sf.substring(index3 + 1);
+				String strTmp5 = index3 < 0 ? "" : sf.substring(index3 + 1);
 
 				tmpTtsString = tmpTtsString + strTmp + " " + strTmp1 + strTmp2
 						+ " to " + strTmp3 + " " + strTmp4 + strTmp5 + " "
@@ -760,7 +760,12 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 			File sd1 = getDatabasePath("pdp1");
 			if (!sd1.exists()) {
 				if (sd1.createNewFile()) {
-					copyDatabase();
+					try {
+						copyDatabase();
+					} catch (IOException e) {
+						sd1.delete();
+						throw e;
+					}
 				} else {
 					Log.e(TAG, "Creation of database file pdp1 unsuccessful");
 				}
@@ -802,7 +807,12 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 			sd1 = getDatabasePath("reminderdb");
 			if (!sd1.exists()) {
 				if (sd1.createNewFile()) {
-					copyDatabase1();
+					try {
+						copyDatabase1();
+					} catch (IOException e) {
+						sd1.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}
@@ -1330,7 +1340,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 								speak = true;
 								dayMatched = true;
 								weekend = true;
-							} else if (s == nlWeather.getLength() && !dayMatched) {
+							} else if (s == nlWeather.getLength() - 1 && !dayMatched) {
 								ttsString = description;
 								description = "";
 							}
@@ -1585,7 +1595,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			try {
 				String requestUrl = "http://api.worldweatheronline.com/premium/v1/weather.ashx?q="
-						+ city
+						+ urlEncode(city)
 						+ "&format=xml&num_of_days=5&key=YOUR_WEATHER_API_KEY";
 
 				DocumentBuilder db = dbf.newDocumentBuilder();
@@ -1629,7 +1639,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 								speak = true;
 								dayMatched = true;
 								weekend = true;
-							} else if (s == nlWeather.getLength() && !dayMatched) {
+							} else if (s == nlWeather.getLength() - 1 && !dayMatched) {
 								ttsString = description;
 								description = "";
 							}
@@ -2049,7 +2059,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		} catch (org.e.a.a.c e) {
 			System.out.println("Error: could not parse JSON response:");
 			System.out.println(response);
-			System.exit(1);
+			return;
 		}
 
 		// Get business info
@@ -2133,10 +2143,12 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 							R.drawable.stars_small_5);
 				}
 
-				final Bitmap bitmap = ((BitmapDrawable) d1).getBitmap();
-				ByteArrayOutputStream stream = new ByteArrayOutputStream();
-				bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
-				d1 = new BitmapDrawable(Console.this.getResources(), bitmap);
+				if (d1 != null) {
+					final Bitmap bitmap = ((BitmapDrawable) d1).getBitmap();
+					ByteArrayOutputStream stream = new ByteArrayOutputStream();
+					bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
+					d1 = new BitmapDrawable(Console.this.getResources(), bitmap);
+				}
 
 				myElement.setImage(d);
 				myElement.setRatingImage(d1);
@@ -2188,7 +2200,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		} catch (org.e.a.a.c e) {
 			System.out.println("Error: could not parse JSON response:");
 			System.out.println(response);
-			System.exit(1);
+			return;
 		}
 
 		// Get business info
@@ -2272,10 +2284,12 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 							R.drawable.stars_small_5);
 				}
 
-				final Bitmap bitmap = ((BitmapDrawable) d1).getBitmap();
-				ByteArrayOutputStream stream = new ByteArrayOutputStream();
-				bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
-				d1 = new BitmapDrawable(Console.this.getResources(), bitmap);
+				if (d1 != null) {
+					final Bitmap bitmap = ((BitmapDrawable) d1).getBitmap();
+					ByteArrayOutputStream stream = new ByteArrayOutputStream();
+					bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
+					d1 = new BitmapDrawable(Console.this.getResources(), bitmap);
+				}
 
 				Bitmap bm2 = ((BitmapDrawable) d).getBitmap();
 				final ByteArrayOutputStream stream2 = new ByteArrayOutputStream();
@@ -2341,7 +2355,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		} catch (org.e.a.a.c e) {
 			System.out.println("Error: could not parse JSON response:");
 			System.out.println(response);
-			System.exit(1);
+			return;
 		}
 
 		// Get business info
@@ -2425,10 +2439,12 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 							R.drawable.stars_small_5);
 				}
 
-				final Bitmap bitmap = ((BitmapDrawable) d1).getBitmap();
-				ByteArrayOutputStream stream = new ByteArrayOutputStream();
-				bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
-				d1 = new BitmapDrawable(Console.this.getResources(), bitmap);
+				if (d1 != null) {
+					final Bitmap bitmap = ((BitmapDrawable) d1).getBitmap();
+					ByteArrayOutputStream stream = new ByteArrayOutputStream();
+					bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
+					d1 = new BitmapDrawable(Console.this.getResources(), bitmap);
+				}
 
 				myElement.setImage(d);
 				myElement.setRatingImage(d1);
@@ -2490,7 +2506,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		} catch (org.e.a.a.c e) {
 			System.out.println("Error: could not parse JSON response:");
 			System.out.println(response);
-			System.exit(1);
+			return;
 		}
 
 		// Get business info
@@ -2574,10 +2590,12 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 							R.drawable.stars_small_5);
 				}
 
-				final Bitmap bitmap = ((BitmapDrawable) d1).getBitmap();
-				ByteArrayOutputStream stream = new ByteArrayOutputStream();
-				bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
-				d1 = new BitmapDrawable(Console.this.getResources(), bitmap);
+				if (d1 != null) {
+					final Bitmap bitmap = ((BitmapDrawable) d1).getBitmap();
+					ByteArrayOutputStream stream = new ByteArrayOutputStream();
+					bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
+					d1 = new BitmapDrawable(Console.this.getResources(), bitmap);
+				}
 
 				myElement.setImage(d);
 				myElement.setRatingImage(d1);
@@ -2632,7 +2650,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		} catch (org.e.a.a.c e) {
 			System.out.println("Error: could not parse JSON response:");
 			System.out.println(response);
-			System.exit(1);
+			return;
 		}
 
 		// Get business info
@@ -2716,10 +2734,12 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 							R.drawable.stars_small_5);
 				}
 
-				final Bitmap bitmap = ((BitmapDrawable) d1).getBitmap();
-				ByteArrayOutputStream stream = new ByteArrayOutputStream();
-				bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
-				d1 = new BitmapDrawable(Console.this.getResources(), bitmap);
+				if (d1 != null) {
+					final Bitmap bitmap = ((BitmapDrawable) d1).getBitmap();
+					ByteArrayOutputStream stream = new ByteArrayOutputStream();
+					bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
+					d1 = new BitmapDrawable(Console.this.getResources(), bitmap);
+				}
 
 				myElement.setImage(d);
 				myElement.setRatingImage(d1);
