@@ -364,7 +364,7 @@ public class Console1 extends Activity
 						Sample.recorder.stopRecording();	/* Stop recording */
 
 						/*** NOW GET THE RESULTS ***/
-						speakerIdentificationResult( spkrIdHandle, wavpos, NUMSPEAKERS, SAMPLES_PER_PERSON, numPatterns );
+						speakerIdentificationResult( spkrIdHandle, wavpos, numPatterns, NUMSPEAKERS, SAMPLES_PER_PERSON );
 					    break;
 					}
 					else if( recogStatus == 0 )
