@@ -359,7 +359,7 @@ public class Console_car extends CluzeeBaseActivity {
 
 	public void launchText(View v)
 	{
-		Uri uri = Uri.parse("tel:");
+		Uri uri = Uri.parse("sms:");
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		// Prefills an empty message body.
 		intent.putExtra("sms_body", ""); 
@@ -526,6 +526,12 @@ public class Console_car extends CluzeeBaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
+		listening = true;
+		if (recorder == null || !recorder.isRunning()) {
+			recorder = new Record();
+			recorderThread = new Thread(recorder);
+			recorderThread.start();
+		}
 		networkOnline = isNetworkAvailable();
 		Toast.makeText(this, "Network available? " + networkOnline, Toast.LENGTH_LONG).show();
 	}
@@ -538,7 +544,7 @@ public class Console_car extends CluzeeBaseActivity {
 		// If we're hidden, not listening for activity or phrases.    	
 		if (recorder != null && recorder.isRecording()) {            
             recorder.stopRecording();            
-            // After release the static recorder is not rebuilt until onCreate runs again.
+            // After release the static recorder is rebuilt in onStart.
             recorder.release();            
         }
 		super.onStop();
