@@ -1246,7 +1246,12 @@ public class Console_orig extends CluzeeBaseActivity implements LocationListener
 				if(dbPath.createNewFile()) 
 				{
 					// Copy the existing db file from assets folder
-					copyPdp1Db();
+					try {
+						copyPdp1Db();
+					} catch (IOException e) {
+						dbPath.delete();
+						throw e;
+					}
 				}
 				else
 				{
@@ -1345,7 +1350,12 @@ public class Console_orig extends CluzeeBaseActivity implements LocationListener
 				if(dbPath.createNewFile()) 
 				{
 					// Copy the existing db file from assets folder
-					copyReminderDb();
+					try {
+						copyReminderDb();
+					} catch (IOException e) {
+						dbPath.delete();
+						throw e;
+					}
 				}
 				else
 				{
@@ -1870,7 +1880,8 @@ public class Console_orig extends CluzeeBaseActivity implements LocationListener
 				localBusinessIntent = true;
 			else if (personalityResp.contains("LocalSearchAug"))
 			{
-				localSearchTerm = personalityResp.trim().substring(personalityResp.indexOf("-"));
+				String trimmedResp = personalityResp.trim();
+				localSearchTerm = trimmedResp.substring(trimmedResp.indexOf("-") + 1);
 				localSearchIntent = true;
 			}
 			else if (personalityResp.contains("OlympicsIntent"))
