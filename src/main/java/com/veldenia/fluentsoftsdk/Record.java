@@ -56,6 +56,7 @@ public class Record implements Runnable {
 		} catch (InterruptedException e) {
 			running = false;
 		} catch (RuntimeException e) {
+			running = false;
 			recording = false;
 		}
 		if (audio != null) {
@@ -66,7 +67,8 @@ public class Record implements Runnable {
 
 	public synchronized void start() {
 		buffers.clear();
-		recording = true;
+		// A recorder whose thread has ended gives no buffers, so it does not claim to record.
+		recording = running;
 		notifyAll();
 	}
 
