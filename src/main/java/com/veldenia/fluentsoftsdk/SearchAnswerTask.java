@@ -17,6 +17,8 @@ import com.obvemex.cluzee.ui.personalradio.NewsItem;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Runs the question in console.questionText off the UI thread, then shows the result pods and
@@ -27,6 +29,7 @@ class SearchAnswerTask extends AsyncTask {
 	Context context;
 	com.b.a.m searchResult;
 	ArrayList<NewsItem> entries = new ArrayList<NewsItem>();
+	Map<com.b.a.e, Bitmap> images = new HashMap<com.b.a.e, Bitmap>();
 	String message="";
 	public SearchAnswerTask(Console_orig console,Context c){
 		super();
@@ -46,6 +49,28 @@ class SearchAnswerTask extends AsyncTask {
 		    searchResult = request.a(query);
 	    } catch (com.b.a.c_2 ex) {
 	    	message = "There was an error. No results available. Tap on Cluzee bar above to run a web search";
+		}
+		// Images of the shown sections are fetched here, off the UI thread.
+		if (searchResult != null && !searchResult.b() && searchResult.a()) {
+			int index = 0;
+			for (com.b.a.i section : searchResult.c()) {
+				if (!section.b() && index != 1) {
+					for (com.b.a.r subpod : section.c()) {
+						for (com.b.a.c.a_2 element : subpod.a()) {
+							if (element instanceof com.b.a.e) {
+								com.b.a.e wolfImage = (com.b.a.e) element;
+								try {
+									URL url = new URL(wolfImage.a());
+									images.put(wolfImage, BitmapFactory.decodeStream(url.openConnection().getInputStream()));
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
+							}
+						}
+					}
+				}
+				index++;
+			}
 		}
 		return null;
 		
@@ -93,8 +118,8 @@ class SearchAnswerTask extends AsyncTask {
 		                      if (element instanceof com.b.a.e) {
 		                          com.b.a.e wolfImage = (com.b.a.e) element;
 		                          try {
-		                                URL url = new URL(wolfImage.a());
-		                                Bitmap bmpImg = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+		                                if (!images.containsKey(wolfImage)) continue;
+		                                Bitmap bmpImg = images.get(wolfImage);
 		                                ImageView imgView = new ImageView(context);
 		                                imgView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,1));
 		                                imgView.setImageBitmap(bmpImg);
@@ -146,7 +171,7 @@ class SearchAnswerTask extends AsyncTask {
 	 }
 	 
 	protected Object doInBackground(Object... arg0) {
-		return runSearch((String[])arg0);
+		return runSearch();
 	}
 	protected void onPostExecute(Object result) {
 
