@@ -41,7 +41,11 @@ public class SoundPlayer {
 	 */
 	public void playSound(int sound) {
 		Log.i(TAG, "!!!!!!!!!!!!!! playSound_1 !!!!!!!!!!");
-		soundPool.play(sound, streamVolume, streamVolume, priority,
+		AudioManager audioManager = (AudioManager) context
+				.getSystemService(Context.AUDIO_SERVICE);
+		float volume = (float) streamVolume
+				/ audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
+		soundPool.play(sound, volume, volume, priority,
 				loop, rate);
 	}
 
