@@ -27,8 +27,8 @@ class PlaybackEventTask implements Runnable {
 			
 			switch (event) {
 				case PLAY_STARTED:
-					// Each start makes a new sentence-mode thread; if a word listener is also set,
-					// the branch below replaces this reference.
+					// Each start makes a new sentence-mode thread; a word listener gets its own
+					// thread in wordThread below.
 					proxy.progressThread = new ProgressThread(proxy, 
                         proxy.  text, 1);
 					((rangeListener)).onStart();
@@ -71,32 +71,32 @@ class PlaybackEventTask implements Runnable {
 		
 			switch (event) {
 				case PLAY_STARTED:
-					proxy.progressThread = new ProgressThread(proxy,  proxy.text, 0);
+					proxy.wordThread = new ProgressThread(proxy,  proxy.text, 0);
 					((wordListener)).onStart();
-					proxy.progressThread.start();
+					proxy.wordThread.start();
 					break;
 				case PLAY_SUCCESSFUL:
 					((wordListener)).onSuccess();
-					if (proxy.progressThread != null) {
-						proxy.progressThread.setRunning(false);
+					if (proxy.wordThread != null) {
+						proxy.wordThread.setRunning(false);
 					}
 					break;
 				case PLAY_STOPPED:
 					wordListener.onStop();
-					if (proxy.progressThread != null) {
-						proxy.progressThread.setRunning(false);
+					if (proxy.wordThread != null) {
+						proxy.wordThread.setRunning(false);
 					}
 					break;
 				case PLAY_FAILURE:
 					wordListener.onFailure((Exception) param);
-					if (proxy.progressThread != null) {
-						proxy.progressThread.setRunning(false);
+					if (proxy.wordThread != null) {
+						proxy.wordThread.setRunning(false);
 					}
 					break;
 				case PLAY_CANCELED:
 					wordListener.onCancel();
-					if (proxy.progressThread != null) {
-						proxy.progressThread.setRunning(false);
+					if (proxy.wordThread != null) {
+						proxy.wordThread.setRunning(false);
 					}
 					break;
 			}

@@ -22,6 +22,7 @@ public class ServiceHelper {
 	TextProgressCallback rangeListener;
 	TextProgressCallback wordListener;
 	ProgressThread progressThread;
+	ProgressThread wordThread;
 	String text;
 	TtsEngine ttsEngine;
 	Context context;
