@@ -46,6 +46,7 @@ class ProgressThread extends Thread {
 			}
 			int lastEndIndex = 0;
 			int playedDuration = 0;
+			int lastPos = -1;
 
 			for (int i = 0; i < numSentences; i++) {
 				String sentence = proxy.sentences.getText(i);
@@ -84,11 +85,16 @@ class ProgressThread extends Thread {
 					}
 
 					long currentNanoTime = System.nanoTime();
+					if (currPos != lastPos) {
+						// playback advanced, so the stall timer restarts
+						nanoTime = currentNanoTime;
+						lastPos = currPos;
+					}
 					float difference = currentNanoTime - nanoTime;
 					// Nanoseconds divided by 1,000,000 give milliseconds, so 5,000,000,000 ns is
 					// 5000 ms.
 					int currentMilliTime = (int) (((float) difference) / nanosToMillis);
-					// stop tracking after five seconds on one sentence
+					// stop tracking after five seconds without playback progress
 					if (currentMilliTime >= 5000) {
 						// This also ends the outer loop at its next check, so no later sentence is
 						// reported.
