@@ -187,6 +187,7 @@ public class TtsEngine {
 		// If the stream is muted, temporarily raise its volume
 		AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		int volume = audio.getStreamVolume(TtsConfig.streamType);
+		volumeBoosted = false;
 		if (TtsConfig.boostWhenSilent == true && volume <= 0) {
 			volumeBoosted = true;
 			audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
