@@ -26,7 +26,7 @@ class EmailChooserListener implements OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		String[] addresses = {"recipient@email.com"};
 		// The placeholder address is always replaced by the option picked in the dialog.
 		addresses[0] = options[which];
