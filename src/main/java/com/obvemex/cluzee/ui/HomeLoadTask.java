@@ -67,7 +67,12 @@ class HomeLoadTask extends AsyncTask {
 				// Create new file
 				if (file.createNewFile())
 				{
-					activity.copyDatabase();
+					try {
+						activity.copyDatabase();
+					} catch (IOException e) {
+						file.delete();
+						throw e;
+					}
 				} else
 				{
 					Logger.logError("CluzeeHomeActivity", "Creation of database file pdp1 unsuccessful");
@@ -91,7 +96,12 @@ class HomeLoadTask extends AsyncTask {
 				// Create new file
 				if (file.createNewFile())
 				{
-					activity.copyDatabasePhp();
+					try {
+						activity.copyDatabasePhp();
+					} catch (IOException e) {
+						file.delete();
+						throw e;
+					}
 				} else
 				{
 					System.out.println("File creation unsuccessful");
