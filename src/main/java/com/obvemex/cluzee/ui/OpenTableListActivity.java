@@ -74,7 +74,7 @@ public class OpenTableListActivity extends Activity implements LocationListener 
 
 		location = new Location("dummyprovider");
 		location.setLatitude(41.86);
-		location.setLongitude(87.68);
+		location.setLongitude(-87.68);
 
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		Criteria criteria = new Criteria();
@@ -89,7 +89,7 @@ public class OpenTableListActivity extends Activity implements LocationListener 
 		if(location == null) {
 			location = new Location("dummyprovider");
 			location.setLatitude(41.86);
-			location.setLongitude(87.68);
+			location.setLongitude(-87.68);
 		}
 
 		progressDialog = ProgressDialog.show(this, "Please wait..", "Cluzee is searching restaurants..", true);
