@@ -1,6 +1,7 @@
 package com.obvemex.cluzee.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -53,6 +54,10 @@ public class PeopleSearchByNameActivity extends Activity {
         voiceIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         voiceIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Cluzee is listening..");
 
-        startActivityForResult(voiceIntent, 1234);
+        try {
+            startActivityForResult(voiceIntent, 1234);
+        } catch (ActivityNotFoundException e) {
+            // No speech recognition app is available on this device
+        }
     }	
 }
