@@ -161,7 +161,7 @@ public class PeopleSearchDetailActivity extends ListActivity {
 	public void sendSimpleEmail() 
 	{
 		Intent intent = new Intent(Intent.ACTION_SEND); 
-		intent.setType("plain/text"); 
+		intent.setType("text/plain"); 
 		startActivity(intent);			
 	}
 
