@@ -1,6 +1,7 @@
 package com.obvemex.cluzee.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -70,6 +71,10 @@ public class ReverseLookupByPhoneActivity extends Activity {
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Cluzee is listening..");
 
-		startActivityForResult(intent, 1234);
+		try {
+			startActivityForResult(intent, 1234);
+		} catch (ActivityNotFoundException e) {
+			// No speech recognition app is available on this device
+		}
 	}    
 }
