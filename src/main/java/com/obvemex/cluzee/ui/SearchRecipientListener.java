@@ -18,7 +18,7 @@ class SearchRecipientListener implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int which) {
 		Intent emailintent = new Intent("android.intent.action.SEND");
-		emailintent.setType("plain/text");
+		emailintent.setType("text/plain");
 		String[] addressField = { "recipient@email.com" };
 		// The placeholder is always overwritten, and which indexes emails, so it must be in range.
 		addressField[0] = this.emails[which];
