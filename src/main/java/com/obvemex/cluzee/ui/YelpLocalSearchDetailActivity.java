@@ -143,7 +143,7 @@ public class YelpLocalSearchDetailActivity extends Activity
 
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 		// Only a type is set, with no address, subject or body.
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		startActivity(emailIntent);
 
 	}
