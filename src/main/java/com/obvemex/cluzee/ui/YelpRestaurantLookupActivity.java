@@ -62,10 +62,20 @@ public class YelpRestaurantLookupActivity extends Activity
 
 		// Pick a random request code for the voice recognition result
 		Random r = new Random();
-		// The value lies in 0..99999998 and is shared by every instance through the static field,
-		// so a new instance changes the code that a pending result is checked against.
-		VOICE_RECOGNITION_REQUEST_CODE = r.nextInt(99999999);
+		// The value lies in 0..99999998; a recreated activity restores its saved code, so a
+		// pending result still matches.
+		if (savedInstanceState != null && savedInstanceState.containsKey("requestCode")) {
+			VOICE_RECOGNITION_REQUEST_CODE = savedInstanceState.getInt("requestCode");
+		} else {
+			VOICE_RECOGNITION_REQUEST_CODE = r.nextInt(99999999);
+		}
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("requestCode", VOICE_RECOGNITION_REQUEST_CODE);
 	}
 
 
