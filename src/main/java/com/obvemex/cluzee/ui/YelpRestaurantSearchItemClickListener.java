@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Opens the detail view for the tapped search row. The attribution row, which is last, is also
- * passed through.
+ * Opens the detail view for the tapped search row. The attribution row, which is last, has no
+ * detail to open.
  */
 class YelpRestaurantSearchItemClickListener implements AdapterView.OnItemClickListener 
 {
@@ -18,6 +18,10 @@ class YelpRestaurantSearchItemClickListener implements AdapterView.OnItemClickLi
 			
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
+		if (position >= parent.getCount() - 1)
+		{
+			return;
+		}
 		loadTask.activity.openDetail(position);
 	}
 
