@@ -38,7 +38,7 @@ class DateTimeConfirmListener implements OnClickListener {
             .append("/")
             .append(activity.formatTwoDigits(picker.get(Calendar.YEAR)))
             .append(" ")
-            .append(activity.formatTwoDigits(picker.get(Calendar.HOUR)))
+            .append(activity.formatTwoDigits(picker.get(Calendar.HOUR) == 0 ? 12 : picker.get(Calendar.HOUR)))
             .append(":")
             .append(activity.formatTwoDigits(picker.get(Calendar.MINUTE)))
             .append(" ")
