@@ -30,7 +30,7 @@ class FlightDateTimeSetListener
   public void onClick(View paramView)
   {
     // Month gets one added because it is zero-based. Output looks like "03/07/2024 09:05 PM".
-    String str = this.activity.padTwoDigits(1 + this.picker.get(2)) + "/" + this.activity.padTwoDigits(this.picker.get(5)) + "/" + this.activity.padTwoDigits(this.picker.get(1)) + " " + this.activity.padTwoDigits(this.picker.get(10)) + ":" + this.activity.padTwoDigits(this.picker.get(12)) + " " + (this.picker.get(9) == 0 ? "AM" : "PM");
+    String str = this.activity.padTwoDigits(1 + this.picker.get(2)) + "/" + this.activity.padTwoDigits(this.picker.get(5)) + "/" + this.activity.padTwoDigits(this.picker.get(1)) + " " + this.activity.padTwoDigits(this.picker.get(10) == 0 ? 12 : this.picker.get(10)) + ":" + this.activity.padTwoDigits(this.picker.get(12)) + " " + (this.picker.get(9) == 0 ? "AM" : "PM");
     EditText localEditText;
     // Target 0 is departing and any other value is returning.
     if (this.target == 0)
