@@ -32,7 +32,7 @@ class FlightDetailDateSetListener implements View.OnClickListener {
         String temp = new StringBuilder().append(activity.formatTwoDigits(picker.get(Calendar.MONTH) + 1))
                 .append("/").append(activity.formatTwoDigits(picker.get(Calendar.DATE)))
                 .append("/").append(activity.formatTwoDigits(picker.get(Calendar.YEAR)))
-                .append(" ").append(picker.get(Calendar.HOUR)).append(picker.get(Calendar.AM_PM) == 0 ? "AM" : "PM").toString();
+                .append(" ").append(picker.get(Calendar.HOUR) == 0 ? 12 : picker.get(Calendar.HOUR)).append(picker.get(Calendar.AM_PM) == 0 ? "AM" : "PM").toString();
         // Index 0 fills the departure field; any other value fills the return field.
         if (index == 0)
             ((EditText) activity.findViewById(R.id.time)).setText(temp);
