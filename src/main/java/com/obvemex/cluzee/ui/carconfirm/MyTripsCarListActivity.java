@@ -180,7 +180,12 @@ public class MyTripsCarListActivity extends Activity
 			{
 			    if (databaseFile.createNewFile()) 
 			    {
-			        copyDatabaseFromAssets();
+			        try {
+			        	copyDatabaseFromAssets();
+			        } catch (IOException e) {
+			        	databaseFile.delete();
+			        	throw e;
+			        }
 			    } 
 			    else 
 			    {
