@@ -133,7 +133,12 @@ public class MyTripsCarParkingDetailActivity extends Activity {
 			File databaseFile = getDatabasePath("tripsummary");
 			if (!databaseFile.exists()) {
 				if (databaseFile.createNewFile())
-					copyDatabaseFromAssets();
+					try {
+						copyDatabaseFromAssets();
+					} catch (IOException e) {
+						databaseFile.delete();
+						throw e;
+					}
 				else
 					System.out.println("File creation unsuccessful");
 			}
