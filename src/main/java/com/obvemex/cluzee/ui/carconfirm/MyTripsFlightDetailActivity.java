@@ -218,7 +218,12 @@ public class MyTripsFlightDetailActivity extends Activity {
 			{
 			    if (databaseFile.createNewFile()) 
 			    {
-			        copyDatabaseFromAssets();
+			        try {
+			        	copyDatabaseFromAssets();
+			        } catch (IOException e) {
+			        	databaseFile.delete();
+			        	throw e;
+			        }
 			    } 
 			    else 
 			    {
