@@ -101,7 +101,12 @@ public class MyTripsFlightListActivity extends Activity
 			{
 			    if (databaseFile.createNewFile()) 
 			    {
-			        copyDatabaseFromAssets();
+			        try {
+			        	copyDatabaseFromAssets();
+			        } catch (IOException e) {
+			        	databaseFile.delete();
+			        	throw e;
+			        }
 			    } 
 			    else 
 			    {
