@@ -137,7 +137,12 @@ public class MyTripsHotelDetailActivity extends Activity {
 			File databaseFile = getDatabasePath("tripsummary");
 			if (!databaseFile.exists()) {
 				if (databaseFile.createNewFile())
-					copyDatabaseFromAssets();
+					try {
+						copyDatabaseFromAssets();
+					} catch (IOException e) {
+						databaseFile.delete();
+						throw e;
+					}
 				else
 					System.out.println("File creation unsuccessful");
 			}
