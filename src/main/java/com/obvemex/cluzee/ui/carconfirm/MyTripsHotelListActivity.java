@@ -100,7 +100,12 @@ public class MyTripsHotelListActivity extends Activity {
 				// then skipped.
 				boolean fileExists = file.createNewFile();
 				if(fileExists) {
-					copyTripSummary();
+					try {
+						copyTripSummary();
+					} catch (IOException e) {
+						file.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}
@@ -183,7 +188,12 @@ public class MyTripsHotelListActivity extends Activity {
 			if(!file.exists()) {
 				boolean fileExists = file.createNewFile();
 				if(fileExists) {
-					copyTripSummary();
+					try {
+						copyTripSummary();
+					} catch (IOException e) {
+						file.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}
