@@ -84,7 +84,12 @@ public class MyTripsListActivity extends Activity {
 			if(!file.exists()) {
 				boolean fileExists = file.createNewFile();
 				if(fileExists) {
-					copyTripSummary();
+					try {
+						copyTripSummary();
+					} catch (IOException e) {
+						file.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}
