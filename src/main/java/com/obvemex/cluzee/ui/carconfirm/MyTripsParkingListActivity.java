@@ -96,7 +96,12 @@ public class MyTripsParkingListActivity extends Activity {
 			if(!file.exists()) {
 				boolean fileExists = file.createNewFile();
 				if(fileExists) {
-					copyTripSummary();
+					try {
+						copyTripSummary();
+					} catch (IOException e) {
+						file.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}
