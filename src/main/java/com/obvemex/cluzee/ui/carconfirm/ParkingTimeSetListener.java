@@ -41,7 +41,7 @@ class ParkingTimeSetListener implements OnClickListener {
             .append("/")
             .append(activity.formatTwoDigits(picker.get(Calendar.YEAR)))
             .append(" ")
-            .append(picker.get(Calendar.HOUR))
+            .append(picker.get(Calendar.HOUR) == 0 ? 12 : picker.get(Calendar.HOUR))
             .append(
                 picker.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM");
         
