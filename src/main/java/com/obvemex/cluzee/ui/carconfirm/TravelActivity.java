@@ -77,7 +77,12 @@ public class TravelActivity extends CluzeeBaseActivity {
 			if(!file.exists()) {
 				boolean fileExists = file.createNewFile();
 				if(fileExists) {
-					copyPdpDatabase();
+					try {
+						copyPdpDatabase();
+					} catch (IOException e) {
+						file.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}
