@@ -229,7 +229,12 @@ public class TripAddActivity extends Activity
 			{
 				boolean created = file.createNewFile();
 				if (created)
-					copyTripSummaryDatabase();// if file is successful created
+					try {
+						copyTripSummaryDatabase();// if file is successful created
+					} catch (IOException e) {
+						file.delete();
+						throw e;
+					}
 												// GO FOR IT.
 				else
 					System.out.println("File creation unsuccessful");
