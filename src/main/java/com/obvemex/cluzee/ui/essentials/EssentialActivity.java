@@ -106,7 +106,7 @@ public class EssentialActivity extends CluzeeBaseActivity {
 		emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "my@email.com", "" });
 		emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Test Subject");
 		emailIntent.putExtra(Intent.EXTRA_TEXT, "Test Message");
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		startActivity(emailIntent);
 	}
 
