@@ -171,7 +171,7 @@ public class EssentialCluzeeActivity extends Activity {
 			Intent intentsend = new Intent();
 			intentsend = new Intent(Intent.ACTION_SEND);
 			
-			intentsend.setType("plain/text");
+			intentsend.setType("text/plain");
 		  if (tag2 != null && tag2.length() > 0 && tag2.trim().equalsIgnoreCase("ToPredicate")) {
 		    if (tag3 != null && tag3.length() > 0){
 		      intentsend.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { tag3 });
@@ -270,7 +270,7 @@ public class EssentialCluzeeActivity extends Activity {
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[] { "my@email.com"});
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Test Subject");
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT , "Test Message");
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		startActivity(emailIntent);
 		
 	}
