@@ -90,7 +90,7 @@ public class EssentialUpdateActivity extends Activity {
 
             Intent emailIntent = new Intent();
             emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-            emailIntent.setType("plain/text");
+            emailIntent.setType("text/plain");
 
             if(toPredicate != null && toPredicate.length() > 0 && toPredicate.trim().equalsIgnoreCase("ToPredicate")) {
                 if(toValue != null && toValue.length() > 0) {
@@ -197,7 +197,7 @@ public class EssentialUpdateActivity extends Activity {
     public void sendSimpleEmail(View view) {
 
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
 
         startActivity(emailIntent);
     }
