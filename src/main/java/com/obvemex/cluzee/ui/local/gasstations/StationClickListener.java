@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Maps a list tap to openDetail on the task's activity. The position counts the attribution row
- * too.
+ * Maps a list tap to openDetail on the task's activity. The trailing attribution row has no
+ * detail to open.
  */
 class StationClickListener implements AdapterView.OnItemClickListener{
 	final LoadStationsTask loadTask;
@@ -17,6 +17,9 @@ class StationClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		if (position >= parent.getCount() - 1) {
+			return;
+		}
 		loadTask.activity.openDetail(position);
 	}
 }
