@@ -108,7 +108,7 @@ public class YelpGasDetailActivity extends Activity {
 	 */
 	public void sendSimpleEmail() {
 	    Intent intent = new Intent(Intent.ACTION_SEND);
-	    intent.setType("plain/text");
+	    intent.setType("text/plain");
 	    startActivity(intent);
 	}
 	
