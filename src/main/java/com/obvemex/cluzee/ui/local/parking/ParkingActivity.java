@@ -59,7 +59,7 @@ public class ParkingActivity extends Activity implements LocationListener,
 
 		lastLocation = new Location("dummyprovider");
 		lastLocation.setLatitude(41.86);
-		lastLocation.setLongitude(87.68);
+		lastLocation.setLongitude(-87.68);
 		
 		// Get the location manager
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -79,7 +79,7 @@ public class ParkingActivity extends Activity implements LocationListener,
 			/* falls back to the default coordinates */
 			lastLocation = new Location("dummyprovider");
 			lastLocation.setLatitude(41.86);
-			lastLocation.setLongitude(87.68);
+			lastLocation.setLongitude(-87.68);
 		}
 
 		resultsList = (ListView) findViewById(R.id.ListView01);
