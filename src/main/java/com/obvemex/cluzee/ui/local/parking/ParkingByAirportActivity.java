@@ -83,7 +83,7 @@ public class ParkingByAirportActivity extends Activity implements
 
 		lastLocation = new Location("dummyprovider");
 		lastLocation.setLatitude(41.86);
-		lastLocation.setLongitude(87.68);
+		lastLocation.setLongitude(-87.68);
 
 		// Get the location manager
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -105,7 +105,7 @@ public class ParkingByAirportActivity extends Activity implements
 			 */
 			lastLocation = new Location("dummyprovider");
 			lastLocation.setLatitude(41.86);
-			lastLocation.setLongitude(87.68);
+			lastLocation.setLongitude(-87.68);
 		}
 
 		resultsList = (ListView) findViewById(R.id.ListView01);
