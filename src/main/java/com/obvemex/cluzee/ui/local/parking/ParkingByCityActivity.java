@@ -59,7 +59,7 @@ public class ParkingByCityActivity extends Activity implements
 
 		lastLocation = new Location("dummyprovider");
 		lastLocation.setLatitude(41.86);
-		lastLocation.setLongitude(87.68);
+		lastLocation.setLongitude(-87.68);
 
 		// Get the location manager
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -77,7 +77,7 @@ public class ParkingByCityActivity extends Activity implements
 			/* falls back to the default coordinates */
 			lastLocation = new Location("dummyprovider");
 			lastLocation.setLatitude(41.86);
-			lastLocation.setLongitude(87.68);
+			lastLocation.setLongitude(-87.68);
 		}
 		progressDialog = ProgressDialog.show(ParkingByCityActivity.this,
 				"Please wait..", "Finding parking..", true);
