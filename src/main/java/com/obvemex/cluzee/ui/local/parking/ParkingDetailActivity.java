@@ -197,7 +197,7 @@ public class ParkingDetailActivity extends Activity
 			{
 				Intent sendIntent = new Intent(Intent.ACTION_SEND);
 				// Sends no recipient, subject or body; the chooser gets an empty message.
-				sendIntent.setType("plain/text");
+				sendIntent.setType("text/plain");
 				
 				startActivity(sendIntent);
 			}
