@@ -14,8 +14,10 @@ class ParkingItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The position is passed straight through, so it indexes activity.businesses, attribution
-		// row included.
+		// The trailing attribution row has no detail to open.
+		if (position >= parent.getCount() - 1) {
+			return;
+		}
 		this.task.activity.openDetail(position);
 	}
 }
