@@ -119,9 +119,9 @@ public class YelpAPRSearchListActivity extends Activity
 		{
 			System.out.println("Error: could not parse JSON response:");
 			System.out.println(searchResponse);
-			// A response that cannot be parsed terminates the whole process rather than only this
-			// screen.
-			System.exit(1);
+			// A response that cannot be parsed gives an empty object, so only the attribution row
+			// is listed.
+			jsonObject = new org.e.a.c();
 		}
 
 		// A missing "businesses" key leaves businessArray null, and the exception from the loop is
@@ -182,7 +182,7 @@ public class YelpAPRSearchListActivity extends Activity
 				Drawable ratingDraw = null;
 				
 				// Ratings are matched as exact text in half steps from 0.0 to 5.0; any other value
-				// leaves ratingDraw null, and the cast below then ends the whole loop.
+				// leaves ratingDraw null, and the business gets no star image.
 				if(currentObject.get("rating").toString().equals("0.0"))
 				{
 	    			ratingDraw = getResources().getDrawable(R.drawable.stars_small_0);
@@ -233,12 +233,13 @@ public class YelpAPRSearchListActivity extends Activity
 	    			ratingDraw = getResources().getDrawable(R.drawable.stars_small_5);
 	    			}
 				
-					Bitmap bitmap = ((BitmapDrawable)ratingDraw).getBitmap();
+					Bitmap bitmap = ratingDraw == null ? null : ((BitmapDrawable)ratingDraw).getBitmap();
 			        
 			        ByteArrayOutputStream baos=new ByteArrayOutputStream();
 			        // The compressed bytes are never read; the drawable is built from the original
 			        // bitmap.
-			        bitmap.compress(Bitmap.CompressFormat.PNG, 0, baos);
+			        if (bitmap != null)
+			        	bitmap.compress(Bitmap.CompressFormat.PNG, 0, baos);
 			        BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
 				
 				yp.setImage(d2);
