@@ -122,11 +122,10 @@ public class YelpSearchAPRListActivity extends Activity implements LocationListe
         	category = b.getString("category");
         }
         
-        // Fallback point used when no provider or last fix is available; the longitude is positive
-        // as written.
+        // Fallback point used when no provider or last fix is available.
         lastLocation = new Location("dummyprovider");
     	lastLocation.setLatitude(41.86);
-    	lastLocation.setLongitude(87.68);
+    	lastLocation.setLongitude(-87.68);
         
         //define the location manager
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -151,7 +150,7 @@ public class YelpSearchAPRListActivity extends Activity implements LocationListe
         {
         	lastLocation = new Location("dummyprovider");
         	lastLocation.setLatitude(41.86);
-        	lastLocation.setLongitude(87.68);
+        	lastLocation.setLongitude(-87.68);
         }
         
 		// use an AsyncTask to load the ListView item data.
