@@ -305,7 +305,7 @@ public class xADSearchAPRListActivity extends Activity implements
 		// Placeholder so lastLocation is never null, even when no provider is available.
 		lastLocation = new Location("dummyprovider");
 		lastLocation.setLatitude(41.86);
-		lastLocation.setLongitude(87.68);
+		lastLocation.setLongitude(-87.68);
 
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		Criteria criteria = new Criteria();
@@ -320,11 +320,11 @@ public class xADSearchAPRListActivity extends Activity implements
 					Toast.LENGTH_LONG).show();
 		}
 
-		// Falls back to the same fixed coordinates (41.86, 87.68) used as the placeholder above.
+		// Falls back to the same fixed coordinates (41.86, -87.68) used as the placeholder above.
 		if (lastLocation == null) {
 			lastLocation = new Location("dummyprovider");
 			lastLocation.setLatitude(41.86);
-			lastLocation.setLongitude(87.68);
+			lastLocation.setLongitude(-87.68);
 		}
 
 		// Non-cancelable dialog; it is closed either by DialogDismissThread or by the first
@@ -346,14 +346,19 @@ public class xADSearchAPRListActivity extends Activity implements
 		try {
 			File file = new File(
 					"/data/data/com.obvemex.cluzee.ui/databases/pdp1");
-			// The asset is copied only the first time; once the file exists, even a partial
-			// earlier copy is left as is.
+			// The asset is copied only the first time; once the file exists it is left as is. A
+			// failed copy is removed so a later start retries it.
 			if (!file.exists()) {
 				// The empty file is created first, and the copy then overwrites it with the asset
 				// contents.
 				boolean success = file.createNewFile();
 				if (success) {
-					copyDatabaseFromAssets();
+					try {
+						copyDatabaseFromAssets();
+					} catch (IOException e) {
+						file.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}
