@@ -13,6 +13,7 @@ import com.obvemex.cluzee.ui.R;
 import org.a.a.b.j;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Calendar;
 
 /**
@@ -55,7 +56,12 @@ class TaxiMagicInputLoader extends AsyncTask{
         	{
 	        	boolean created = f.createNewFile();
 	        	if(created)
-	                activity.copyDatabaseFromAssets();
+	                try {
+	                	activity.copyDatabaseFromAssets();
+	                } catch (IOException e) {
+	                	f.delete();
+	                	throw e;
+	                }
 	            else
 	            	System.out.println("File creation unsuccessful");
         	}
