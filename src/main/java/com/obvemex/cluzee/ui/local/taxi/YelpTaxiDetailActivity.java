@@ -55,9 +55,7 @@ public class YelpTaxiDetailActivity extends Activity {
 	public void sendSimpleEmail() {
 	    Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 	    
-	    // "plain/text" is not a registered MIME type, so the apps offered to handle it depend on
-	    // the device.
-	    emailIntent.setType("plain/text");
+	    emailIntent.setType("text/plain");
 	    startActivity(emailIntent);
 	}
 	
