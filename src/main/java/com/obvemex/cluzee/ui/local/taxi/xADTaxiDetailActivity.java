@@ -165,7 +165,7 @@ public class xADTaxiDetailActivity extends Activity {
 	public void sendSimpleEmail() {
 		sendNotify("desc", listingId,"AndroidTestUsr1", "Android");
 		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
-		intent.setType("plain/text");
+		intent.setType("text/plain");
 		startActivity(intent);
 	}
 
