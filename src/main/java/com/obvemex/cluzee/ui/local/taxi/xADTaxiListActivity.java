@@ -42,10 +42,12 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -87,7 +89,7 @@ public class xADTaxiListActivity extends Activity implements LocationListener {
 		// it with null, which is why the same point is set again further down.
 		location = new Location("dummyprovider");
 		location.setLatitude(41.86);
-		location.setLongitude(87.68);
+		location.setLongitude(-87.68);
 		// Get the location manager
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
@@ -110,7 +112,7 @@ public class xADTaxiListActivity extends Activity implements LocationListener {
 		if (location == null) {
 			location = new Location("dummyprovider");
 			location.setLatitude(41.86);
-			location.setLongitude(87.68);
+			location.setLongitude(-87.68);
 			// We are also setting the longitude and latitude value to default
 		}
 
@@ -140,14 +142,19 @@ public class xADTaxiListActivity extends Activity implements LocationListener {
 			File pdpFile = new File("/data/data/com.obvemex.cluzee.ui/databases/pdp1");
 
 			// Bundled databases are copied only on first run, when the file does not exist yet; an
-			// existing file, even a partial copy left by a failed earlier run, is never replaced.
+			// existing file is never replaced, and a failed copy is removed so a later run retries.
 			if (pdpFile.exists() == false) {
 
 				// createNewFile leaves an empty file, and the copy then writes the bundled bytes
 				// over it.
 				final boolean created = pdpFile.createNewFile();
 				if (created) {
-					copyPdp();
+					try {
+						copyPdp();
+					} catch (IOException e) {
+						pdpFile.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}
@@ -165,7 +172,12 @@ public class xADTaxiListActivity extends Activity implements LocationListener {
 
 				final boolean created = recEngineFile.createNewFile();
 				if (created) {
-					this.copyRecEngine();
+					try {
+						this.copyRecEngine();
+					} catch (IOException e) {
+						recEngineFile.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}
@@ -286,7 +298,7 @@ public class xADTaxiListActivity extends Activity implements LocationListener {
 	 */
 	double roundTwo(double value) {
 		double result;
-		DecimalFormat decimalformat = new DecimalFormat("#.##");
+		DecimalFormat decimalformat = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 		result = Double.valueOf(decimalformat.format(value));
 		return result;
 	}
