@@ -57,8 +57,7 @@ public class MoviesTopTenActivity extends ListActivity implements LocationListen
 	     setContentView(R.layout.moviestopten);
 	     lastLocation = new Location("dummyprovider");
 		 lastLocation.setLatitude(41.86);
-		 // Longitude here is +87.68, while MovieCluzeeActivity uses -87.68.
-		 lastLocation.setLongitude(87.68);
+		 lastLocation.setLongitude(-87.68);
 		 locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		 Criteria criteria = new Criteria();
 		 provider = locationManager.getBestProvider(criteria, true);
@@ -70,7 +69,7 @@ public class MoviesTopTenActivity extends ListActivity implements LocationListen
 		 if (lastLocation == null) {
 			lastLocation = new Location("dummyprovider");
 			lastLocation.setLatitude(41.86);
-			lastLocation.setLongitude(87.68);
+			lastLocation.setLongitude(-87.68);
 		 }
 		 // This runs on the UI thread before the background loading task starts.
 		 loadNewMoviesFeed();
