@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * 
@@ -267,6 +268,7 @@ public class ReminderActivity extends Activity {
         eventValues.put("transparency", 0); // 0 for opaque, 1 for transparent
 
         eventValues.put("hasAlarm", 0); // 0 for false, 1 for true
+        eventValues.put("eventTimezone", TimeZone.getDefault().getID());
 
         Uri eventUri = Uri.parse(getCalendarUriPrefix() + "events");
 
@@ -304,6 +306,7 @@ public class ReminderActivity extends Activity {
         eventValues.put("transparency", 0); // 0 for opaque, 1 for transparent
 
         eventValues.put("hasAlarm", 0); // 0 for false, 1 for true
+        eventValues.put("eventTimezone", "UTC");
 
         Uri eventUri = Uri.parse(getCalendarUriPrefix() + "events");
 
@@ -646,13 +649,17 @@ public class ReminderActivity extends Activity {
         // Create and fill the database file if it doesn't exist
         try {
             // The file is created empty before the asset is copied into it. If the copy then
-            // fails, the file already exists, so later starts skip the copy and open whatever was
-            // written.
+            // fails, the file is removed again, so a later start retries the copy.
             File myFile = new File(getDatabasePath("reminderdb").getPath());
             if (!myFile.exists()) {
                 boolean value = myFile.createNewFile();
                 if (value) {
-                    copyDatabaseFromAssets();
+                    try {
+                        copyDatabaseFromAssets();
+                    } catch (IOException e) {
+                        myFile.delete();
+                        throw e;
+                    }
                 } else {
                     System.out.println("File creation unsuccessful");
                 }
@@ -781,7 +788,12 @@ public class ReminderActivity extends Activity {
             if (!myFile.exists()) {
                 boolean value = myFile.createNewFile();
                 if (value) {
-                    copyDatabaseFromAssets();
+                    try {
+                        copyDatabaseFromAssets();
+                    } catch (IOException e) {
+                        myFile.delete();
+                        throw e;
+                    }
                 } else {
                     System.out.println("File creation unsuccessful");
                 }
