@@ -308,7 +308,12 @@ public class ReminderManagerActivity extends Activity
 		{
 			if (db.createNewFile())
 			{
-				copyDatabase();
+				try {
+					copyDatabase();
+				} catch (IOException e) {
+					db.delete();
+					throw e;
+				}
 			}
 			else
 				System.out.println("File creation unsuccessful");
