@@ -102,7 +102,12 @@ public class AstrologyActivity extends Activity implements
 			if (!learnDBSource.exists()) {
 				createSuccessful = learnDBSource.createNewFile();
 				if (createSuccessful) {
-					copyDatabaseFromAssets();
+					try {
+						copyDatabaseFromAssets();
+					} catch (IOException e) {
+						learnDBSource.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}
