@@ -77,7 +77,7 @@ public class CustomAdapterExample extends Activity implements
 
 		lastLocation = new Location("dummyprovider");
 		lastLocation.setLatitude(41.86);
-		lastLocation.setLongitude(87.68);
+		lastLocation.setLongitude(-87.68);
 
 		locationManager = (LocationManager) this
 				.getSystemService(Context.LOCATION_SERVICE);
@@ -95,7 +95,7 @@ public class CustomAdapterExample extends Activity implements
 		if (lastLocation == null) {
 			lastLocation = new Location("dummyprovider");
 			lastLocation.setLatitude(41.86);
-			lastLocation.setLongitude(87.68);
+			lastLocation.setLongitude(-87.68);
 		}
 		progressDialog = ProgressDialog.show(this, "Please wait...",
 				"Finding your current location...", true);
