@@ -70,14 +70,14 @@ public class StocksActivity extends Activity implements TextToSpeech.OnInitListe
 				if(stocks.length>1){					
 					for(int i=0; i<stocks.length; i++){
 						
-						int nsep = stocks[i].indexOf('-'); 
+						int nsep = stocks[i].lastIndexOf('-'); 
 						String stockName = stocks[i].substring(0,nsep);
 						String stockSymbol = stocks[i].substring(nsep+1);
 						theStocks.add(stockName);
 					}
 				}
 				else{
-					int nsep = stocksList.indexOf('-'); 
+					int nsep = stocksList.lastIndexOf('-'); 
 					String stockName = stocksList.substring(0,nsep);
 					String stockSymbol = stocksList.substring(nsep+1);
 					theStocks.add(stockName);
