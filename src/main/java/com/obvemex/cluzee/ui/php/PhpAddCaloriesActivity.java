@@ -147,7 +147,12 @@ public class PhpAddCaloriesActivity extends Activity {
 				// File does not exist, need to create it
 				if (newFile.createNewFile()) 
 				{
-					copyPhpDatabase();
+					try {
+						copyPhpDatabase();
+					} catch (IOException e) {
+						newFile.delete();
+						throw e;
+					}
 				// copy the database
 				}
 			else 
