@@ -100,7 +100,12 @@ public class PhpAddNewExerciseActivity extends Activity
 				// File does not exist, need to create it
 				if (newFile.createNewFile()) 
 				{
-					copyExercisesDatabase();
+					try {
+						copyExercisesDatabase();
+					} catch (IOException e) {
+						newFile.delete();
+						throw e;
+					}
 					// copy the database
 				} 
 				else 
