@@ -93,7 +93,12 @@ public class PhpAddNewFoodActivity extends Activity {
 			if (!newFile.exists()) {
 				// File does not exist, need to create it
 				if (newFile.createNewFile()) {
-					copyFoodsDatabase();
+					try {
+						copyFoodsDatabase();
+					} catch (IOException e) {
+						newFile.delete();
+						throw e;
+					}
 					// copy the database
 				} else {
 					// File was not created successfully
