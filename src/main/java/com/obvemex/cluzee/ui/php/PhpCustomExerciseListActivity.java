@@ -146,11 +146,16 @@ public class PhpCustomExerciseListActivity extends Activity {
 			File exercises = new File(FILENAME);
 			
 			// Seeds the database only on first run. If the copy throws after the empty file was
-			// created, the empty file stays, and later runs skip the copy.
+			// created, the file is removed again, so a later run retries the copy.
 			if (!exercises.exists()) {
 				success = exercises.createNewFile();
 				if (success) {
-					copyExerciseDb();
+					try {
+						copyExerciseDb();
+					} catch (IOException e) {
+						exercises.delete();
+						throw e;
+					}
 				}
 				else {
 					System.out.println("File creation unsuccessful");
