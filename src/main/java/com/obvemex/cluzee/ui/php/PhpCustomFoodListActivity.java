@@ -138,12 +138,17 @@ public class PhpCustomFoodListActivity extends Activity {
         try {
             final String FOODFILENAME = getDatabasePath("myfoods").getPath();
             File foods = new File(FOODFILENAME);
-            // If the copy fails after createNewFile, an empty file remains and blocks any later
-            // seeding.
+            // If the copy fails after createNewFile, the file is removed again so a later run
+            // retries the seeding.
             if (!foods.exists()) {
                 success = foods.createNewFile();
                 if (success) {
-                    copyMyFoodsDb();
+                    try {
+                        copyMyFoodsDb();
+                    } catch (IOException e) {
+                        foods.delete();
+                        throw e;
+                    }
                 } else {
                     System.out.println("File creation unsuccessful");
                 }
@@ -160,7 +165,12 @@ public class PhpCustomFoodListActivity extends Activity {
             if (!food.exists()) {
                 success = food.createNewFile();
                 if (success) {
-                    copyPhpDb();
+                    try {
+                        copyPhpDb();
+                    } catch (IOException e) {
+                        food.delete();
+                        throw e;
+                    }
                 } else {
                     System.out.println("File creation unsuccessful");
                 }
