@@ -207,7 +207,12 @@ public class PhpExerciseCalcActivity extends Activity {
 				// copy happens then.
 				boolean success = dbA.createNewFile();
 				if (success) {
-					copyPhpDatabase();
+					try {
+						copyPhpDatabase();
+					} catch (IOException e) {
+						dbA.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}// end if else
@@ -223,7 +228,12 @@ public class PhpExerciseCalcActivity extends Activity {
 			if (!dbB.exists()) {
 				boolean success = dbB.createNewFile();
 				if (success) {
-					copyPdp1Database();
+					try {
+						copyPdp1Database();
+					} catch (IOException e) {
+						dbB.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}// end if else
@@ -355,8 +365,13 @@ public class PhpExerciseCalcActivity extends Activity {
 		if (wt.getText().toString().length() != 0)
 			weight = Integer.valueOf(wt.getText().toString()).intValue();
 		EditText dur = (EditText) findViewById(R.id.duration);
+		// A duration too long for an int keeps the previous value; the watcher then shows 0
+		// calories, so nothing is saved.
 		if (dur.getText().toString().length() != 0)
-			duration = Integer.valueOf(dur.getText().toString());
+			try {
+				duration = Integer.valueOf(dur.getText().toString());
+			} catch (NumberFormatException e) {
+			}
 		TextView txtView = (TextView) findViewById(R.id.calburned);
 		int calorie = 0;
 		if (txtView != null) {
