@@ -277,7 +277,12 @@ public class PhpFoodCalcActivity extends Activity {
 			boolean available = file1.exists();
 			if (!available){
 			if (file1.createNewFile())
-				copyDatabaseFromAssets();
+				try {
+					copyDatabaseFromAssets();
+				} catch (IOException e) {
+					file1.delete();
+					throw e;
+				}
 				else
 					System.out.println("File creation unsuccessful");
 				}
