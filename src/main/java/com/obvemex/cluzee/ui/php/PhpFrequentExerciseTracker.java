@@ -135,7 +135,12 @@ public class PhpFrequentExerciseTracker extends Activity {
 		try {
 			if (!fileP.exists()) {
 				if (fileP.createNewFile()) {
-					copyDatabase();
+					try {
+						copyDatabase();
+					} catch (IOException e) {
+						fileP.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}
