@@ -146,7 +146,7 @@ public class PNMUpdateActivity extends Activity implements LocationListener {
 		// Fallback position, used when no provider exists or no last fix is known.
 		currentLocation = new Location("dummyprovider");
 		currentLocation.setLatitude(41.86);
-		currentLocation.setLongitude(87.68);
+		currentLocation.setLongitude(-87.68);
 
 		locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 		Criteria criteria = new Criteria();
@@ -175,7 +175,7 @@ public class PNMUpdateActivity extends Activity implements LocationListener {
 		if (currentLocation == null) {
 			currentLocation = new Location("dummyprovider");
 			currentLocation.setLatitude(41.86);
-			currentLocation.setLongitude(87.68);
+			currentLocation.setLongitude(-87.68);
 		}
 
 		File dbDirectory = new File("/data/data/com.obvemex.cluzee.ui/databases");
@@ -198,7 +198,12 @@ public class PNMUpdateActivity extends Activity implements LocationListener {
 
 			if (!dbFile.exists()) {
 				if (dbFile.createNewFile()) {
-					copyDatabase();
+					try {
+						copyDatabase();
+					} catch (IOException e) {
+						dbFile.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}
