@@ -101,7 +101,7 @@ public class TextMemoActivity extends Activity implements LocationListener {
 
 		currentLocation = new Location("dummyprovider");
 		currentLocation.setLatitude(41.86);
-		currentLocation.setLongitude(87.68);
+		currentLocation.setLongitude(-87.68);
 
 		locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 		Criteria criteria = new Criteria();
@@ -122,7 +122,7 @@ public class TextMemoActivity extends Activity implements LocationListener {
 		if (currentLocation == null) {
 			currentLocation = new Location("dummyprovider");
 			currentLocation.setLatitude(41.86);
-			currentLocation.setLongitude(87.68);
+			currentLocation.setLongitude(-87.68);
 		}
 
 		// show() is static, so the null field is not dereferenced. The dialog closes on the first
