@@ -77,7 +77,12 @@ public class GoogleSearchActivity extends CluzeeBaseActivity{
 			if (!file.exists()) {
 
 				if (file.createNewFile()) {
-					copyAssetDatabase();
+					try {
+						copyAssetDatabase();
+					} catch (IOException e) {
+						file.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}
