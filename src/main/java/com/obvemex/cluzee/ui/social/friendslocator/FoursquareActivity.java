@@ -134,7 +134,7 @@ public class FoursquareActivity extends TabActivity implements LocationListener 
 		// Fixed fallback coordinates, used until a provider returns a last known fix.
 		location = new Location("dummyprovider");
 		location.setLatitude(41.86);
-		location.setLongitude(87.68);
+		location.setLongitude(-87.68);
 
 
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -163,7 +163,7 @@ public class FoursquareActivity extends TabActivity implements LocationListener 
 
 			location = new Location("dummyprovider");
 			location.setLatitude(41.86);
-			location.setLongitude(87.68);
+			location.setLongitude(-87.68);
 		}
 
 		loadingDialog = ProgressDialog
