@@ -84,7 +84,7 @@ public class FoursquareVenueList extends ListActivity implements LocationListene
         // Fixed fallback coordinates, kept if no provider yields a fix.
         location = new Location("dummyprovider");
 		location.setLatitude(41.86);
-		location.setLongitude(87.68);
+		location.setLongitude(-87.68);
 
 		// Get Reference to Location Manager
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -108,7 +108,7 @@ public class FoursquareVenueList extends ListActivity implements LocationListene
 
 			location = new Location("dummyprovider");
 			location.setLatitude(41.86);
-			location.setLongitude(87.68);
+			location.setLongitude(-87.68);
 		}
         
         // latitude and longitude are taken once here. Later onLocationChanged calls update only
