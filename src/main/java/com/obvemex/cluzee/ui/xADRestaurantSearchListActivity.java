@@ -34,10 +34,12 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -115,11 +117,11 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 	}
 	
 	/**
-	 * DecimalFormat uses the default locale, so in locales whose decimal mark is a comma the
-	 * formatted text may not parse back through Double.valueOf.
+	 * Locale.US fixes '.' as the decimal mark, so the formatted text parses back through
+	 * Double.valueOf.
 	 */
 	double roundToTwoPlaces(double doubleValue) {
-	    DecimalFormat df = new DecimalFormat("#.##");
+	    DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 	    return Double.valueOf(df.format(doubleValue));
 	}
 	
@@ -584,7 +586,7 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
         lastLocation = new Location("dummyprovider");
         // Fallback coordinates, used when no provider is available or no last fix is known.
         lastLocation.setLatitude(41.86);
-        lastLocation.setLongitude(87.68);
+        lastLocation.setLongitude(-87.68);
         
 		locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 		
@@ -606,7 +608,7 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 	    	//Create a dummy last location here in case location manager is unable to find last location
 			lastLocation = new Location("dummyprovider");
 			lastLocation.setLatitude(41.86);
-			lastLocation.setLongitude(87.68);
+			lastLocation.setLongitude(-87.68);
 	     }
 	     
 	     // The indeterminate dialog is dismissed only in onLocationChanged, so it stays up until a
@@ -636,11 +638,15 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 			
 			File pdp1 = new File("/data/data/com.obvemex.cluzee.ui/databases/pdp1");
 			// The asset is copied only when the file is missing, so existing data survives later
-			// launches; createNewFile leaves an empty file if the copy then fails, and that file
-			// is not replaced later.
+			// launches; if the copy fails, the empty file made by createNewFile is removed again.
 			if(!pdp1.exists()){
 			   if(pdp1.createNewFile()){
-				   copyPdp1Database();
+				   try {
+				   	copyPdp1Database();
+				   } catch (IOException e) {
+				   	pdp1.delete();
+				   	throw e;
+				   }
 			   }
 			   else{
 				   
@@ -680,7 +686,12 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 			File recengine = getDatabasePath("cluzeerecengine");
 			if(!recengine.exists()){
 			   if(recengine.createNewFile()){
-				   copyRecEngineDatabase();
+				   try {
+				   	copyRecEngineDatabase();
+				   } catch (IOException e) {
+				   	recengine.delete();
+				   	throw e;
+				   }
 			   }
 			   else{
 				   
