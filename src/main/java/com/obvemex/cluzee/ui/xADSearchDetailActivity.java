@@ -176,7 +176,7 @@ public class xADSearchDetailActivity extends ListActivity {
 		notifyServer("desc", lid, "AndroidTestUsr1", "Android");
 
 		// Only the type is set, with no text or subject, so the share target opens empty.
-		shareIntent.setType("plain/text");
+		shareIntent.setType("text/plain");
 
 		startActivity(shareIntent);
 
