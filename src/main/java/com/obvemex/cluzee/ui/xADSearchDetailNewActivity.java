@@ -225,7 +225,7 @@ public class xADSearchDetailNewActivity extends Activity {
 		notifyServer("desc", lid, "AndroidTestUsr1", "Android");
 
 		// Only the type is set, so the share target opens with no content.
-		shareIntent.setType("plain/text");
+		shareIntent.setType("text/plain");
 
 		startActivity(shareIntent);
 
