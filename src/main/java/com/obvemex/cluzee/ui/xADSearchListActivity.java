@@ -33,9 +33,11 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -107,9 +109,9 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 	}
 
 	double roundDistance(double d) {
-		// Example: 3.14159 becomes 3.14. DecimalFormat uses the default locale, so where the
-		// decimal separator is a comma, Double.valueOf cannot parse the result and throws.
-		DecimalFormat twoDForm = new DecimalFormat("#.##");
+		// Example: 3.14159 becomes 3.14. Locale.US fixes '.' as the decimal separator, so
+		// Double.valueOf can parse the result.
+		DecimalFormat twoDForm = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 		return Double.valueOf(twoDForm.format(d));
 	}
 
@@ -395,7 +397,7 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 		// This placeholder is replaced below if a provider has a last known fix.
 		lastLocation = new Location("dummyprovider");		
 		lastLocation.setLatitude(41.86);
-		lastLocation.setLongitude(87.68);
+		lastLocation.setLongitude(-87.68);
 
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		Criteria criteria = new Criteria();
@@ -416,7 +418,7 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 		if (lastLocation == null) {
 			lastLocation = new Location("dummyprovider");
 			lastLocation.setLatitude(41.86);
-			lastLocation.setLongitude(87.68);
+			lastLocation.setLongitude(-87.68);
 		}
 
 		// The dialog is dismissed only in onLocationChanged. If no fix ever arrives, it stays
@@ -453,7 +455,12 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 			// refreshed.
 			if (!f1.exists()) {
 				if (f1.createNewFile()) {
-					copyPdpAsset();
+					try {
+						copyPdpAsset();
+					} catch (IOException e) {
+						f1.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}
@@ -471,7 +478,12 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 			// The copy happens only for a missing file, as with pdp1.
 			if (!f1.exists()) {
 				if (f1.createNewFile()) {
-					copyRecEngineAsset();
+					try {
+						copyRecEngineAsset();
+					} catch (IOException e) {
+						f1.delete();
+						throw e;
+					}
 				} else {
 					System.out.println("File creation unsuccessful");
 				}
