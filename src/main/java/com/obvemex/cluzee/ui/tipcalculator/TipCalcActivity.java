@@ -202,7 +202,7 @@ public class TipCalcActivity extends Activity {
 
 		View removePersonButton = this
 				.findViewById(R.id.btn_remove_person);
-		removePersonButton.setOnClickListener(new CalculateClickListener(this));
+		removePersonButton.setOnClickListener(new RemovePersonClickListener(this));
 		
 		billAmountField = (EditText) this.findViewById(R.id.billamt);
 		tipRateField = (EditText) this.findViewById(R.id.tiprate);

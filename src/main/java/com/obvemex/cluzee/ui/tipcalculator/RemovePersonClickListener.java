@@ -3,12 +3,12 @@ package com.obvemex.cluzee.ui.tipcalculator;
 import android.view.View;
 
 /**
- * Click handler that delegates to the activity; despite its name, a click only calls removePerson.
+ * Click handler of the Remove Person button: a click calls the activity's removePerson.
  */
-class CalculateClickListener implements View.OnClickListener {
+class RemovePersonClickListener implements View.OnClickListener {
   final TipCalcActivity activity;
 
-  CalculateClickListener(TipCalcActivity activity) {
+  RemovePersonClickListener(TipCalcActivity activity) {
     this.activity = activity;
   }
 
