@@ -29,10 +29,10 @@ class AddressSetListener implements CategorySelectedListener{
 	        activity.searchText= searchText;
 
             // The first lookup result becomes the latitude of the new user location.
-            double startLatitude = activity.getDistanceFromAddress( activity.searchText );
+            double startLatitude = activity.getLatitudeFromAddress( activity.searchText );
 
 	        // The second lookup result becomes the longitude.
-	        double startLongitude = activity.getTravelDistance(activity.searchText);
+	        double startLongitude = activity.getLongitudeFromAddress(activity.searchText);
 
 	        activity.userLocation = new GeoPoint2(startLatitude, startLongitude);
 

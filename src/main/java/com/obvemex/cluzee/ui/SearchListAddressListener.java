@@ -17,8 +17,8 @@ class SearchListAddressListener implements CategorySelectedListener {
 	public void onCategorySelected(String category) {
 		try {
 			this.activity.startAddress = category;
-			double latitude = this.activity.getDistanceTo(this.activity.startAddress);
-			double longitude = this.activity.getTravelTimeTo(this.activity.startAddress);
+			double latitude = this.activity.getLatitudeOf(this.activity.startAddress);
+			double longitude = this.activity.getLongitudeOf(this.activity.startAddress);
 			this.activity.gridLocation = new GeoPoint2(latitude, longitude);
 			Toast.makeText(
 					this.activity.getApplicationContext(),

@@ -131,22 +131,17 @@ public class YelpSearchListActivity extends Activity implements LocationListener
 	}
 	
 	/**
-	 * Returns whatever distanceHelper.latitude gives for the address. The method name does not
-	 * decide the result; the helper call does.
+	 * Returns the latitude that distanceHelper.latitude gives for the address.
 	 */
-	public double getDistanceFromAddress(String stringAddress) {
-		double distance;
-		distance = distanceHelper.latitude(stringAddress, this);
-		return distance;
+	public double getLatitudeFromAddress(String stringAddress) {
+		return distanceHelper.latitude(stringAddress, this);
 	}
 	
 	/**
-	 * Returns whatever distanceHelper.longitude gives for the address.
+	 * Returns the longitude that distanceHelper.longitude gives for the address.
 	 */
-	public double getTravelDistance(String stringAddress) {
-		double distance;
-		distance = distanceHelper.longitude(stringAddress, this);
-		return distance;
+	public double getLongitudeFromAddress(String stringAddress) {
+		return distanceHelper.longitude(stringAddress, this);
 	}
 	
 	void bindCluzeeService() {	

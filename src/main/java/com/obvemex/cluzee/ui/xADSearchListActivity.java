@@ -115,8 +115,8 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 		return Double.valueOf(twoDForm.format(d));
 	}
 
-	public double getDistanceTo(String businessAddress) {
-		// This returns whatever geoLookup.latitude gives for the address, despite the method name.
+	public double getLatitudeOf(String businessAddress) {
+		// This returns whatever geoLookup.latitude gives for the address.
 		return geoLookup.latitude(businessAddress, this);
 	}
 
@@ -313,8 +313,8 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 
 	}
 
-	public double getTravelTimeTo(String businessAddress) {
-		// This returns geoLookup.longitude for the address, despite the method name.
+	public double getLongitudeOf(String businessAddress) {
+		// This returns geoLookup.longitude for the address.
 		return geoLookup.longitude(businessAddress, this);
 	}
 
