@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Starts the activator when status 273 arrives, which the spotting loop sends when it ends.
+ * Starts the activator when status MSG_CLUZEE arrives, which the spotting loop sends when it ends.
  */
 class ConsoleStartHandler extends Handler {
     final Console console;
@@ -15,7 +15,7 @@ class ConsoleStartHandler extends Handler {
 
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 273:
+            case Console.MSG_CLUZEE:
                 console.startActivator();
                 break;
         }
