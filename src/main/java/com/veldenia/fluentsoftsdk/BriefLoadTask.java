@@ -61,9 +61,9 @@ class BriefLoadTask extends AsyncTask {
                 try{if (ind1 != -1)
                 {startHrs = startTimeString.substring(0, ind1);}
                 startMin = startTimeString.substring(ind1+1, ind2);
-                if (startMin != null && org.a.a.b.j.b(startMin))
+                if (startMin != null && org.apache.commons.lang3.StringUtils.isNotEmpty(startMin))
 	                {
-	                	if (org.a.a.b.j.d(startMin)){
+	                	if (org.apache.commons.lang3.StringUtils.isNotBlank(startMin)){
 	                		// A minute of "00" is dropped so the brief reads "9 AM" rather than "9
 	                		// 00AM".
 	                		if (startMin.equalsIgnoreCase("00")){

@@ -835,7 +835,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 				if (c != null) {
 					description = "";
 					if (c.getString(1) != null
-							&& org.a.a.b.j.d(c.getString(1))) {
+							&& org.apache.commons.lang3.StringUtils.isNotBlank(c.getString(1))) {
 						description = description + c.getString(1);
 					}
 					reminders.add(description);
@@ -1144,8 +1144,8 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 				&& action.getDetail().equalsIgnoreCase("MapNavigatePlace")) {
 
 			if ((action.getLocation() != null
-					&& org.a.a.b.j.b(action.getLocation()) && org.a.a.b.j
-						.d(action.getLocation()))) {
+					&& org.apache.commons.lang3.StringUtils.isNotEmpty(action.getLocation()) && org.apache.commons.lang3.StringUtils
+						.isNotBlank(action.getLocation()))) {
 				if (action.getLocation().toLowerCase().contains("home")) {
 					com.obvemex.cluzee.db.ProfileDatabase profDb = new com.obvemex.cluzee.db.ProfileDatabase(
 							this);
@@ -1154,7 +1154,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 					if (c.moveToFirst()) {
 						if (c != null) {
 							if (c.getString(8) != null
-									&& org.a.a.b.j.d(c.getString(8))) {
+									&& org.apache.commons.lang3.StringUtils.isNotBlank(c.getString(8))) {
 								startActivity(new Intent(
 										android.content.Intent.ACTION_VIEW,
 										Uri.parse("google.navigation:q="
@@ -1177,7 +1177,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 					if (c != null && c.moveToFirst()) {
 						if (c != null) {
 							if (c.getString(7) != null
-									&& org.a.a.b.j.d(c.getString(7))) {
+									&& org.apache.commons.lang3.StringUtils.isNotBlank(c.getString(7))) {
 								startActivity(new Intent(
 										android.content.Intent.ACTION_VIEW,
 										Uri.parse("google.navigation:q="
@@ -1210,9 +1210,9 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 	public void mapOfCommand(com.obvemex.cluzee.command.Record action) {
 		if (action.getDetail() != null
 				&& action.getDetail().equalsIgnoreCase("MapNavigatePlace")
-				&& (action.getLocation() != null && org.a.a.b.j
-						.b(action.getLocation()))
-				&& org.a.a.b.j.d(action.getLocation())) {
+				&& (action.getLocation() != null && org.apache.commons.lang3.StringUtils
+						.isNotEmpty(action.getLocation()))
+				&& org.apache.commons.lang3.StringUtils.isNotBlank(action.getLocation())) {
 			if (action.getLocation() != null) {
 				if (action.getLocation().toLowerCase().contains("home")) {
 					com.obvemex.cluzee.db.ProfileDatabase profDb = new com.obvemex.cluzee.db.ProfileDatabase(
@@ -1222,7 +1222,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 					if (c.moveToFirst()) {
 						if (c != null) {
 							if (c.getString(8) != null
-									&& org.a.a.b.j.d(c.getString(8))) {
+									&& org.apache.commons.lang3.StringUtils.isNotBlank(c.getString(8))) {
 								startActivity(new Intent(
 										android.content.Intent.ACTION_VIEW,
 										Uri.parse("http://maps.google.com/maps?q="
@@ -1245,7 +1245,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 					if (c.moveToFirst()) {
 						if (c != null) {
 							if (c.getString(7) != null
-									&& org.a.a.b.j.d(c.getString(7))) {
+									&& org.apache.commons.lang3.StringUtils.isNotBlank(c.getString(7))) {
 								startActivity(new Intent(
 										android.content.Intent.ACTION_VIEW,
 										Uri.parse("http://maps.google.com/maps?q="
@@ -1562,8 +1562,8 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 			XPath xpath = XPathFactory.newInstance().newXPath();
 			String lat = "";
 			String lon = "";
-			if (city != null && org.a.a.b.j.d(city)
-					&& org.a.a.b.j.b(city)) {
+			if (city != null && org.apache.commons.lang3.StringUtils.isNotBlank(city)
+					&& org.apache.commons.lang3.StringUtils.isNotEmpty(city)) {
 				InputSource inputSrc = new InputSource(
 						"https://maps.googleapis.com/maps/api/geocode/xml?address="
 								+ urlEncode(city)
@@ -1822,7 +1822,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 			String sLine = "";
 			while ((sLine = brdReader.readLine()) != null) {
 				response = response + sLine;
-				if (org.a.a.b.j.d(sLine) && org.a.a.b.j.b(sLine)) {
+				if (org.apache.commons.lang3.StringUtils.isNotBlank(sLine) && org.apache.commons.lang3.StringUtils.isNotEmpty(sLine)) {
 					String[] nameValue = sLine.split("=");
 					resultSet.put(nameValue[0], nameValue[1]);
 				}
@@ -1934,7 +1934,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 
 				currIntent = "Weather";
 				if (myAction.getDetail() != null
-						&& org.a.a.b.j.d(myAction.getLocation())) {
+						&& org.apache.commons.lang3.StringUtils.isNotBlank(myAction.getLocation())) {
 					city = myAction.getLocation().toLowerCase();
 					currLocPredicate = city;
 				} else {
@@ -1954,8 +1954,8 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 				currDayPredicate = "";
 				if (myAction.getDetail() != null
 						&& myAction.getLocation() != null
-						&& org.a.a.b.j.b(myAction.getLocation())
-						&& org.a.a.b.j.d(myAction.getLocation())) {
+						&& org.apache.commons.lang3.StringUtils.isNotEmpty(myAction.getLocation())
+						&& org.apache.commons.lang3.StringUtils.isNotBlank(myAction.getLocation())) {
 					displayLocalBusList(myAction.getLocation().toLowerCase());
 				}
 			} else if (myAction != null
@@ -3670,7 +3670,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		String onWord = "";
 		String cityPhrase = "";
 
-		if (org.a.a.b.j.d(city) && org.a.a.b.j.b(city)) {
+		if (org.apache.commons.lang3.StringUtils.isNotBlank(city) && org.apache.commons.lang3.StringUtils.isNotEmpty(city)) {
 			cityPhrase = "in " + city;
 		}
 

@@ -63,7 +63,7 @@ import com.obvemex.cluzee.ui.personalradio.NewsItem2;
 import com.obvemex.cluzee.ui.xADRestaurantListActivity;
 import com.obvemex.cluzee.ui.xADRestaurantSearchListActivity;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -1388,7 +1388,7 @@ public class Console_orig extends CluzeeBaseActivity implements LocationListener
 			{
 				String remindertext = "";
 							
-				if (starredCursorReminder.getString(1) != null && j.d(starredCursorReminder.getString(1))) 
+				if (starredCursorReminder.getString(1) != null && StringUtils.isNotBlank(starredCursorReminder.getString(1))) 
 					remindertext = remindertext + starredCursorReminder.getString(1);
 			
 			    remindersList.add(remindertext);
@@ -1733,7 +1733,7 @@ public class Console_orig extends CluzeeBaseActivity implements LocationListener
 			{
 				response += line;
 				// each answer line has the form key=value
-				if (j.d(line) && j.b(line))
+				if (StringUtils.isNotBlank(line) && StringUtils.isNotEmpty(line))
 				{
 					String[] pair = line.split("=");
 					map.put(pair[0], pair[1]);
@@ -2292,7 +2292,7 @@ public class Console_orig extends CluzeeBaseActivity implements LocationListener
 		if (r != null && r.getTitle().equalsIgnoreCase("FindCommand"))
 		{
 			String searchCat = "";
-			if (r.getDetail() != null && r.getLocation() != null && j.b(r.getLocation()) && j.d(r.getLocation()))
+			if (r.getDetail() != null && r.getLocation() != null && StringUtils.isNotEmpty(r.getLocation()) && StringUtils.isNotBlank(r.getLocation()))
 			{
 				searchCat = r.getLocation().toLowerCase();
 				
@@ -2488,7 +2488,7 @@ public class Console_orig extends CluzeeBaseActivity implements LocationListener
 	public void mapOfCommand(VoiceCommand r)
 	{
 		HashMap<String,String> map = new HashMap<String,String>();
-		if(r.getDetail() != null && r.getDetail().equalsIgnoreCase("MapNavigatePlace") && r.getLocation() != null && j.b(r.getLocation()) && j.d(r.getLocation()))
+		if(r.getDetail() != null && r.getDetail().equalsIgnoreCase("MapNavigatePlace") && r.getLocation() != null && StringUtils.isNotEmpty(r.getLocation()) && StringUtils.isNotBlank(r.getLocation()))
 		{
 			
 			if (r.getLocation() != null)
@@ -2503,7 +2503,7 @@ public class Console_orig extends CluzeeBaseActivity implements LocationListener
 					    if (c != null)
 					    {
 					    	// column 8 holds the home address
-					    	if (c.getString(8) != null && j.d(c.getString(8)))
+					    	if (c.getString(8) != null && StringUtils.isNotBlank(c.getString(8)))
 					    	{
 					    		Intent intent = new Intent(Intent.ACTION_VIEW,
 						    		    Uri.parse("http://maps.google.com/maps?q=" + c.getString(8)));
@@ -2534,7 +2534,7 @@ public class Console_orig extends CluzeeBaseActivity implements LocationListener
 					    if (c != null)
 					    {
 					    	// column 7 holds the work address
-					    	if (c.getString(7) != null && j.d(c.getString(7)))
+					    	if (c.getString(7) != null && StringUtils.isNotBlank(c.getString(7)))
 					    	{
 					    		Intent intent = new Intent(Intent.ACTION_VIEW,
 						    		    Uri.parse("http://maps.google.com/maps?q=" + c.getString(7)));
@@ -2579,7 +2579,7 @@ public class Console_orig extends CluzeeBaseActivity implements LocationListener
 		HashMap<String,String> map = new HashMap<String,String>();
 		if(r.getDetail() != null && r.getDetail().equalsIgnoreCase("MapNavigatePlace"))
 		{
-			if (r.getLocation() != null && j.b(r.getLocation()) && j.d(r.getLocation()))
+			if (r.getLocation() != null && StringUtils.isNotEmpty(r.getLocation()) && StringUtils.isNotBlank(r.getLocation()))
 			{
 				
 				if (r.getLocation().toLowerCase().contains("home"))
@@ -2591,7 +2591,7 @@ public class Console_orig extends CluzeeBaseActivity implements LocationListener
 				   {
 					    if (c != null)
 					    {
-					    	if (c.getString(8) != null && j.d(c.getString(8)))
+					    	if (c.getString(8) != null && StringUtils.isNotBlank(c.getString(8)))
 					    	{
 					    		Intent intent = new Intent(Intent.ACTION_VIEW,
 						    		    Uri.parse("google.navigation:q=" + c.getString(8)));
@@ -2621,7 +2621,7 @@ public class Console_orig extends CluzeeBaseActivity implements LocationListener
 				   {
 					    if (c != null)
 					    {
-					    	if (c.getString(7) != null && j.d(c.getString(7)))
+					    	if (c.getString(7) != null && StringUtils.isNotBlank(c.getString(7)))
 					    	{
 					    		Intent intent = new Intent(Intent.ACTION_VIEW,
 						    		    Uri.parse("google.navigation:q=" + c.getString(7)));

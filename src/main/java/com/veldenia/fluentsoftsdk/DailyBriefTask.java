@@ -72,8 +72,8 @@ class DailyBriefTask extends AsyncTask<String, Integer, String> {
 				try{
 					pstartTime = dateString.substring(idx+1,idxblank);
 					// Minutes of "00" are dropped so that "9:00 AM" is read out as "9 AM".
-					if(pstartTime!=null && org.a.a.b.j.b(pstartTime)
-							&& org.a.a.b.j.d(pstartTime) && pstartTime.equalsIgnoreCase("00"))
+					if(pstartTime!=null && org.apache.commons.lang3.StringUtils.isNotEmpty(pstartTime)
+							&& org.apache.commons.lang3.StringUtils.isNotBlank(pstartTime) && pstartTime.equalsIgnoreCase("00"))
 						pstartTime = "";
 					}
 					catch(Exception ex){

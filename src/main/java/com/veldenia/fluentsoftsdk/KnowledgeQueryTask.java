@@ -140,10 +140,10 @@ class KnowledgeQueryTask extends AsyncTask<String, Integer, String> {
 		
 		// Every error text contains "No results available", so this condition keeps error texts
 		// from being spoken.
-		if(answerText!=null && org.a.a.b.j.d(answerText) && 
-				org.a.a.b.j.b(answerText) && !answerText.contains("No results available")){
-			if(answerText!=null && org.a.a.b.j.d(answerText) && 
-					org.a.a.b.j.b(answerText)){
+		if(answerText!=null && org.apache.commons.lang3.StringUtils.isNotBlank(answerText) && 
+				org.apache.commons.lang3.StringUtils.isNotEmpty(answerText) && !answerText.contains("No results available")){
+			if(answerText!=null && org.apache.commons.lang3.StringUtils.isNotBlank(answerText) && 
+					org.apache.commons.lang3.StringUtils.isNotEmpty(answerText)){
 				if(console.cluzeeService!=null && console.cluzeeService.isEnabled()){
 					console.cluzeeService.setActivity(console);
 					console.cluzeeService.speak(answerText,console.voiceOption);

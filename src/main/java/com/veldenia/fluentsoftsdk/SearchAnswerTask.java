@@ -144,15 +144,15 @@ class SearchAnswerTask extends AsyncTask {
 			console.answerText.setVisibility(View.VISIBLE);
 			// Only non-error messages are spoken, and only when the voice output is ready.
 			if (message != null
-					&& org.a.a.b.j.d(message)
-					&& org.a.a.b.j.b(message)
+					&& org.apache.commons.lang3.StringUtils.isNotBlank(message)
+					&& org.apache.commons.lang3.StringUtils.isNotEmpty(message)
 					&& !message.contains("No results available")) {
 
 				
 				
 				if (message != null
-						&& org.a.a.b.j.d(message)
-						&& org.a.a.b.j.b(message)
+						&& org.apache.commons.lang3.StringUtils.isNotBlank(message)
+						&& org.apache.commons.lang3.StringUtils.isNotEmpty(message)
 						&& console.voiceOutput != null) {
 					if (console.voiceOutput.isReady()) {
 						console.voiceOutput.attach(console);

@@ -43,7 +43,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -253,7 +253,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 		if(contactCursor !=null)
 		{
 			if (contactCursor.getString(contactCursor.getColumnIndex("searchengine")) != null &&
-					org.a.a.b.j.d(contactCursor.getString(contactCursor.getColumnIndex("searchengine")))) {
+					org.apache.commons.lang3.StringUtils.isNotBlank(contactCursor.getString(contactCursor.getColumnIndex("searchengine")))) {
 
 				searchEnginePreference = contactCursor.getString(contactCursor.getColumnIndex("searchengine"));
 			}
@@ -289,8 +289,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 	public void appCommand(Record record){
 		if(record.getDetail() != null){
 			if(record.getDetail().equalsIgnoreCase("Name")){
-				if(record.getLocation() != null && org.a.a.b.j.b(record.getLocation())){
-					if(org.a.a.b.j.d(record.getLocation())){
+				if(record.getLocation() != null && org.apache.commons.lang3.StringUtils.isNotEmpty(record.getLocation())){
+					if(org.apache.commons.lang3.StringUtils.isNotBlank(record.getLocation())){
 						 // to list all installed applications:
 						     PackageManager packageManager = getPackageManager();
 						     Intent intent = new Intent(Intent.ACTION_MAIN, null);
@@ -353,8 +353,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 		if (record.getDetail() != null
 				&& record.getDetail().equalsIgnoreCase("AppName")) {
 			if (record.getLocation() != null
-					&& j.b(record.getLocation())
-					&& j.d(record.getLocation())) {
+					&& StringUtils.isNotEmpty(record.getLocation())
+					&& StringUtils.isNotBlank(record.getLocation())) {
 				final PackageManager pm = getPackageManager();
 				boolean isFound = false;
 				// get a list of installed apps.
@@ -1516,7 +1516,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 		}
 		// Spelling is only spoken through s; when s is null, nothing is shown or said.
 		if(s !=null){
-			if(org.a.a.b.j.d(speakWor) | org.a.a.b.j.b(speakWor) ){
+			if(org.apache.commons.lang3.StringUtils.isNotBlank(speakWor) | org.apache.commons.lang3.StringUtils.isNotEmpty(speakWor) ){
 				Toast.makeText(getApplicationContext(), spell, Toast.LENGTH_LONG).show();
 				s.speakWithVoice(speakWor, voiceOption);
 			}
@@ -1552,7 +1552,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 		emailIntent.setType("plain/text");
 		String[] email_recipients = {"recipient@email.com"};
 		if(curRecord.getDetail()!=null && curRecord.getDetail().equalsIgnoreCase("ToPredicate")){
-			if(curRecord.getLocation()!=null && org.a.a.b.j.d(curRecord.getLocation()) && org.a.a.b.j.b(curRecord.getLocation())){
+			if(curRecord.getLocation()!=null && org.apache.commons.lang3.StringUtils.isNotBlank(curRecord.getLocation()) && org.apache.commons.lang3.StringUtils.isNotEmpty(curRecord.getLocation())){
 				a.a.a.a.a.b.d sMatcher = new a.a.a.a.a.b.d();
 				ArrayList<String> aList = new ArrayList<String>();
 				String[] projection = { 
@@ -1588,7 +1588,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 						}catch(Exception e){
 							e.printStackTrace();
 						}
-		                if(name!=null && curRecord.getLocation()!=null && org.a.a.b.j.d(name) && org.a.a.b.j.b(name) && 
+		                if(name!=null && curRecord.getLocation()!=null && org.apache.commons.lang3.StringUtils.isNotBlank(name) && org.apache.commons.lang3.StringUtils.isNotEmpty(name) && 
 		                		name.toLowerCase().contains(curRecord.getLocation().toLowerCase())){
 		                	ParsedCommand pCommand = new ParsedCommand();
 		                	aList.add(name.toLowerCase());
@@ -1765,7 +1765,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
     			if(profile.moveToFirst()){
     		    if(profile!=null)
     		    if(profile.getString(profile.getColumnIndex("work_ph"))!=null && 
-    		    		org.a.a.b.j.d(profile.getString(profile.getColumnIndex("work_ph")))){
+    		    		org.apache.commons.lang3.StringUtils.isNotBlank(profile.getString(profile.getColumnIndex("work_ph")))){
 				if (cluzeeService != null) {
         			cluzeeService.speakWithVoice("Calling Work Number", voiceOption);
         		}
@@ -1805,7 +1805,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
     			if(profile.moveToFirst()){
     		    if(profile!=null)
     		    if(profile.getString(profile.getColumnIndex("home_ph"))!=null && 
-    		    		org.a.a.b.j.d(profile.getString(profile.getColumnIndex("home_ph")))){
+    		    		org.apache.commons.lang3.StringUtils.isNotBlank(profile.getString(profile.getColumnIndex("home_ph")))){
 				if (cluzeeService != null) {
         			cluzeeService.speakWithVoice("Calling Home", voiceOption);
         		}
@@ -1836,8 +1836,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
      * for the term and sets lookingForPredicateBing so the next utterance is treated as the query.
      */
     public void bingCommand(Record curRecord){
-    	if(curRecord.getDetail()!=null && org.a.a.b.j.d(curRecord.getDetail()) && org.a.a.b.j.b(curRecord.getDetail()) &&
-    			curRecord.getLocation()!=null && org.a.a.b.j.d(curRecord.getLocation()) && org.a.a.b.j.b(curRecord.getLocation())){	
+    	if(curRecord.getDetail()!=null && org.apache.commons.lang3.StringUtils.isNotBlank(curRecord.getDetail()) && org.apache.commons.lang3.StringUtils.isNotEmpty(curRecord.getDetail()) &&
+    			curRecord.getLocation()!=null && org.apache.commons.lang3.StringUtils.isNotBlank(curRecord.getLocation()) && org.apache.commons.lang3.StringUtils.isNotEmpty(curRecord.getLocation())){	
 	   	    String strUrl = "http://m.bing.com/search/search.aspx?Q=";
 		    	if(curRecord.getDetail()!=null){
 	    		strUrl = strUrl +curRecord.getLocation().toLowerCase();
@@ -1899,7 +1899,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
     	}
     	// A failed request leaves result empty, so network errors also take the "not understood"
     	// branch.
-    	if(!(org.a.a.b.j.d(result)&& org.a.a.b.j.b(result))){
+    	if(!(org.apache.commons.lang3.StringUtils.isNotBlank(result)&& org.apache.commons.lang3.StringUtils.isNotEmpty(result))){
 	    	if(!voiceOption.equals("default")){
 	    		iSpeechAction("Sorry, I did not understand the command. Please try again.");
 	    	}
@@ -2246,9 +2246,9 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 		
 		// The Detail checks must pass, yet the query itself is taken from Location only.
 		if (command.getDetail() != null && 
-				command.getDetail() != null && (j.d(command.getDetail())) && (j.b(command.getDetail())) &&
+				command.getDetail() != null && (StringUtils.isNotBlank(command.getDetail())) && (StringUtils.isNotEmpty(command.getDetail())) &&
 				command.getLocation() != null && 
-				command.getLocation() != null && (j.d(command.getLocation())) && (j.b(command.getLocation()) )) {
+				command.getLocation() != null && (StringUtils.isNotBlank(command.getLocation())) && (StringUtils.isNotEmpty(command.getLocation()) )) {
 			Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
 			
 			String searchQuery = "";
@@ -2293,9 +2293,9 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 	
 	public void imageSearchCommand(Record command) {
 		if (command.getDetail() != null && 
-				command.getDetail() != null && (j.d(command.getDetail())) && (j.b(command.getDetail())) &&
+				command.getDetail() != null && (StringUtils.isNotBlank(command.getDetail())) && (StringUtils.isNotEmpty(command.getDetail())) &&
 				command.getLocation() != null && 
-				command.getLocation() != null && (j.d(command.getLocation())) && (j.b(command.getLocation()))) {
+				command.getLocation() != null && (StringUtils.isNotBlank(command.getLocation())) && (StringUtils.isNotEmpty(command.getLocation()))) {
 			String mQuery = "";
 			
 			// Detail was already checked non-null above; the query comes from Location.
@@ -2344,7 +2344,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 		int movieId=0;
 		String mappedMovie = "";
 		
-		if (predicate != null && (j.b(predicate)) && (j.d(predicate))) {
+		if (predicate != null && (StringUtils.isNotEmpty(predicate)) && (StringUtils.isNotBlank(predicate))) {
 			// There is no break here, so when several titles contain the predicate, the last one
 			// in MOVIES wins.
 			for (int i = 0; i < MOVIES.length; i++) {
@@ -2607,7 +2607,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 						// Column 8 of the profile row holds the home address, and column 7 holds
 						// the work address.
 						if (user.getString(8) == null
-								|| !(j.d(user.getString(8)))) {
+								|| !(StringUtils.isNotBlank(user.getString(8)))) {
 							status = 1;
 
 							// Here speech also requires s to be enabled, unlike the work and other
@@ -2655,7 +2655,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 					if (user != null) {
 
 						if (user.getString(7) == null
-								|| !(j.d(user.getString(7)))) {
+								|| !(StringUtils.isNotBlank(user.getString(7)))) {
 							status = 2;
 
 							if (s != null) {
@@ -2727,7 +2727,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 					if (user != null) {
 
 						if (user.getString(8) == null
-								|| !(j.d(user.getString(8)))) {
+								|| !(StringUtils.isNotBlank(user.getString(8)))) {
 							status = 1;
 
 							if (s != null) {
@@ -2772,7 +2772,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 					if (user != null) {
 
 						if (user.getString(7) == null
-								|| !(j.d(user.getString(7)))) {
+								|| !(StringUtils.isNotBlank(user.getString(7)))) {
 							status = 2;
 
 							if (s != null) {
@@ -2833,7 +2833,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 	public void mapOfCommand(Record command) {
 
 		if (command.getDetail() != null && command.getDetail().equalsIgnoreCase("MapNavigatePlace") &&
-				(command.getLocation() != null && (j.b(command.getLocation())) && (j.d(command.getLocation()))))  {
+				(command.getLocation() != null && (StringUtils.isNotEmpty(command.getLocation())) && (StringUtils.isNotBlank(command.getLocation()))))  {
 
 			// Already guaranteed by the outer condition, so the else branch below cannot run.
 			if (command.getLocation() != null) {
@@ -2849,7 +2849,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 						if (user != null) {
 
 							if (user.getString(8) == null
-									|| !(j.d(user.getString(8)))) {
+									|| !(StringUtils.isNotBlank(user.getString(8)))) {
 								status = 1;
 
 								if (s != null) {		
@@ -2893,7 +2893,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 						if (user != null) {
 
 							if (user.getString(7) == null
-									|| !(j.d(user.getString(7)))) {
+									|| !(StringUtils.isNotBlank(user.getString(7)))) {
 								status = 2;
 
 								if (s != null) {
@@ -3029,7 +3029,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 							}
 						}
 						if(s != null){
-							if(j.d(spelledWord) | j.b(spelledWord)){
+							if(StringUtils.isNotBlank(spelledWord) | StringUtils.isNotEmpty(spelledWord)){
 								Toast.makeText(getApplicationContext(), word, Toast.LENGTH_LONG).show();
 								s.speakWithVoice(spelledWord, voiceOption);
 							} else {
@@ -3091,8 +3091,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 		if (record.getDetail() != null
 				&& record.getDetail().equalsIgnoreCase("MapNavigatePlace")) {
 			if (record.getLocation() != null
-					&& j.b(record.getLocation())
-					&& j.d(record.getLocation())) {
+					&& StringUtils.isNotEmpty(record.getLocation())
+					&& StringUtils.isNotBlank(record.getLocation())) {
 				if (record.getLocation().toLowerCase().contains("home")) {
 					ProfileDatabase pDb = new ProfileDatabase(this);
 					pDb.reopen();
@@ -3100,7 +3100,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 					if (c.moveToFirst()) {
 						if (c != null) {
 							if (c.getString(8) != null
-									&& j.d(c.getString(8))) {
+									&& StringUtils.isNotBlank(c.getString(8))) {
 							if (s != null) {
 									s.speakWithVoice("Directions to home", voiceOption);
 								}
@@ -3132,7 +3132,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 					if (c != null && c.moveToFirst()) {
 						if (c != null) {
 							if (c.getString(7) != null
-									&& j.d(c.getString(7))) {
+									&& StringUtils.isNotBlank(c.getString(7))) {
 								if (s != null) {
 									s.speakWithVoice("Directions to work", voiceOption);
 								}
@@ -3186,10 +3186,10 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 
 	public void newsSearchCommand(Record record) {
 		if (record.getDetail() != null
-				&& j.d(record.getDetail())
-				&& j.b(record.getDetail())
-				&& (record.getLocation() != null && j.d(record
-						.getLocation()) && j.b(record.getLocation()))) {
+				&& StringUtils.isNotBlank(record.getDetail())
+				&& StringUtils.isNotEmpty(record.getDetail())
+				&& (record.getLocation() != null && StringUtils.isNotBlank(record
+						.getLocation()) && StringUtils.isNotEmpty(record.getLocation()))) {
 			String location = "";
 			if(record.getDetail() != null){
 				location = record.getLocation().toLowerCase();
@@ -3918,8 +3918,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
           mTts.speak("Cancelling facebook update", TextToSpeech.QUEUE_FLUSH,
               null);
         }
-      } else if (recordtxt != null && org.a.a.b.j.d(recordtxt)
-          && org.a.a.b.j.b(recordtxt)) {
+      } else if (recordtxt != null && org.apache.commons.lang3.StringUtils.isNotBlank(recordtxt)
+          && org.apache.commons.lang3.StringUtils.isNotEmpty(recordtxt)) {
 
         lookingForConfirmationFB = true;
         if (!voiceOption.equals("default")) {
@@ -3978,10 +3978,10 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 
           if (msgStr != null)
             msgStr = GeoLookup.capitalizeSentences(msgStr.toLowerCase());
-          if (userTwitter != null && org.a.a.b.j.d(userTwitter)
-              && org.a.a.b.j.b(userTwitter) && passwordTwitter != null
-              && org.a.a.b.j.d(passwordTwitter)
-              && org.a.a.b.j.b(passwordTwitter)) {
+          if (userTwitter != null && org.apache.commons.lang3.StringUtils.isNotBlank(userTwitter)
+              && org.apache.commons.lang3.StringUtils.isNotEmpty(userTwitter) && passwordTwitter != null
+              && org.apache.commons.lang3.StringUtils.isNotBlank(passwordTwitter)
+              && org.apache.commons.lang3.StringUtils.isNotEmpty(passwordTwitter)) {
 
             cb = new ConfigurationBuilder();
             cb.setOAuthConsumerKey(consumer_key);
@@ -4087,8 +4087,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
           mTts.speak("Cancelling twitter update", TextToSpeech.QUEUE_FLUSH,
               null);
         }
-      } else if (recordtxt != null && org.a.a.b.j.d(recordtxt)
-          && org.a.a.b.j.b(recordtxt)) {
+      } else if (recordtxt != null && org.apache.commons.lang3.StringUtils.isNotBlank(recordtxt)
+          && org.apache.commons.lang3.StringUtils.isNotEmpty(recordtxt)) {
 
         lookingForConfirmationTwitter = true;
         if (!voiceOption.equals("default")) {
@@ -4297,8 +4297,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 
           resp += inputLine;
 
-          if (org.a.a.b.j.d(inputLine)
-              && org.a.a.b.j.b(inputLine)) {
+          if (org.apache.commons.lang3.StringUtils.isNotBlank(inputLine)
+              && org.apache.commons.lang3.StringUtils.isNotEmpty(inputLine)) {
 
             String splitResult[] = inputLine.split("=");
 
@@ -4414,8 +4414,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
         } else if (record != null
             && record.getTitle().equalsIgnoreCase("MediaCommand")) {
 
-          if (record.getDetail() != null && record.getLocation()!=null && org.a.a.b.j.d(record.getLocation())
-              && org.a.a.b.j.b(record.getLocation())) {
+          if (record.getDetail() != null && record.getLocation()!=null && org.apache.commons.lang3.StringUtils.isNotBlank(record.getLocation())
+              && org.apache.commons.lang3.StringUtils.isNotEmpty(record.getLocation())) {
             String query = record.getLocation();
 
             try {
@@ -4461,8 +4461,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
           TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
           String voiceNumber = tm.getVoiceMailNumber();
 
-          if (voiceNumber != null && org.a.a.b.j.d(voiceNumber)
-              && org.a.a.b.j.b(voiceNumber)) {
+          if (voiceNumber != null && org.apache.commons.lang3.StringUtils.isNotBlank(voiceNumber)
+              && org.apache.commons.lang3.StringUtils.isNotEmpty(voiceNumber)) {
 
             if (s != null) {
 
@@ -4814,8 +4814,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
           boolean resultFound = false;
 
           if (record.getDetail() != null && record.getLocation()!=null
-              && org.a.a.b.j.d(record.getLocation().trim())
-              && org.a.a.b.j.b(record.getLocation().trim())) {
+              && org.apache.commons.lang3.StringUtils.isNotBlank(record.getLocation().trim())
+              && org.apache.commons.lang3.StringUtils.isNotEmpty(record.getLocation().trim())) {
 
             if (movieIndex.containsKey(record.getLocation()) && resultFound == false) {
               resultUrl = (String) movieIndex.get(record
@@ -4993,8 +4993,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
           Intent intent = new Intent(this, TextMemoActivity.class);
 
           if (record.getDetail() != null && record.getLocation()!=null
-              && org.a.a.b.j.d(record.getLocation().trim())
-              && org.a.a.b.j.b(record.getLocation().trim()))
+              && org.apache.commons.lang3.StringUtils.isNotBlank(record.getLocation().trim())
+              && org.apache.commons.lang3.StringUtils.isNotEmpty(record.getLocation().trim()))
             intent.putExtra("notetext", GeoLookup
                 .capitalizeSentences(record.getLocation()
                     .toLowerCase()));
@@ -5024,8 +5024,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
           intent.putExtra("addreminder", "true");
 
           if (record.getDetail() != null && record.getLocation()!=null
-              && org.a.a.b.j.d(record.getLocation().trim())
-              && org.a.a.b.j.b(record.getLocation().trim()))
+              && org.apache.commons.lang3.StringUtils.isNotBlank(record.getLocation().trim())
+              && org.apache.commons.lang3.StringUtils.isNotEmpty(record.getLocation().trim()))
             intent.putExtra("notetext", GeoLookup
                 .capitalizeSentences(record.getLocation()
                     .toLowerCase()));
@@ -5147,8 +5147,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
         } else if (record != null
             && record.getTitle().equalsIgnoreCase("FindCommand")) {
 
-          if (record.getDetail() != null && record.getLocation()!=null && org.a.a.b.j.b(record.getLocation())
-              && org.a.a.b.j.d(record.getLocation())) {
+          if (record.getDetail() != null && record.getLocation()!=null && org.apache.commons.lang3.StringUtils.isNotEmpty(record.getLocation())
+              && org.apache.commons.lang3.StringUtils.isNotBlank(record.getLocation())) {
 
             Intent intent = new Intent(this, YelpSearchListActivity.class);
 
@@ -5224,8 +5224,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
             && record.getTitle().equalsIgnoreCase("FacebookUpdateCommand")) {
           if (record.getDetail() != null
               && record.getDetail().equalsIgnoreCase("SocialUpdate")) {
-            if (record.getLocation()!=null && org.a.a.b.j.d(record.getLocation())
-                && org.a.a.b.j.b(record.getLocation())) {
+            if (record.getLocation()!=null && org.apache.commons.lang3.StringUtils.isNotBlank(record.getLocation())
+                && org.apache.commons.lang3.StringUtils.isNotEmpty(record.getLocation())) {
 
               lookingForConfirmationFB = true;
               if (!voiceOption.equals("default")) {
@@ -5280,8 +5280,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
             .getTitle().equalsIgnoreCase("TwitterUpdate3Command")))) {
           if (record.getDetail() != null
               && record.getDetail().equalsIgnoreCase("SocialUpdate")) {
-            if (record.getLocation()!=null&& org.a.a.b.j.d(record.getLocation())
-                && org.a.a.b.j.b(record.getLocation())) {
+            if (record.getLocation()!=null&& org.apache.commons.lang3.StringUtils.isNotBlank(record.getLocation())
+                && org.apache.commons.lang3.StringUtils.isNotEmpty(record.getLocation())) {
 
               lookingForConfirmationTwitter = true;
               if (!voiceOption.equals("default")) {
@@ -5360,7 +5360,7 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 		}
 		if (cluzeeService != null) {
 
-			if (add != null && j.b(add) && j.d(add))
+			if (add != null && StringUtils.isNotEmpty(add) && StringUtils.isNotBlank(add))
 				cluzeeService.speakWithVoice(add, voiceOption);
 			else
 				cluzeeService.speakWithVoice("Sorry, I could not find your "
@@ -5404,11 +5404,11 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 
 		if (searchEnginePreference.equalsIgnoreCase("Google")) {
 			if (command.getDetail() != null
-					&& j.d(command.getDetail())
-					&& j.b(command.getDetail())
+					&& StringUtils.isNotBlank(command.getDetail())
+					&& StringUtils.isNotEmpty(command.getDetail())
 					&& command.getLocation() != null
-					&& j.d(command.getLocation())
-					&& j.b(command.getLocation())) {
+					&& StringUtils.isNotBlank(command.getLocation())
+					&& StringUtils.isNotEmpty(command.getLocation())) {
 				Intent search = new Intent(Intent.ACTION_WEB_SEARCH);
 				String url = "";
 				String searchlocation = command.getLocation().toLowerCase();
@@ -5442,11 +5442,11 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 			}
 		} else if (searchEnginePreference.equalsIgnoreCase("Yahoo")) {
 			if (command.getDetail() != null
-					&& j.d(command.getDetail())
-					&& j.b(command.getDetail())
+					&& StringUtils.isNotBlank(command.getDetail())
+					&& StringUtils.isNotEmpty(command.getDetail())
 					&& command.getLocation() != null
-					&& j.d(command.getLocation())
-					&& j.b(command.getLocation())) {
+					&& StringUtils.isNotBlank(command.getLocation())
+					&& StringUtils.isNotEmpty(command.getLocation())) {
 				String query = "";
 
 				if (command.getDetail() != null)
@@ -5482,11 +5482,11 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 			}
 		} else if (searchEnginePreference.equalsIgnoreCase("Bing")) {
 			if (command.getDetail() != null
-					&& j.d(command.getDetail())
-					&& j.b(command.getDetail())
+					&& StringUtils.isNotBlank(command.getDetail())
+					&& StringUtils.isNotEmpty(command.getDetail())
 					&& command.getLocation() != null
-					&& j.d(command.getLocation())
-					&& j.b(command.getLocation())) {
+					&& StringUtils.isNotBlank(command.getLocation())
+					&& StringUtils.isNotEmpty(command.getLocation())) {
 				String query = "";
 
 				if (command.getDetail() != null)
@@ -5521,11 +5521,11 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 			}
 		} else {
 			if (command.getDetail() != null
-					&& j.d(command.getDetail())
-					&& j.b(command.getDetail())
+					&& StringUtils.isNotBlank(command.getDetail())
+					&& StringUtils.isNotEmpty(command.getDetail())
 					&& command.getLocation() != null
-					&& j.d(command.getLocation())
-					&& j.b(command.getLocation())) {
+					&& StringUtils.isNotBlank(command.getLocation())
+					&& StringUtils.isNotEmpty(command.getLocation())) {
 				Intent search = new Intent(Intent.ACTION_WEB_SEARCH);
 				String url = "";
 				String searchlocation = command.getLocation().toLowerCase();
@@ -5628,8 +5628,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 			// the check. For example, a predicate "ann" with value v is shown as "ann (v)".
 			// Otherwise the bare predicate is used.
 			if (emailRecipients.get(i).getValue() != null
-					&& j.d(emailRecipients.get(i).getValue())
-					&& j.d(emailRecipients.get(i).getValue())) {
+					&& StringUtils.isNotBlank(emailRecipients.get(i).getValue())
+					&& StringUtils.isNotBlank(emailRecipients.get(i).getValue())) {
 				descNamesArray[i] = emailRecipients.get(i).getPredicate()
 						+ " (" + emailRecipients.get(i).getValue() + ")";
 			} else
@@ -5722,8 +5722,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 		if (command.getDetail() != null
 				&& command.getDetail().equalsIgnoreCase("ToPredicate")
 				&& command.getLocation() != null
-				&& j.b(command.getLocation())
-				&& j.d(command.getLocation())) {
+				&& StringUtils.isNotEmpty(command.getLocation())
+				&& StringUtils.isNotBlank(command.getLocation())) {
 
 			// check for a contact with that name
 			d matcher = new d();
@@ -5765,8 +5765,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 
 					if (name != null
 							&& command.getLocation() != null
-							&& j.d(name)
-							&& j.b(name)
+							&& StringUtils.isNotBlank(name)
+							&& StringUtils.isNotEmpty(name)
 							&& name.toLowerCase().contains(
 									command.getLocation().toLowerCase())) {
 						// contact found in the index
@@ -5813,8 +5813,8 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 						}
 
 						if (c1.getValue() != null
-								&& j.d(c1.getValue())
-								&& j.b(c1.getValue())) {
+								&& StringUtils.isNotBlank(c1.getValue())
+								&& StringUtils.isNotEmpty(c1.getValue())) {
 							emailRecipients.add(c1);
 						} else {
 							c1.setValue("Mobile no. not available");
@@ -5979,11 +5979,11 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 	 */
 	public void videoSearchCommand(Record command) {
 		if (command.getDetail() != null
-				&& j.d(command.getDetail())
-				&& j.b(command.getDetail())
+				&& StringUtils.isNotBlank(command.getDetail())
+				&& StringUtils.isNotEmpty(command.getDetail())
 				&& command.getLocation() != null
-				&& j.d(command.getLocation())
-				&& j.b(command.getLocation())) {
+				&& StringUtils.isNotBlank(command.getLocation())
+				&& StringUtils.isNotEmpty(command.getLocation())) {
 			String query = "";
 
 			if (command.getDetail() != null)
@@ -6020,11 +6020,11 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 	 */
 	public void yahooCommand(Record command) {
 		if (command.getDetail() != null
-				&& j.d(command.getDetail())
-				&& j.b(command.getDetail())
+				&& StringUtils.isNotBlank(command.getDetail())
+				&& StringUtils.isNotEmpty(command.getDetail())
 				&& command.getLocation() != null
-				&& j.d(command.getLocation())
-				&& j.b(command.getLocation())) {
+				&& StringUtils.isNotBlank(command.getLocation())
+				&& StringUtils.isNotEmpty(command.getLocation())) {
 			String query = "";
 
 			if (command.getDetail() != null)

@@ -26,7 +26,7 @@ import com.obvemex.cluzee.ui.help.CluzeeHelpActivity;
 import com.obvemex.cluzee.ui.local.taxi.xADTaxiMapActivity;
 import com.obvemex.cluzee.ui.personalprofile.PersonalDigitalProfile;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -311,7 +311,7 @@ public class DailyDealsActivity extends Activity implements LocationListener  {
 			        	   selectedItems.add(items[i].toLowerCase());
 			        	 }
 			          } else {
-			           if ((shoppingList != null) && (j.d(shoppingList) && j.b(shoppingList))) {
+			           if ((shoppingList != null) && (StringUtils.isNotBlank(shoppingList) && StringUtils.isNotEmpty(shoppingList))) {
 			               selectedItems.add(shoppingList.toLowerCase());
 			           }
 			          }			  			   

@@ -29,7 +29,7 @@ class OkClickListener implements android.view.View.OnClickListener
 		} else if(rb2.isChecked()) 
 		{
 			dialog.callback.onCategorySelected(dialog.secondOption);
-		} else if(et.getText().toString() != null && org.a.a.b.j.d(et.getText().toString())) 
+		} else if(et.getText().toString() != null && org.apache.commons.lang3.StringUtils.isNotBlank(et.getText().toString())) 
 		{
 			dialog.callback.onCategorySelected(et.getText().toString());			
 		}

@@ -203,7 +203,7 @@ public class RecipeActivity extends Activity
          		foodName = extras.getString("foodname");
         }
         
-        if(foodName != null && org.a.a.b.j.b(foodName) && org.a.a.b.j.d(foodName))
+        if(foodName != null && org.apache.commons.lang3.StringUtils.isNotEmpty(foodName) && org.apache.commons.lang3.StringUtils.isNotBlank(foodName))
         {
    		 EditText searchTxt = (EditText)findViewById(R.id.searchfood);
    		 searchTxt.setText(foodName);

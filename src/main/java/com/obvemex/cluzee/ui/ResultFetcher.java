@@ -707,8 +707,8 @@ public class ResultFetcher {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (attribution != null && org.a.a.b.j.d(attribution)
-				&& org.a.a.b.j.b(attribution)) {
+		if (attribution != null && org.apache.commons.lang3.StringUtils.isNotBlank(attribution)
+				&& org.apache.commons.lang3.StringUtils.isNotEmpty(attribution)) {
 			YelpBusiness badge = new YelpBusiness();
 			badge.featured = true;
 			badge.setBadge(attribution);
@@ -1347,8 +1347,8 @@ public class ResultFetcher {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (attribution != null && org.a.a.b.j.d(attribution)
-				&& org.a.a.b.j.b(attribution)) {
+		if (attribution != null && org.apache.commons.lang3.StringUtils.isNotBlank(attribution)
+				&& org.apache.commons.lang3.StringUtils.isNotEmpty(attribution)) {
 			YelpBusiness badge = new YelpBusiness();
 			badge.featured = true;
 			badge.setBadge(attribution);
@@ -1998,8 +1998,8 @@ public class ResultFetcher {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (attribution != null && org.a.a.b.j.d(attribution)
-				&& org.a.a.b.j.b(attribution)) {
+		if (attribution != null && org.apache.commons.lang3.StringUtils.isNotBlank(attribution)
+				&& org.apache.commons.lang3.StringUtils.isNotEmpty(attribution)) {
 			YelpBusiness badge = new YelpBusiness();
 			badge.featured = true;
 			badge.setBadge(attribution);

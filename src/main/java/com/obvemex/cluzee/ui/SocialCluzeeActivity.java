@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.facebook.android.Facebook;
 import com.obvemex.cluzee.util.Aes;
 import com.obvemex.cluzee.util.GeoLookup;
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -99,7 +99,7 @@ public class SocialCluzeeActivity extends Activity {
             message = "";
 			
 		 // Blank or empty input stops the update before preferences are read.
-		 if (j.c(message) || j.a(message)) {
+		 if (StringUtils.isBlank(message) || StringUtils.isEmpty(message)) {
 	        	Toast.makeText(getApplicationContext(), 
 	            		"Please enter message", 
 	            		Toast.LENGTH_LONG).show();
@@ -126,8 +126,8 @@ public class SocialCluzeeActivity extends Activity {
 			
 			// Username and password must both be non-null and pass both j checks, or the user is
 			// sent to Settings.
-			if (twitterUser == null || !j.d(twitterUser) || !j.b(twitterUser) ||
-					  twitterPass == null || !j.d(twitterPass) || !j.b(twitterPass)) {
+			if (twitterUser == null || !StringUtils.isNotBlank(twitterUser) || !StringUtils.isNotEmpty(twitterUser) ||
+					  twitterPass == null || !StringUtils.isNotBlank(twitterPass) || !StringUtils.isNotEmpty(twitterPass)) {
 
 				Toast.makeText(
 						getApplicationContext(),
@@ -193,7 +193,7 @@ public class SocialCluzeeActivity extends Activity {
 		else
 			message = "";
 
-		if (j.c(message) || j.a(message)) {
+		if (StringUtils.isBlank(message) || StringUtils.isEmpty(message)) {
 			Toast.makeText(getApplicationContext(), 
 					"Please enter message", 
 					Toast.LENGTH_LONG).show();
@@ -214,8 +214,8 @@ public class SocialCluzeeActivity extends Activity {
             // Read again from the view, so the text checked above is not reused for the post.
             String statusText = ((EditText) findViewById(R.id.edit)).getText().toString();
             		
-            if (twitterUser == null || !j.d(twitterUser) || !j.b(twitterUser) ||
-    				twitterPass == null || !j.d(twitterPass) || !j.b(twitterPass)) {
+            if (twitterUser == null || !StringUtils.isNotBlank(twitterUser) || !StringUtils.isNotEmpty(twitterUser) ||
+    				twitterPass == null || !StringUtils.isNotBlank(twitterPass) || !StringUtils.isNotEmpty(twitterPass)) {
             	
             	Toast.makeText(getApplicationContext(), 
 	              		"Please set Twitter username/password under Settings", 

@@ -452,11 +452,11 @@ public class YelpSearchListActivity extends Activity implements LocationListener
 			// and passes the j.d check.
 			if (profile.moveToFirst()) {
 				if (profile.getString(profile.getColumnIndex("home_addr")) != null
-						&& org.a.a.b.j.d(profile.getString(profile.getColumnIndex("home_addr")))) {
+						&& org.apache.commons.lang3.StringUtils.isNotBlank(profile.getString(profile.getColumnIndex("home_addr")))) {
 					homeAddress = profile.getString(profile.getColumnIndex("home_addr"));
 				}
 				if (profile.getString(profile.getColumnIndex("work_addr")) != null
-						&& org.a.a.b.j.d(profile.getString(profile.getColumnIndex("work_addr")))) {
+						&& org.apache.commons.lang3.StringUtils.isNotBlank(profile.getString(profile.getColumnIndex("work_addr")))) {
 					workAddress = profile.getString(profile.getColumnIndex("work_addr"));
 				}
 			}

@@ -202,7 +202,7 @@ class YelpViewTask extends AsyncTask {
     protected void showResults(String response) {        
             
             // The header text is replaced only when both checks on "Yelp Test" pass.
-            if (org.a.a.b.j.d("Yelp Test") && org.a.a.b.j.b("Yelp Test")) {
+            if (org.apache.commons.lang3.StringUtils.isNotBlank("Yelp Test") && org.apache.commons.lang3.StringUtils.isNotEmpty("Yelp Test")) {
                 TextView t = (TextView) activity.findViewById(R.id.wheader);
      			t.setText("Yelp Test");
            }

@@ -370,7 +370,7 @@ public class xADRestaurantListActivity extends Activity implements LocationListe
 	        // Valid ids are joined with commas, for example "a,b,c".
 	        for(int i=0;i<restaurants.size();i++)
 	        {
-	        	if((restaurants.get(i).getRatingUrl() != null)&&(org.a.a.b.j.d(restaurants.get(i).getRatingUrl())) && (org.a.a.b.j.b(restaurants.get(i).getRatingUrl())))
+	        	if((restaurants.get(i).getRatingUrl() != null)&&(org.apache.commons.lang3.StringUtils.isNotBlank(restaurants.get(i).getRatingUrl())) && (org.apache.commons.lang3.StringUtils.isNotEmpty(restaurants.get(i).getRatingUrl())))
 	            queryList.append(restaurants.get(i).getRatingUrl() + ",");
 	        }
 	        // The trailing comma is removed.
@@ -387,7 +387,7 @@ public class xADRestaurantListActivity extends Activity implements LocationListe
 
 			    String line;
 			    while ((line = in.readLine()) != null) {
-			    	if(org.a.a.b.j.d(line) && (org.a.a.b.j.b(line)))
+			    	if(org.apache.commons.lang3.StringUtils.isNotBlank(line) && (org.apache.commons.lang3.StringUtils.isNotEmpty(line)))
 				    {
 			    	   
 				   String[] tokens = line.split(";");
@@ -428,7 +428,7 @@ public class xADRestaurantListActivity extends Activity implements LocationListe
 
 			    String line;
 			    while ((line = in.readLine()) != null) {
-			    	if(org.a.a.b.j.d(line)&& (org.a.a.b.j.b(line)))
+			    	if(org.apache.commons.lang3.StringUtils.isNotBlank(line)&& (org.apache.commons.lang3.StringUtils.isNotEmpty(line)))
 				    {
 			    	   
 				   String[] tokens = line.split(";");

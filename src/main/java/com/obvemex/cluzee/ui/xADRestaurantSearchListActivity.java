@@ -667,13 +667,13 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
 		 if (cur != null && cur.moveToFirst()) {
 				
 			 if(cur.getString(cur.getColumnIndex("home_addr")) != null && 
-					 org.a.a.b.j.d(cur.getString(cur.getColumnIndex("home_addr")))){
+					 org.apache.commons.lang3.StringUtils.isNotBlank(cur.getString(cur.getColumnIndex("home_addr")))){
 				 
 				 homeAddress = cur.getString(cur.getColumnIndex("home_addr"));
 			 }
 			 
 			 if(cur.getString(cur.getColumnIndex("work_addr")) != null && 
-					 org.a.a.b.j.d(cur.getString(cur.getColumnIndex("work_addr")))){
+					 org.apache.commons.lang3.StringUtils.isNotBlank(cur.getString(cur.getColumnIndex("work_addr")))){
 				 
 				 workAddress = cur.getString(cur.getColumnIndex("work_addr"));
 			 }
@@ -727,7 +727,7 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
     		
     		for(int i=0; i<listings.size(); i++){
     			
-    			if(listings.get(i).getRatingUrl() != null && org.a.a.b.j.d(listings.get(i).getRatingUrl()) && org.a.a.b.j.b(listings.get(i).getRatingUrl())){
+    			if(listings.get(i).getRatingUrl() != null && org.apache.commons.lang3.StringUtils.isNotBlank(listings.get(i).getRatingUrl()) && org.apache.commons.lang3.StringUtils.isNotEmpty(listings.get(i).getRatingUrl())){
                 	sb.append(listings.get(i).getRatingUrl() + ",");
         		}
     		}
@@ -752,7 +752,7 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
                 String line = br.readLine();
                 while (line != null) {
                	 
-               	 if (org.a.a.b.j.d(line) && org.a.a.b.j.b(line)) {
+               	 if (org.apache.commons.lang3.StringUtils.isNotBlank(line) && org.apache.commons.lang3.StringUtils.isNotEmpty(line)) {
                             
                		 String[] results = line.split(";");
                             
@@ -800,7 +800,7 @@ public class xADRestaurantSearchListActivity extends Activity implements Locatio
                 String inputLine = in.readLine();
                 while (inputLine != null) {
                	 
-               	 if (org.a.a.b.j.d(inputLine) && org.a.a.b.j.b(inputLine)) {
+               	 if (org.apache.commons.lang3.StringUtils.isNotBlank(inputLine) && org.apache.commons.lang3.StringUtils.isNotEmpty(inputLine)) {
                             
                		String[] allmenuresults = inputLine.split(";");
                		 

@@ -504,7 +504,7 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 				// passing org.a.a.b.j.d.
 				if (cursor.getString(cursor
 						.getColumnIndex("home_addr")) != null
-						&& org.a.a.b.j.d(cursor.getString(cursor
+						&& org.apache.commons.lang3.StringUtils.isNotBlank(cursor.getString(cursor
 								.getColumnIndex("home_addr")))) {
 					homeAddress = cursor.getString(cursor
 							.getColumnIndex("home_addr"));
@@ -512,7 +512,7 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 
 				if (cursor.getString(cursor
 						.getColumnIndex("work_addr")) != null
-						&& org.a.a.b.j.d(cursor.getString(cursor
+						&& org.apache.commons.lang3.StringUtils.isNotBlank(cursor.getString(cursor
 								.getColumnIndex("work_addr")))) {
 					workAddress = cursor.getString(cursor
 							.getColumnIndex("work_addr"));

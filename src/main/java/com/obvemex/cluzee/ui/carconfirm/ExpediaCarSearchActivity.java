@@ -1239,22 +1239,22 @@ public class ExpediaCarSearchActivity extends Activity {
 		// The fields are checked in screen order: airport, pickup, dropoff, class. Only the first
 		// failing field shows a toast, and the method returns before any intent is built. The null
 		// checks come first so that toString() is never called on a missing view or text.
-		if (airport == null || airport.getText() == null || !org.a.a.b.j.d(airport.getText().toString()) || !org.a.a.b.j.b(airport.getText().toString()) ) {
+		if (airport == null || airport.getText() == null || !org.apache.commons.lang3.StringUtils.isNotBlank(airport.getText().toString()) || !org.apache.commons.lang3.StringUtils.isNotEmpty(airport.getText().toString()) ) {
 			Toast.makeText(this, "Please select valid city/airport", Toast.LENGTH_LONG).show();
 			return;
 		}
 
-		if (pickup == null || pickup.getText() == null || !org.a.a.b.j.d(pickup.getText().toString()) || !org.a.a.b.j.b(pickup.getText().toString()) ) {    			
+		if (pickup == null || pickup.getText() == null || !org.apache.commons.lang3.StringUtils.isNotBlank(pickup.getText().toString()) || !org.apache.commons.lang3.StringUtils.isNotEmpty(pickup.getText().toString()) ) {    			
 			Toast.makeText(this, "Please select valid pickup date/time", Toast.LENGTH_LONG).show();
 			return;
 		}
 		
-		if (dropoff == null || dropoff.getText() == null || !org.a.a.b.j.d(dropoff.getText().toString()) || !org.a.a.b.j.b(dropoff.getText().toString()) ) {    			
+		if (dropoff == null || dropoff.getText() == null || !org.apache.commons.lang3.StringUtils.isNotBlank(dropoff.getText().toString()) || !org.apache.commons.lang3.StringUtils.isNotEmpty(dropoff.getText().toString()) ) {    			
 			Toast.makeText(this, "Please select valid dropoff date/time", Toast.LENGTH_LONG).show();
 			return;
 		}
 		
-		if (carclass == null || carclass.getText() == null || !org.a.a.b.j.d(carclass.getText().toString()) || !org.a.a.b.j.b(carclass.getText().toString()) ) {    			
+		if (carclass == null || carclass.getText() == null || !org.apache.commons.lang3.StringUtils.isNotBlank(carclass.getText().toString()) || !org.apache.commons.lang3.StringUtils.isNotEmpty(carclass.getText().toString()) ) {    			
 			Toast.makeText(this, "Please select valid car type", Toast.LENGTH_LONG).show();
 			return;
 		}

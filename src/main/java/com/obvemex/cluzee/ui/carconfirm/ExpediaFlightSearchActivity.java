@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.obvemex.cluzee.ui.DateTimePicker;
 import com.obvemex.cluzee.ui.R;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 
@@ -1193,35 +1193,35 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     	EditText origin = (EditText)this.findViewById(R.id.origin);
     	String city = "";
     	if(origin != null && origin.getText() != null 
-    			&& j.d(origin.getText().toString()) && j.b(origin.getText().toString())) {
+    			&& StringUtils.isNotBlank(origin.getText().toString()) && StringUtils.isNotEmpty(origin.getText().toString())) {
     		city = origin.getText().toString();
     	}
 
     	EditText dest = (EditText)this.findViewById(R.id.destination);
     	String destination = "";
     	if(dest != null && dest.getText() != null 
-    			&& j.d(dest.getText().toString()) && j.b(dest.getText().toString())) {
+    			&& StringUtils.isNotBlank(dest.getText().toString()) && StringUtils.isNotEmpty(dest.getText().toString())) {
     		destination = dest.getText().toString();
     	}
     	
     	EditText dep = (EditText)this.findViewById(R.id.departingdatetime);
     	String depdatetime = "";
     	if(dep != null && dep.getText() != null 
-    			&& j.d(dep.getText().toString()) && j.b(dep.getText().toString())) {
+    			&& StringUtils.isNotBlank(dep.getText().toString()) && StringUtils.isNotEmpty(dep.getText().toString())) {
     		depdatetime = dep.getText().toString();
     	}
 
     	EditText arrdate = (EditText)this.findViewById(R.id.returningdatetime);
     	String arrdatetime = "";
     	if(arrdate != null && arrdate.getText() != null 
-    			&& j.d(arrdate.getText().toString()) && j.b(arrdate.getText().toString())) {
+    			&& StringUtils.isNotBlank(arrdate.getText().toString()) && StringUtils.isNotEmpty(arrdate.getText().toString())) {
     		arrdatetime = arrdate.getText().toString();
     	}
     	
     	EditText fare = (EditText)this.findViewById(R.id.fareclass);
     	String fareclass = "";
     	if(fare != null && fare.getText() != null 
-    			&& j.d(fare.getText().toString()) && j.b(fare.getText().toString())) {
+    			&& StringUtils.isNotBlank(fare.getText().toString()) && StringUtils.isNotEmpty(fare.getText().toString())) {
     		fareclass = fare.getText().toString();
     	}
     	

@@ -260,7 +260,7 @@ public class ExpediaHotelDetailsNewActivity extends TabActivity {
 			destId = bundle.getString("destid");
 
 			if (bundle.getString("rooms") != null) {
-				if (org.a.a.b.j.d(bundle.getString("rooms")) == true && org.a.a.b.j.b(bundle.getString("rooms")) == true) {
+				if (org.apache.commons.lang3.StringUtils.isNotBlank(bundle.getString("rooms")) == true && org.apache.commons.lang3.StringUtils.isNotEmpty(bundle.getString("rooms")) == true) {
 					rooms = Integer.parseInt(bundle.getString("rooms"));	
 				}
 			}

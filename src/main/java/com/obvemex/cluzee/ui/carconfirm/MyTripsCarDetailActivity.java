@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Form for adding a rental car to a trip, or for showing an existing one when the "update" extra
@@ -92,9 +92,9 @@ public class MyTripsCarDetailActivity extends Activity {
 
 	public void addCar(View v) {
 		String carName = text(R.id.hotelname);
-		if (j.b(carName) && j.d(carName)) {
+		if (StringUtils.isNotEmpty(carName) && StringUtils.isNotBlank(carName)) {
 			String address = text(R.id.address);
-			if (j.b(text(R.id.state)))
+			if (StringUtils.isNotEmpty(text(R.id.state)))
 				address = address + ", " + text(R.id.state);
 			TripDatabase tripDb = new TripDatabase(this);
 			tripDb.reopen();

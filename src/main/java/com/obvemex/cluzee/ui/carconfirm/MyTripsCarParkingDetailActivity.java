@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Form for adding airport parking to a trip, or for showing an existing one when the "update" extra
@@ -92,9 +92,9 @@ public class MyTripsCarParkingDetailActivity extends Activity {
 
 	public void addParking(View v) {
 		String parkingName = text(R.id.hotelname);
-		if (j.b(parkingName) && j.d(parkingName)) {
+		if (StringUtils.isNotEmpty(parkingName) && StringUtils.isNotBlank(parkingName)) {
 			String address = text(R.id.address);
-			if (j.b(text(R.id.state)))
+			if (StringUtils.isNotEmpty(text(R.id.state)))
 				address = address + ", " + text(R.id.state);
 			TripDatabase tripDb = new TripDatabase(this);
 			tripDb.reopen();

@@ -23,7 +23,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Form for adding a flight, or for showing an existing one when the "update" extra is true.
@@ -111,8 +111,8 @@ public class MyTripsFlightDetailActivity extends Activity {
     	// The name must pass both j checks before anything is saved; otherwise the toast is shown
     	// and nothing is written.
     	if (hotelEntry != null 
-    			&& j.b(hotelEntry.getText().toString())
-    			&& j.d(hotelEntry.getText().toString()))  
+    			&& StringUtils.isNotEmpty(hotelEntry.getText().toString())
+    			&& StringUtils.isNotBlank(hotelEntry.getText().toString()))  
     	{
     		// Clears every field first, so values left from a loaded row never go into the insert.
     		hotelName = "";flightNumber = "";confirmation = "";

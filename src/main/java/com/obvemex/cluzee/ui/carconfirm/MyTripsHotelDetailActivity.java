@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Form for adding a hotel stay to a trip, or for showing an existing one when the "update" extra
@@ -96,9 +96,9 @@ public class MyTripsHotelDetailActivity extends Activity {
 
 	public void addHotel(View v) {
 		String hotelName = text(R.id.hotelname);
-		if (j.b(hotelName) && j.d(hotelName)) {
+		if (StringUtils.isNotEmpty(hotelName) && StringUtils.isNotBlank(hotelName)) {
 			String address = text(R.id.address);
-			if (j.b(text(R.id.state)))
+			if (StringUtils.isNotEmpty(text(R.id.state)))
 				address = address + ", " + text(R.id.state);
 			TripDatabase tripDb = new TripDatabase(this);
 			tripDb.reopen();

@@ -101,7 +101,7 @@ public class TripAddActivity extends Activity
 		// Check if TripName not blank or already used
 		EditText nameMessage = (EditText) findViewById(R.id.name);
 		String name = nameMessage.getText().toString();
-		if (org.a.a.b.j.a(name) || org.a.a.b.j.c(name))
+		if (org.apache.commons.lang3.StringUtils.isEmpty(name) || org.apache.commons.lang3.StringUtils.isBlank(name))
 		{ // TripName Blank
 			Toast.makeText(getApplicationContext(), "Trip Name cannot be blank", Toast.LENGTH_SHORT)
 					.show();

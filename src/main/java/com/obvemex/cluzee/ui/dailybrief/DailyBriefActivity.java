@@ -57,7 +57,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -365,7 +365,7 @@ public class DailyBriefActivity extends Activity{
 					// fails j.d.
 					tempReminder="";
 
-					if((reminders.getString(1) != null) && (j.d(reminders.getString(1)))){
+					if((reminders.getString(1) != null) && (StringUtils.isNotBlank(reminders.getString(1)))){
 						tempReminder+= reminders.getString(1);
 						String reminderCaption = reminders.getString(1);
 					}

@@ -10,7 +10,7 @@ import com.obvemex.cluzee.ui.R;
 import java.text.DateFormat;
 import java.util.ArrayList;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 import org.d.a.c_2;
 
 class DailyBriefTask extends AsyncTask<String, Integer, String> {
@@ -68,7 +68,7 @@ class DailyBriefTask extends AsyncTask<String, Integer, String> {
 
 				try {
 					startMin = startTimeStr.substring(a+1, b);
-					if(startMin!=null && j.b(startMin) && j.d(startMin)){
+					if(startMin!=null && StringUtils.isNotEmpty(startMin) && StringUtils.isNotBlank(startMin)){
 						if(startMin.equalsIgnoreCase("00")){
 							startMin=""; 
 						}

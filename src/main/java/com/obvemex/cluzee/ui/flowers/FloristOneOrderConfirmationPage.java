@@ -51,7 +51,7 @@ public class FloristOneOrderConfirmationPage extends Activity {
     	  if(extras.getString("servicechargetotal")!=null) {
     		  // The value is cut to its first 6 characters only when both checks pass and it is
     		  // longer than 8 characters. Otherwise it is shown unchanged.
-    		  if(org.a.a.b.j.b(extras.getString("servicechargetotal")) && org.a.a.b.j.d(extras.getString("servicechargetotal")) && extras.getString("servicechargetotal").length()>8) {
+    		  if(org.apache.commons.lang3.StringUtils.isNotEmpty(extras.getString("servicechargetotal")) && org.apache.commons.lang3.StringUtils.isNotBlank(extras.getString("servicechargetotal")) && extras.getString("servicechargetotal").length()>8) {
     			  serviceCharge = extras.getString("servicechargetotal").substring(0, 6);
     		  } else {
     			  serviceCharge = extras.getString("servicechargetotal");
@@ -60,7 +60,7 @@ public class FloristOneOrderConfirmationPage extends Activity {
     	  // Same rule as the service charge: a value longer than 8 characters that passes both
     	  // checks keeps only its first 6 characters.
     	  if(extras.getString("ordertotal")!=null) {
-    		  if(org.a.a.b.j.b(extras.getString("ordertotal")) && org.a.a.b.j.d(extras.getString("ordertotal")) && extras.getString("ordertotal").length()>8) {
+    		  if(org.apache.commons.lang3.StringUtils.isNotEmpty(extras.getString("ordertotal")) && org.apache.commons.lang3.StringUtils.isNotBlank(extras.getString("ordertotal")) && extras.getString("ordertotal").length()>8) {
     			  orderTotal = extras.getString("ordertotal").substring(0, 6);
     		  } else {
     			  orderTotal = extras.getString("ordertotal");

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 class WolframLinkListener implements View.OnClickListener {
 
@@ -19,8 +19,8 @@ class WolframLinkListener implements View.OnClickListener {
 
 		// Opens the stored query URL when both checks on it pass, otherwise the site's home page.
 		Intent i = null;
-		if (j.b(task.answerActivity.url)
-				&& j.d(task.answerActivity.url))
+		if (StringUtils.isNotEmpty(task.answerActivity.url)
+				&& StringUtils.isNotBlank(task.answerActivity.url))
 			i = new Intent(Intent.ACTION_VIEW, Uri.parse(task.answerActivity.url));
 		else
 			i = new Intent(Intent.ACTION_VIEW,

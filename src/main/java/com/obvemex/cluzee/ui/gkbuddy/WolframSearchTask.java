@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Background task that binds the speech service, then queries for the
@@ -190,7 +190,7 @@ class WolframSearchTask extends AsyncTask<String, Void, String> {
 		answerActivity.answerView.setText(output);
 		// The attribution logo and speech appear only for a real answer; texts containing "No
 		// results available" hide the attribution instead.
-		if(output != null && j.d(output) && j.b(output) && 
+		if(output != null && StringUtils.isNotBlank(output) && StringUtils.isNotEmpty(output) && 
 			!(output.contains("No results available"))  ) {
 			ImageView devImage = (ImageView) answerActivity.findViewById(R.id.attrlogo);
 			devImage.setImageDrawable(answerActivity.getResources().getDrawable(
@@ -199,7 +199,7 @@ class WolframSearchTask extends AsyncTask<String, Void, String> {
 			
 			// Speaking happens only when the service has bound by now and is enabled; otherwise
 			// the answer is shown silently.
-			if (output != null && j.d(output) && j.b(output)
+			if (output != null && StringUtils.isNotBlank(output) && StringUtils.isNotEmpty(output)
 					&& (answerActivity.service != null)
 					&& (answerActivity.service.isEnabled())) {
 				answerActivity.service.setActivity(answerActivity);

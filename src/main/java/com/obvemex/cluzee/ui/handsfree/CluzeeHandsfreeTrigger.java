@@ -91,7 +91,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 import root.gast.speech.RecognizerIntentFactory;
 import root.gast.speech.SpeechRecognitionUtil;
@@ -504,8 +504,8 @@ public class CluzeeHandsfreeTrigger extends Activity implements
 		if (mapRecord.getDetail() != null
 				&& mapRecord.getDetail().equalsIgnoreCase("MapNavigatePlace")) {
 			if (mapRecord.getLocation() != null
-					&& j.b(mapRecord.getLocation())
-					&& j.d(mapRecord.getLocation())) {
+					&& StringUtils.isNotEmpty(mapRecord.getLocation())
+					&& StringUtils.isNotBlank(mapRecord.getLocation())) {
 				// "home" is checked before "work" or "office", so a location containing both goes
 				// to the home address.
 				if (mapRecord.getLocation() != null) {
@@ -516,7 +516,7 @@ public class CluzeeHandsfreeTrigger extends Activity implements
 						if (profileCursor.moveToFirst()) {
 							if (profileCursor != null) {
 								if (profileCursor.getString(8) != null
-										&& j.d(profileCursor.getString(8))) {
+										&& StringUtils.isNotBlank(profileCursor.getString(8))) {
 									startActivity(new Intent(
 											Intent.ACTION_VIEW, Uri
 													.parse("http://maps.google.com/maps?q="
@@ -540,7 +540,7 @@ public class CluzeeHandsfreeTrigger extends Activity implements
 						if (profileCursor.moveToFirst()) {
 							if (profileCursor != null) {
 								if (profileCursor.getString(7) != null
-										&& j.d(profileCursor.getString(7))) {
+										&& StringUtils.isNotBlank(profileCursor.getString(7))) {
 									startActivity(new Intent(
 											Intent.ACTION_VIEW, Uri
 													.parse("http://maps.google.com/maps?q="
@@ -595,8 +595,8 @@ public class CluzeeHandsfreeTrigger extends Activity implements
 			while ((brainyString = beepyWhiteBrain.readLine()) != null) {
 				// The raw response is kept only for logging.
 				responseStr += brainyString;
-				if (j.d(brainyString)
-						&& j.b(brainyString)) {
+				if (StringUtils.isNotBlank(brainyString)
+						&& StringUtils.isNotEmpty(brainyString)) {
 					String foundPredicate[] = brainyString.split("=");
 					// Each line that passes both checks is split on "=", and only the first two
 					// pieces are kept; for "UsCity=chicago" the key is "UsCity" and the value
@@ -1169,8 +1169,8 @@ public class CluzeeHandsfreeTrigger extends Activity implements
 		if (navigateRecord.getDetail() != null
 				&& navigateRecord.getDetail().equalsIgnoreCase("MapNavigatePlace")) {
 			if (navigateRecord.getLocation() != null
-					&& j.b(navigateRecord.getLocation())
-					&& j.d(navigateRecord.getLocation())) {
+					&& StringUtils.isNotEmpty(navigateRecord.getLocation())
+					&& StringUtils.isNotBlank(navigateRecord.getLocation())) {
 				if (navigateRecord.getLocation().toLowerCase().contains("home")) {
 					ProfileDatabase pdb = new ProfileDatabase(this);
 					pdb.reopen();
@@ -1178,7 +1178,7 @@ public class CluzeeHandsfreeTrigger extends Activity implements
 					if (profileCursor.moveToFirst()) {
 						if (profileCursor != null) {
 							if (profileCursor.getString(8) != null
-									&& j.d(profileCursor.getString(8))) {
+									&& StringUtils.isNotBlank(profileCursor.getString(8))) {
 								startActivity(new Intent(Intent.ACTION_VIEW,
 										Uri.parse("google.navigation:q="
 												+ profileCursor
@@ -1203,7 +1203,7 @@ public class CluzeeHandsfreeTrigger extends Activity implements
 					if (profileCursor != null && profileCursor.moveToFirst()) {
 						if (profileCursor != null) {
 							if (profileCursor.getString(7) != null
-									&& j.d(profileCursor.getString(7))) {
+									&& StringUtils.isNotBlank(profileCursor.getString(7))) {
 								startActivity(new Intent(Intent.ACTION_VIEW,
 										Uri.parse("google.navigation:q="
 												+ profileCursor
@@ -1320,8 +1320,8 @@ public class CluzeeHandsfreeTrigger extends Activity implements
 				&& record.getTitle().equalsIgnoreCase(
 						"MediaCommand")) {
 			if (record.getDetail() != null && record.getLocation() != null
-					&& j.d(record.getLocation())
-					&& j.b(record.getLocation())) {
+					&& StringUtils.isNotBlank(record.getLocation())
+					&& StringUtils.isNotEmpty(record.getLocation())) {
 				String query = record.getLocation();
 				try {
 					Intent intent = new Intent();
@@ -1363,8 +1363,8 @@ public class CluzeeHandsfreeTrigger extends Activity implements
 			String voiceMailNumber = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
 					.getVoiceMailNumber();
 			if (voiceMailNumber != null
-					&& j.d(voiceMailNumber)
-					&& j.b(voiceMailNumber)) {
+					&& StringUtils.isNotBlank(voiceMailNumber)
+					&& StringUtils.isNotEmpty(voiceMailNumber)) {
 				callIntent.setData(Uri.parse("tel:" + voiceMailNumber));
 				startActivity(callIntent);
 			} else {
@@ -1493,8 +1493,8 @@ public class CluzeeHandsfreeTrigger extends Activity implements
 				&& record.getTitle().equalsIgnoreCase("FindCommand")) {
 			if (record.getDetail() != null
 					&& record.getLocation() != null
-					&& j.b(record.getLocation())
-					&& j.d(record.getLocation())) {
+					&& StringUtils.isNotEmpty(record.getLocation())
+					&& StringUtils.isNotBlank(record.getLocation())) {
 				Intent filterSearchIntent = new Intent(this,
 						YelpSearchListActivity.class);
 				filterSearchIntent.putExtra("category", record.getLocation()

@@ -49,7 +49,7 @@ import net.a.a.ay;
 import net.a.a.bc;
 import net.a.a.p;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -238,7 +238,7 @@ public class MovieActivity extends Activity implements LocationListener {
 		{
 			//check if btext1 is null or empty
 			//if yes then lookup nearby movies and return else go on next step
-			if(btext1!=null&&btext1.length()>0&&j.b(btext1)&&j.d(btext1))
+			if(btext1!=null&&btext1.length()>0&&StringUtils.isNotEmpty(btext1)&&StringUtils.isNotBlank(btext1))
 			{
 				//pick the top ten title that scores closest to the spoken one
 				try{

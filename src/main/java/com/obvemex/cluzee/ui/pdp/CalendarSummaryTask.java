@@ -62,8 +62,8 @@ class CalendarSummaryTask extends AsyncTask
 					
 					// A best time is computed only for a non-blank stop id other than "N/A" with a
 					// nonzero start time; otherwise "N/A" is shown.
-					if (calendar.calendarEntries.get(i) != null && org.a.a.b.j.d(calendar.calendarEntries.get(i).getStopId())
-							&& org.a.a.b.j.b(calendar.calendarEntries.get(i).getStopId()) && !calendar.calendarEntries.get(i).getStopId().equalsIgnoreCase("N/A")
+					if (calendar.calendarEntries.get(i) != null && org.apache.commons.lang3.StringUtils.isNotBlank(calendar.calendarEntries.get(i).getStopId())
+							&& org.apache.commons.lang3.StringUtils.isNotEmpty(calendar.calendarEntries.get(i).getStopId()) && !calendar.calendarEntries.get(i).getStopId().equalsIgnoreCase("N/A")
 							&& calendar.calendarEntries.get(i).getStartTime() != 0)
 					{
 						// parseInt throws if the stop id is not numeric.

@@ -417,13 +417,13 @@ public class ReminderActivity extends Activity {
                     // no longer match.
                     reminderIds.add(rmdrCur.getInt(0));
                     if (rmdrCur.getString(1) != null
-                            && org.a.a.b.j.d(rmdrCur.getString(1))) {
+                            && org.apache.commons.lang3.StringUtils.isNotBlank(rmdrCur.getString(1))) {
                         reminderTitles.add(rmdrCur.getString(1));
                         entry = entry + rmdrCur.getString(1);
                         details = rmdrCur.getString(1);
                     }
                     if (rmdrCur.getString(3) != null
-                            && org.a.a.b.j.d(rmdrCur.getString(3))) {
+                            && org.apache.commons.lang3.StringUtils.isNotBlank(rmdrCur.getString(3))) {
                         // Long.parseLong throws NumberFormatException when column 3 holds anything
                         // but a decimal number, and nothing in this method catches it.
                         reminderTimes.add(Long.parseLong(rmdrCur.getString(3)));
@@ -535,8 +535,8 @@ public class ReminderActivity extends Activity {
      */
     public void addReminder(View view) {
         EditText ediText = (EditText) dialog.findViewById(R.id.edit);
-        if (org.a.a.b.j.d(ediText.getText().toString())
-                && org.a.a.b.j.b(ediText.getText().toString())) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(ediText.getText().toString())
+                && org.apache.commons.lang3.StringUtils.isNotEmpty(ediText.getText().toString())) {
             // editing selects insert or update. When it is true, reminderId must already hold the
             // row to change.
             if (!editing) {
@@ -692,13 +692,13 @@ public class ReminderActivity extends Activity {
                     // In onCreate the reminder lists are appended to without being cleared first.
                     reminderIds.add(rmdrCur.getInt(0));
                     if (rmdrCur.getString(1) != null
-                            && org.a.a.b.j.d(rmdrCur.getString(1))) {
+                            && org.apache.commons.lang3.StringUtils.isNotBlank(rmdrCur.getString(1))) {
                         this.reminderTitles.add(rmdrCur.getString(1));
                         entry = entry + rmdrCur.getString(1);
                         details = rmdrCur.getString(1);
                     }
                     if (rmdrCur.getString(3) != null
-                            && org.a.a.b.j.d(rmdrCur.getString(3))) {
+                            && org.apache.commons.lang3.StringUtils.isNotBlank(rmdrCur.getString(3))) {
                         this.reminderTimes.add(Long.parseLong(rmdrCur
                                 .getString(3)));
                         entry = entry
@@ -829,13 +829,13 @@ public class ReminderActivity extends Activity {
                 if (rmdrCur != null) {
                     reminderIds.add(rmdrCur.getInt(0));
                     if (rmdrCur.getString(1) != null
-                            && org.a.a.b.j.d(rmdrCur.getString(1))) {
+                            && org.apache.commons.lang3.StringUtils.isNotBlank(rmdrCur.getString(1))) {
                         this.reminderTitles.add(rmdrCur.getString(1));
                         entry = entry + rmdrCur.getString(1);
                         details = rmdrCur.getString(1);
                     }
                     if (rmdrCur.getString(3) != null
-                            && org.a.a.b.j.d(rmdrCur.getString(3))) {
+                            && org.apache.commons.lang3.StringUtils.isNotBlank(rmdrCur.getString(3))) {
                         this.reminderTimes.add(Long.parseLong(rmdrCur
                                 .getString(3)));
                         entry = entry

@@ -122,12 +122,12 @@ public class ReminderManagerActivity extends Activity
 	
 				    // A row with an empty title adds no entry to titles, so titles can end up
 				    // shorter than ids and no longer line up with it by index.
-				    if (cursor.getString(1) != null && org.a.a.b.j.d(cursor.getString(1)))
+				    if (cursor.getString(1) != null && org.apache.commons.lang3.StringUtils.isNotBlank(cursor.getString(1)))
 				    {
 					    titles.add(cursor.getString(1));
 					    item = item + cursor.getString(1);
 				    }
-				    if (cursor.getString(3) != null && org.a.a.b.j.d(cursor.getString(3)))
+				    if (cursor.getString(3) != null && org.apache.commons.lang3.StringUtils.isNotBlank(cursor.getString(3)))
 				    {
 					    // Long.parseLong throws NumberFormatException if the stored time text is
 					    // not a whole number.
@@ -178,7 +178,7 @@ public class ReminderManagerActivity extends Activity
 	    EditText edit = (EditText)dialog.findViewById(R.id.edit);
 	    
 	    // Rejects empty or whitespace-only text before touching the database.
-	    if (!org.a.a.b.j.d(edit.getText().toString()) || !org.a.a.b.j.b(edit.getText().toString()))
+	    if (!org.apache.commons.lang3.StringUtils.isNotBlank(edit.getText().toString()) || !org.apache.commons.lang3.StringUtils.isNotEmpty(edit.getText().toString()))
 	    {
 		    Toast.makeText(ReminderManagerActivity.this, "Cannot add a blank reminder", Toast.LENGTH_SHORT).show();
 		    return;
@@ -344,12 +344,12 @@ public class ReminderManagerActivity extends Activity
 		    {
 			ids.add(cursor.getInt(0));
 
-			if (cursor.getString(1) != null && org.a.a.b.j.d(cursor.getString(1)))
+			if (cursor.getString(1) != null && org.apache.commons.lang3.StringUtils.isNotBlank(cursor.getString(1)))
 			{
 			    titles.add(cursor.getString(1));
 			    item = item + cursor.getString(1);
 			}
-			if (cursor.getString(3) != null && org.a.a.b.j.d(cursor.getString(3)))
+			if (cursor.getString(3) != null && org.apache.commons.lang3.StringUtils.isNotBlank(cursor.getString(3)))
 			{
 				times.add(Long.parseLong(cursor.getString(3)));
 			    item = item + "\n" + formatDate(Long.parseLong(cursor.getString(3)), "dd/MM/yyyy hh:mm a");

@@ -108,7 +108,7 @@ public class PersonalHealthActivity extends Activity {
 
 				if (cursor.getString(3) != null) {
 					// Only a value that passes the check is shown.
-					boolean typecheck = org.a.a.b.j.d(cursor.getString(3));
+					boolean typecheck = org.apache.commons.lang3.StringUtils.isNotBlank(cursor.getString(3));
 					if (typecheck == true) {
 						Toast.makeText(this,
 								"Calorie Goal is: " + cursor.getString(3),
@@ -220,7 +220,7 @@ public class PersonalHealthActivity extends Activity {
 		// A missing calorie field or a value that fails the check saves nothing and shows no
 		// message.
 		if (caloriesInput != null) {
-			typecheck = org.a.a.b.j.d(caloriesInput.getText().toString());
+			typecheck = org.apache.commons.lang3.StringUtils.isNotBlank(caloriesInput.getText().toString());
 		}
 		if (typecheck == false) {
 			return;

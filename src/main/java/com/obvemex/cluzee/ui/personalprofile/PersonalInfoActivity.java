@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.obvemex.cluzee.db.ProfileDatabase;
 import com.obvemex.cluzee.ui.R;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -96,69 +96,69 @@ public class PersonalInfoActivity extends Activity {
         EditText hobbies = (EditText) findViewById(R.id.nphone2);
         if (cursor != null) {
             if ((cursor.getString(cursor.getColumnIndex("fname")) != null)
-                    && (j.d(cursor.getString(cursor.getColumnIndex("fname"))))) {
+                    && (StringUtils.isNotBlank(cursor.getString(cursor.getColumnIndex("fname"))))) {
                 fname.setText(cursor.getString(cursor.getColumnIndex("fname")));
             }
             if ((cursor.getString(cursor.getColumnIndex("lname")) != null)
-                    && (j.d(cursor.getString(cursor.getColumnIndex("lname"))))) {
+                    && (StringUtils.isNotBlank(cursor.getString(cursor.getColumnIndex("lname"))))) {
                 lname.setText(cursor.getString(cursor.getColumnIndex("lname")));
             }
             if ((cursor.getString(cursor.getColumnIndex("home_addr")) != null)
-                    && (j.d(cursor.getString(cursor.getColumnIndex("home_addr"))))) {
+                    && (StringUtils.isNotBlank(cursor.getString(cursor.getColumnIndex("home_addr"))))) {
                 haddr.setText(cursor.getString(cursor.getColumnIndex("home_addr")));
             }
             if ((cursor.getString(cursor.getColumnIndex("work_addr")) != null)
-                    && (j.d(cursor.getString(cursor.getColumnIndex("work_addr"))))) {
+                    && (StringUtils.isNotBlank(cursor.getString(cursor.getColumnIndex("work_addr"))))) {
                 offaddr.setText(cursor.getString(cursor.getColumnIndex("work_addr")));
             }
             if ((cursor.getString(cursor.getColumnIndex("home_zip")) != null)
-                    && (j.d(cursor.getString(cursor.getColumnIndex("home_zip"))))) {
+                    && (StringUtils.isNotBlank(cursor.getString(cursor.getColumnIndex("home_zip"))))) {
                 hzip.setText(cursor.getString(cursor.getColumnIndex("home_zip")));
             }
             if ((cursor.getString(cursor.getColumnIndex("work_zip")) != null)
-                    && (j.d(cursor.getString(cursor.getColumnIndex("work_zip"))))) {
+                    && (StringUtils.isNotBlank(cursor.getString(cursor.getColumnIndex("work_zip"))))) {
                 ozip.setText(cursor.getString(cursor.getColumnIndex("work_zip")));
             }
             if ((cursor.getString(cursor.getColumnIndex("home_ph")) != null)
-                    && (j.d(cursor.getString(cursor.getColumnIndex("home_ph"))))) {
+                    && (StringUtils.isNotBlank(cursor.getString(cursor.getColumnIndex("home_ph"))))) {
                 hphone.setText(cursor.getString(cursor.getColumnIndex("home_ph")));
             }
             if ((cursor.getString(cursor.getColumnIndex("work_ph")) != null)
-                    && (j.d(cursor.getString(cursor.getColumnIndex("work_ph"))))) {
+                    && (StringUtils.isNotBlank(cursor.getString(cursor.getColumnIndex("work_ph"))))) {
                 ophone.setText(cursor.getString(cursor.getColumnIndex("work_ph")));
             }
             if ((cursor.getString(cursor.getColumnIndex("mobile_ph")) != null)
-                    && (j.d(cursor.getString(cursor.getColumnIndex("mobile_ph"))))) {
+                    && (StringUtils.isNotBlank(cursor.getString(cursor.getColumnIndex("mobile_ph"))))) {
                 mphone.setText(cursor.getString(cursor.getColumnIndex("mobile_ph")));
             }
             if ((cursor.getString(cursor.getColumnIndex("email")) != null)
-                    && (j.d(cursor.getString(cursor.getColumnIndex("email"))))) {
+                    && (StringUtils.isNotBlank(cursor.getString(cursor.getColumnIndex("email"))))) {
                 email.setText(cursor.getString(cursor.getColumnIndex("email")));
             }
             if ((cursor.getString(cursor.getColumnIndex("birthdate")) != null)
-                    && (j.d(cursor.getString(cursor.getColumnIndex("birthdate"))))) {
+                    && (StringUtils.isNotBlank(cursor.getString(cursor.getColumnIndex("birthdate"))))) {
                 birthdate.setText(cursor.getString(cursor.getColumnIndex("birthdate")));
             }
             if ((cursor.getString(cursor.getColumnIndex("spouse_name")) != null)
-                    && (j.d(cursor.getString(cursor.getColumnIndex("spouse_name"))))) {
+                    && (StringUtils.isNotBlank(cursor.getString(cursor.getColumnIndex("spouse_name"))))) {
                 spousename.setText(cursor.getString(cursor.getColumnIndex("spouse_name")));
             }
             if ((cursor.getString(cursor.getColumnIndex("hobbies")) != null)
-                    && (j.d(cursor.getString(cursor.getColumnIndex("hobbies"))))) {
+                    && (StringUtils.isNotBlank(cursor.getString(cursor.getColumnIndex("hobbies"))))) {
                 hobbies.setText(cursor.getString(cursor.getColumnIndex("hobbies")));
             }
 
             if ((cursor.getString(cursor.getColumnIndex("zodiac")) != null)
-                    && (j.d(cursor.getString(cursor.getColumnIndex("zodiac"))))) {
+                    && (StringUtils.isNotBlank(cursor.getString(cursor.getColumnIndex("zodiac"))))) {
                 zodiac.setText(cursor.getString(cursor.getColumnIndex("zodiac")));
             }
 
             if ((cursor.getString(cursor.getColumnIndex("spouse_birthdate")) != null)
-                    && (j.d(cursor.getString(cursor.getColumnIndex("spouse_birthdate"))))) {
+                    && (StringUtils.isNotBlank(cursor.getString(cursor.getColumnIndex("spouse_birthdate"))))) {
                 spousedob.setText(cursor.getString(cursor.getColumnIndex("spouse_birthdate")));
             }
             if ((cursor.getString(cursor.getColumnIndex("anniversary_date")) != null)
-                    && (j.d(cursor.getString(cursor.getColumnIndex("anniversary_date"))))) {
+                    && (StringUtils.isNotBlank(cursor.getString(cursor.getColumnIndex("anniversary_date"))))) {
                 anniversary.setText(cursor.getString(cursor.getColumnIndex("anniversary_date")));
             }
             // Reads columns 0 through 35 by position, so the row must have at least 36 columns or

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.obvemex.cluzee.db.ProfileDatabase;
 import com.obvemex.cluzee.ui.R;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -49,7 +49,7 @@ public class PersonalShoppingActivity extends Activity {
         EditText shopping = (EditText) findViewById(R.id.nphone1);
         if (cursor != null) {
             if ((cursor.getString(1) != null)
-                    && (j.d(cursor.getString(1)))) {
+                    && (StringUtils.isNotBlank(cursor.getString(1)))) {
                 shopping.setText(cursor.getString(1));
             }
             // Needs at least 36 columns in the row, or reading the higher indexes fails.

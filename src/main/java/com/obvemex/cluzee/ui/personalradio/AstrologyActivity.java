@@ -126,8 +126,8 @@ public class AstrologyActivity extends Activity implements
 			do {
 				if (cursorFetchedProfiles.getString(cursorFetchedProfiles
 						.getColumnIndex("zodiac")) != null)
-					if (org.a.a.b.j
-							.d(cursorFetchedProfiles
+					if (org.apache.commons.lang3.StringUtils
+							.isNotBlank(cursorFetchedProfiles
 									.getString(cursorFetchedProfiles
 											.getColumnIndex("zodiac")))) {
 						zodiacSign = cursorFetchedProfiles
@@ -136,8 +136,8 @@ public class AstrologyActivity extends Activity implements
 					}
 				if (cursorFetchedProfiles.getString(cursorFetchedProfiles
 						.getColumnIndex("birthdate")) != null)
-					if (org.a.a.b.j
-							.d(cursorFetchedProfiles
+					if (org.apache.commons.lang3.StringUtils
+							.isNotBlank(cursorFetchedProfiles
 									.getString(cursorFetchedProfiles
 											.getColumnIndex("birthdate")))) {
 						birthDate = cursorFetchedProfiles
@@ -164,12 +164,12 @@ public class AstrologyActivity extends Activity implements
 
 		boolean matchFound = false;
 		String userSign = "";
-		if (zodiacSign != null && org.a.a.b.j.b(zodiacSign)
-				&& org.a.a.b.j.d(zodiacSign))
+		if (zodiacSign != null && org.apache.commons.lang3.StringUtils.isNotEmpty(zodiacSign)
+				&& org.apache.commons.lang3.StringUtils.isNotBlank(zodiacSign))
 			userSign = zodiacSign;
 		else {
-			if (birthDate != null && org.a.a.b.j.b(birthDate)
-					&& org.a.a.b.j.d(birthDate)) {
+			if (birthDate != null && org.apache.commons.lang3.StringUtils.isNotEmpty(birthDate)
+					&& org.apache.commons.lang3.StringUtils.isNotBlank(birthDate)) {
 				try {
 					Date date = new SimpleDateFormat("MM/dd/yyyy")
 							.parse(birthDate);
@@ -238,8 +238,8 @@ public class AstrologyActivity extends Activity implements
 					movieTitle = ((Element) childElement
 							.getElementsByTagName("title").item(0))
 							.getChildNodes().item(0).getNodeValue();
-					if (userSign != null && org.a.a.b.j.d(userSign)
-							&& org.a.a.b.j.b(userSign)) {
+					if (userSign != null && org.apache.commons.lang3.StringUtils.isNotBlank(userSign)
+							&& org.apache.commons.lang3.StringUtils.isNotEmpty(userSign)) {
 						if (movieTitle.contains(userSign)) {
 							speechText = "Here are Astro predictions ";
 
@@ -248,8 +248,8 @@ public class AstrologyActivity extends Activity implements
 									.getChildNodes().item(0).getNodeValue()
 									.toString().replaceAll("\\<.*?\\>", "");
 							if (movieDescription != null
-									&& org.a.a.b.j.d(movieDescription)
-									&& org.a.a.b.j.b(movieDescription)) {
+									&& org.apache.commons.lang3.StringUtils.isNotBlank(movieDescription)
+									&& org.apache.commons.lang3.StringUtils.isNotEmpty(movieDescription)) {
 								int index = movieDescription
 										.indexOf("More horoscopes");
 								if (index != -1)

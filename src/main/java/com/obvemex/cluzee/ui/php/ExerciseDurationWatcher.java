@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.obvemex.cluzee.ui.R;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Recomputes calories burned on every change to the duration field; the weight field is read as it
@@ -41,8 +41,8 @@ class ExerciseDurationWatcher implements TextWatcher {
 		int weight = 0;
 		if ((editText != null) && (editText.getText() != null)
 				&& (editText.getText().toString() != null)
-				&& j.b(editText.getText().toString())
-				&& j.d(editText.getText().toString())) {
+				&& StringUtils.isNotEmpty(editText.getText().toString())
+				&& StringUtils.isNotBlank(editText.getText().toString())) {
 			try {
 				weight = Integer.parseInt(editText.getText().toString());
 			} catch (final NumberFormatException e) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.obvemex.cluzee.ui.R;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Mirror of the duration watcher, run when the weight field changes.
@@ -39,8 +39,8 @@ class ExerciseWeightWatcher implements TextWatcher {
 		int duration = 0;
 		if ((editText != null) && (editText.getText() != null)
 				&& (editText.getText().toString() != null)
-				&& j.b(editText.getText().toString())
-				&& j.d(editText.getText().toString())) {
+				&& StringUtils.isNotEmpty(editText.getText().toString())
+				&& StringUtils.isNotBlank(editText.getText().toString())) {
 			try {
 				duration = Integer.parseInt(editText.getText().toString());
 			} catch (final NumberFormatException e) {

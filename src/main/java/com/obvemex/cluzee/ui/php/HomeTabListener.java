@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.obvemex.cluzee.ui.R;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Sets the hint text above the tabs from the current tab tag, not from the argument passed in.
@@ -29,8 +29,8 @@ class HomeTabListener implements TabHost.OnTabChangeListener {
 				// null goal, "-", or anything out of range falls back to the monthly message.
 				if ((activity.dailyGoal != null)
 						&& !activity.dailyGoal.equalsIgnoreCase("-")
-						&& j.d(activity.dailyGoal)
-						&& j.b(activity.dailyGoal)
+						&& StringUtils.isNotBlank(activity.dailyGoal)
+						&& StringUtils.isNotEmpty(activity.dailyGoal)
 						&& (Integer.parseInt(activity.dailyGoal) > 0)
 						&& (Integer.parseInt(activity.dailyGoal) < 9999)) {
 					mText.setText("Here is your daily calorie summary. Tap here any time to use PHP voice commands.");

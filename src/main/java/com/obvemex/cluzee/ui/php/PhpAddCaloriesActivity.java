@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 public class PhpAddCaloriesActivity extends Activity {
 	int weight;
@@ -118,8 +118,8 @@ public class PhpAddCaloriesActivity extends Activity {
 							: idx == 3 ? "ukenglishfemale" : "ukenglishmale";
 		}
 
-		if ((voiceCommand != null) && j.d(voiceCommand))
-			if ((voiceCommand != null) && j.b(voiceCommand))
+		if ((voiceCommand != null) && StringUtils.isNotBlank(voiceCommand))
+			if ((voiceCommand != null) && StringUtils.isNotEmpty(voiceCommand))
 				if (service != null) {
 					service.speakWithVoice(
 							"Please enter the calories you want me to add to your diary",

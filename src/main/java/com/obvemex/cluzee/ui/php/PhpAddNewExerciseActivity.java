@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 public class PhpAddNewExerciseActivity extends Activity 
 {
@@ -127,8 +127,8 @@ public class PhpAddNewExerciseActivity extends Activity
 		EditText evtext = (EditText) findViewById(R.id.desc);
 		EditText evtext2 = (EditText) findViewById(R.id.calories);
 		
-		if (!(j.d(evtext.getText().toString()) && j.b(evtext.getText().toString())
-				&& j.b(evtext2.getText().toString()) && j.d(evtext2.getText().toString())))
+		if (!(StringUtils.isNotBlank(evtext.getText().toString()) && StringUtils.isNotEmpty(evtext.getText().toString())
+				&& StringUtils.isNotEmpty(evtext2.getText().toString()) && StringUtils.isNotBlank(evtext2.getText().toString())))
 		{
 			Toast.makeText(getApplicationContext(),
 					"Description and Calories cannot be blank", Toast.LENGTH_SHORT)

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 public class PhpAddNewFoodActivity extends Activity {
 	String description = "";
@@ -122,14 +122,14 @@ public class PhpAddNewFoodActivity extends Activity {
 		EditText evtext11 = (EditText) findViewById(R.id.protein);
 		EditText evtext13 = (EditText) findViewById(R.id.carbs);
 
-		if (!(j.d(evtext.getText().toString())
-				&& j.b(evtext.getText().toString())
-				&& j.b(evtext3.getText().toString())
-				&& j.d(evtext3.getText().toString())
-				&& j.b(evtext5.getText().toString())
-				&& j.d(evtext5.getText().toString())
-				&& j.b(evtext7.getText().toString())
-				&& j.d(evtext7.getText().toString()))) {
+		if (!(StringUtils.isNotBlank(evtext.getText().toString())
+				&& StringUtils.isNotEmpty(evtext.getText().toString())
+				&& StringUtils.isNotEmpty(evtext3.getText().toString())
+				&& StringUtils.isNotBlank(evtext3.getText().toString())
+				&& StringUtils.isNotEmpty(evtext5.getText().toString())
+				&& StringUtils.isNotBlank(evtext5.getText().toString())
+				&& StringUtils.isNotEmpty(evtext7.getText().toString())
+				&& StringUtils.isNotBlank(evtext7.getText().toString()))) {
 			Toast.makeText(
 					getApplicationContext(),
 					"Description, Serving Size and Calories cannot be blank",

@@ -15,7 +15,7 @@ import com.obvemex.cluzee.ui.CluzeeService;
 import com.obvemex.cluzee.ui.R;
 import com.obvemex.cluzee.ui.ContactEntry;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -377,8 +377,8 @@ public class PhpExerciseTracker extends Activity{
 	    // exerciseName starts as "" and is only replaced by a trimmed non-null string, so the null
 	    // check always passes here. The j checks decide whether a preset search runs.
 	    if( exerciseName != null && 
-	    	j.b( exerciseName ) && 
-	    	j.d( exerciseName ))
+	    	StringUtils.isNotEmpty( exerciseName ) && 
+	    	StringUtils.isNotBlank( exerciseName ))
 	    {
 	    	EditText  editText = (EditText)findViewById( R.id.filterText ) ;
 	    	// Speech is skipped while the service is not yet bound. The filter below is still

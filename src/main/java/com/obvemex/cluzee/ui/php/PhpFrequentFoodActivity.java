@@ -231,7 +231,7 @@ public class PhpFrequentFoodActivity extends Activity {
 		listView = (ListView) findViewById(R.id.ListView01);
 		resultsLayout = (LinearLayout) findViewById(R.id.LinearLayout01);
 		resultsLayout.setVisibility(LinearLayout.GONE);
-	    if (foodName!= null && org.a.a.b.j.b(foodName) && org.a.a.b.j.d(foodName)) {
+	    if (foodName!= null && org.apache.commons.lang3.StringUtils.isNotEmpty(foodName) && org.apache.commons.lang3.StringUtils.isNotBlank(foodName)) {
 	    	EditText searchFood = (EditText) findViewById(R.id.searchfood);
 	    	searchFood.setText(foodName);
 	    	if (service != null) service.speakWithVoice("Searching for "+foodName,profanityFilter);

@@ -52,7 +52,7 @@ private void addTab(View v, String s)
 			View tabview = makeTabView(tabHost.getContext(),s);
 			TextView myText = (TextView) findViewById(R.id.mytext);
 			try {
-				if (dailyGoal==null || dailyGoal.equalsIgnoreCase("-") || !org.a.a.b.j.d(dailyGoal) || !org.a.a.b.j.b(dailyGoal) || Integer.parseInt(dailyGoal)<=0 || Integer.parseInt(dailyGoal)>=9999) {
+				if (dailyGoal==null || dailyGoal.equalsIgnoreCase("-") || !org.apache.commons.lang3.StringUtils.isNotBlank(dailyGoal) || !org.apache.commons.lang3.StringUtils.isNotEmpty(dailyGoal) || Integer.parseInt(dailyGoal)<=0 || Integer.parseInt(dailyGoal)>=9999) {
 				    myText.setText("Here is your monthly calorie summary. I am not sure what your daily calories goal is. Please add goal in personal profile");
 				} else {
 					myText.setText("Here is your daily calorie summary. Tap here any time to use PHP voice commands.");

@@ -152,7 +152,7 @@ public class PackageTrackerActivity extends Activity  {
 		String trackNo = "";
 		
 		// Entries are stored as "carrier-trackingnumber"
-		if (selection != null && org.a.a.b.j.d(selection) && org.a.a.b.j.b(selection)) {
+		if (selection != null && org.apache.commons.lang3.StringUtils.isNotBlank(selection) && org.apache.commons.lang3.StringUtils.isNotEmpty(selection)) {
 			String[] split = selection.split("-");
 			selectedCarrier = split[0];
 			trackNo = split[1];
@@ -463,8 +463,8 @@ public class PackageTrackerActivity extends Activity  {
         
         boolean validInput = true;
     	
-    	if (org.a.a.b.j.c(trackingNumber) ||
-    			org.a.a.b.j.a(trackingNumber)) {
+    	if (org.apache.commons.lang3.StringUtils.isBlank(trackingNumber) ||
+    			org.apache.commons.lang3.StringUtils.isEmpty(trackingNumber)) {
     		validInput = false;
     		Toast.makeText(getApplicationContext(), "Please enter tracking number",  
 	                Toast.LENGTH_LONG).show();
@@ -475,8 +475,8 @@ public class PackageTrackerActivity extends Activity  {
     		return;
 
     	
-    	if (org.a.a.b.j.c(carrier) ||
-    			org.a.a.b.j.a(carrier)) {
+    	if (org.apache.commons.lang3.StringUtils.isBlank(carrier) ||
+    			org.apache.commons.lang3.StringUtils.isEmpty(carrier)) {
     		validInput = false;
     		Toast.makeText(getApplicationContext(), "Please select package type",  
 	                Toast.LENGTH_LONG).show();
@@ -1062,9 +1062,9 @@ public class PackageTrackerActivity extends Activity  {
 	    EditText carrierEditText = (EditText) this.findViewById(R.id.carrier);
 	    
 	    if (trackText != null && trackText.getText() != null
-				&& org.a.a.b.j.d(trackText.getText().toString()) && org.a.a.b.j.b(trackText.getText().toString())
+				&& org.apache.commons.lang3.StringUtils.isNotBlank(trackText.getText().toString()) && org.apache.commons.lang3.StringUtils.isNotEmpty(trackText.getText().toString())
 				&& carrierEditText != null && carrierEditText.getText() != null
-				&& org.a.a.b.j.d(carrierEditText.getText().toString()) && org.a.a.b.j.b(carrierEditText.getText().toString())) {
+				&& org.apache.commons.lang3.StringUtils.isNotBlank(carrierEditText.getText().toString()) && org.apache.commons.lang3.StringUtils.isNotEmpty(carrierEditText.getText().toString())) {
 			String track_num = trackText.getText().toString();
 			String carrierName = carrierEditText.getText().toString();
 			

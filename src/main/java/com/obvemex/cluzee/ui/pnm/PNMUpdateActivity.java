@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Edit screen for one stored note. It loads the note by the "rowid" extra and shows its text,
@@ -318,7 +318,7 @@ public class PNMUpdateActivity extends Activity implements LocationListener {
 		boolean updateResult;
 
 		// The note is saved only when both j checks pass on the text. The title is not checked.
-		if (j.d(noteText) && j.b(noteText)) {
+		if (StringUtils.isNotBlank(noteText) && StringUtils.isNotEmpty(noteText)) {
 
 			NotesDb db = new NotesDb(this);
 			db.open();

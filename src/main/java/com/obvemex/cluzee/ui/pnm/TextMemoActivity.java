@@ -23,7 +23,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Calendar;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Screen for writing a new note. The current position is stored with the note, and an optional
@@ -58,7 +58,7 @@ public class TextMemoActivity extends Activity implements LocationListener {
 
 		String noteText = editText2.getText().toString();
 
-		if (j.d(noteText) && j.b(noteText)) {
+		if (StringUtils.isNotBlank(noteText) && StringUtils.isNotEmpty(noteText)) {
 
 			NotesDb db = new NotesDb(this);
 			db.open();

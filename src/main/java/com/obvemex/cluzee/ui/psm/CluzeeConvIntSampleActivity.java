@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Voice search screen: recognizes a spoken command, lets the backend classify
@@ -125,8 +125,8 @@ public class CluzeeConvIntSampleActivity extends Activity implements
 			}
 			if (commandName != null && commandName.length() > 0 && (commandName.trim().equalsIgnoreCase("GoogleCommand")
 					|| commandName.trim().equalsIgnoreCase("SearchCommand"))){ 
-				if (detail != null && detail.length() > 0 && j.b(detail)
-							&& j.d(detail)){
+				if (detail != null && detail.length() > 0 && StringUtils.isNotEmpty(detail)
+							&& StringUtils.isNotBlank(detail)){
 					Intent browserIntent = new Intent("android.intent.action.WEB_SEARCH");
 					browserIntent.putExtra("query", detail.trim().toLowerCase());
 					startActivity(browserIntent);

@@ -20,7 +20,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Text search screen: the typed or spoken command is classified on the
@@ -88,12 +88,12 @@ public class GoogleSearchCluzeeActivity extends Activity {
 			browserIntent.putExtra("query", query);
 			startActivity(browserIntent);
 		}else if (commandName != null && commandName.trim().equalsIgnoreCase("BingCommand")){
-			String url = "http://m.bing.com/search/search.aspx?Q=" + (detail != null && detail.length() > 0 && j.b(detail) && j.d(detail) ? detail.trim().toLowerCase() : "") + "&d=&dl=&pq=bill+gates&a=results&MID=1";
+			String url = "http://m.bing.com/search/search.aspx?Q=" + (detail != null && detail.length() > 0 && StringUtils.isNotEmpty(detail) && StringUtils.isNotBlank(detail) ? detail.trim().toLowerCase() : "") + "&d=&dl=&pq=bill+gates&a=results&MID=1";
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 			startActivity(intent);
 		}else if (commandName != null && commandName.length() > 0 
 				&& commandName.trim().equalsIgnoreCase("YahooCommand")){
-			String url = "http://search.yahoo.com/search?p=" + (detail != null && detail.length() > 0 && j.b(detail) && j.d(detail)? detail.trim().toLowerCase() : "") + "&fr=ush-mobile&ygmasrchbtn=Web+Search";
+			String url = "http://search.yahoo.com/search?p=" + (detail != null && detail.length() > 0 && StringUtils.isNotEmpty(detail) && StringUtils.isNotBlank(detail)? detail.trim().toLowerCase() : "") + "&fr=ush-mobile&ygmasrchbtn=Web+Search";
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 			startActivity(intent);
 		}else if (commandName != null && commandName.length() > 0

@@ -24,8 +24,8 @@ class FacebookDialogListener implements Facebook.DialogListener {
 
         // The token is stored only when it is non-null and passes both j checks; otherwise nothing
         // is written.
-        if (fbAccessToken != null && org.a.a.b.j.d(fbAccessToken)
-            && org.a.a.b.j.b(fbAccessToken)) {
+        if (fbAccessToken != null && org.apache.commons.lang3.StringUtils.isNotBlank(fbAccessToken)
+            && org.apache.commons.lang3.StringUtils.isNotEmpty(fbAccessToken)) {
             SharedPreferences keyPairPref = activity.getSharedPreferences(
                 "SocialSettings",
                 0);

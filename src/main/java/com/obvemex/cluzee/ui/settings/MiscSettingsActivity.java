@@ -71,7 +71,7 @@ public class MiscSettingsActivity  extends Activity
 			// The same column is read again for each check; text is only shown when it is present
 			// and passes the check in j.d.
 			if (cur.getString(cur.getColumnIndex("searchengine")) != null &&
-					org.a.a.b.j.d(cur.getString(cur.getColumnIndex("searchengine"))))
+					org.apache.commons.lang3.StringUtils.isNotBlank(cur.getString(cur.getColumnIndex("searchengine"))))
 			{
 				et.setText(cur.getString(cur.getColumnIndex("searchengine")));
 			}
@@ -86,8 +86,8 @@ public class MiscSettingsActivity  extends Activity
 		// Saving only happens when the text passes both checks in j.d and j.b; otherwise nothing
 		// is written.
 		if (etName.getText() != null && etName.getText().toString() != null &&
-				org.a.a.b.j.d(etName.getText().toString()) &&
-				org.a.a.b.j.b(etName.getText().toString()))
+				org.apache.commons.lang3.StringUtils.isNotBlank(etName.getText().toString()) &&
+				org.apache.commons.lang3.StringUtils.isNotEmpty(etName.getText().toString()))
 		{		
 			ProfileDatabase db1 = new ProfileDatabase(this);
 

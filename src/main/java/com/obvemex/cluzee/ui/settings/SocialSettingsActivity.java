@@ -138,7 +138,7 @@ public class SocialSettingsActivity extends Activity
 	    {
 		    // Both fields must be found and pass the j.d check before anything is written;
 		    // otherwise the blank-field message is shown.
-		    if ( txtUsername != null && org.a.a.b.j.d( txtUsername.getText().toString() ) && txtPassword != null && org.a.a.b.j.d(txtPassword.getText().toString()))
+		    if ( txtUsername != null && org.apache.commons.lang3.StringUtils.isNotBlank( txtUsername.getText().toString() ) && txtPassword != null && org.apache.commons.lang3.StringUtils.isNotBlank(txtPassword.getText().toString()))
 		    {
 			    // Declare a new SharedPreferences
 			    SharedPreferences TwitterSP = getSharedPreferences( "SocialSettings", 

@@ -48,7 +48,7 @@ public class TwitterLoginActivity extends Activity {
 
                 // Decryption runs only when the stored value passes both j checks; a value that
                 // fails them is shown as stored.
-                if (password != null && org.a.a.b.j.d(password) && org.a.a.b.j.b(password)) {
+                if (password != null && org.apache.commons.lang3.StringUtils.isNotBlank(password) && org.apache.commons.lang3.StringUtils.isNotEmpty(password)) {
                     password = Aes.decrypt("YOUR_ENCRYPTION_KEY",
                         password);
                 }
@@ -87,9 +87,9 @@ public class TwitterLoginActivity extends Activity {
         try {
             // Both fields must be found and pass the j.d check before anything is written.
             if (txtUsername != null
-                && org.a.a.b.j.d(txtUsername.getText().toString())
+                && org.apache.commons.lang3.StringUtils.isNotBlank(txtUsername.getText().toString())
                 && txtPassword != null
-                && org.a.a.b.j.d(txtPassword.getText().toString())) {
+                && org.apache.commons.lang3.StringUtils.isNotBlank(txtPassword.getText().toString())) {
                 // Declare a new SharedPreferences
                 SharedPreferences TwitterSP = getSharedPreferences(
                     "SocialSettings",

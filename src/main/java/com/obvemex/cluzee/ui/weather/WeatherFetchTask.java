@@ -30,7 +30,7 @@ import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathConstants;
 import javax.xml.xpath.XPathFactory;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -85,7 +85,7 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 
 		// Without a usable city the place comes from the device location, so activity.location
 		// must not be null on this path.
-		if(activity.city == null || !j.d(activity.city) || !j.b(activity.city)){
+		if(activity.city == null || !StringUtils.isNotBlank(activity.city) || !StringUtils.isNotEmpty(activity.city)){
 			double latitude = 0, longitude = 0;
 			latitude = activity.location.getLatitude();
 			longitude = activity.location.getLongitude();
@@ -147,9 +147,9 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 		Cursor c = db.getAllProfiles();
 		if(c!=null){		
 			if (c.moveToFirst()){
-				if(c.getString(c.getColumnIndex("home_addr"))!=null &&  j.d(c.getString(c.getColumnIndex("home_addr"))))
+				if(c.getString(c.getColumnIndex("home_addr"))!=null &&  StringUtils.isNotBlank(c.getString(c.getColumnIndex("home_addr"))))
 					activity.moodText = c.getString(c.getColumnIndex("home_addr"));	
-				if(c.getString(c.getColumnIndex("work_addr"))!=null && j.d(c.getString(c.getColumnIndex("work_addr"))))
+				if(c.getString(c.getColumnIndex("work_addr"))!=null && StringUtils.isNotBlank(c.getString(c.getColumnIndex("work_addr"))))
 					activity.extraText  = c.getString(c.getColumnIndex("work_addr"));
 			}
 		}
@@ -173,7 +173,7 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 			db2 = dbf.newDocumentBuilder();
 			// A usable city name is used first. Otherwise the postal code derived from the device
 			// location is used, and if neither is usable the original command is asked again.
-			if(activity.city != null && j.d(activity.city) && j.b(activity.city)){ 
+			if(activity.city != null && StringUtils.isNotBlank(activity.city) && StringUtils.isNotEmpty(activity.city)){ 
 			
 				// The city is URL-encoded as UTF-8, so spaces and non-ASCII names form a valid
 				// query string. num_of_days=5 limits the feed to five weather entries.
@@ -386,7 +386,7 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 				}
 			}
 
-			else if (j.d(postalCode3) && j.b(postalCode3)) {
+			else if (StringUtils.isNotBlank(postalCode3) && StringUtils.isNotEmpty(postalCode3)) {
 
 				Document doc = db2.parse((new URL("https://api.worldweatheronline.com/premium/v1/weather.ashx?q="+URLEncoder.encode(postalCode3, "UTF-8")+"&format=xml&num_of_days=5&key=YOUR_WEATHER_API_KEY")).openStream());
 				doc.getDocumentElement().normalize();
@@ -621,7 +621,7 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 	protected void showWeather(String result){
 		// The header is updated only for a usable city. The first character is upper-cased, so
 		// "boston" is shown as "Weather - Boston".
-		if(j.d(activity.city) && j.b(activity.city)){
+		if(StringUtils.isNotBlank(activity.city) && StringUtils.isNotEmpty(activity.city)){
 			TextView weatherHeaderText = (TextView) activity.findViewById(R.id.wheader);
 			activity.city = ""+Character.toUpperCase(activity.city.charAt(0)) + activity.city.substring(1);
 			weatherHeaderText.setText("Weather - "+activity.city);
@@ -648,7 +648,7 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 			// notBeautifulDay, then shouldWear, then swim. Each prefix is placed in front of the
 			// forecast text already built.
 			if(activity.beautifulDayText.equals("true")){
-				if(j.d(activity.readerText) && j.b(activity.readerText)){
+				if(StringUtils.isNotBlank(activity.readerText) && StringUtils.isNotEmpty(activity.readerText)){
 					// The sunny checks come before the rain checks, so text containing both words
 					// gets the fair-weather prefix.
 					if(activity.readerText.toLowerCase().contains("sunny") || activity.readerText.toLowerCase().contains("mostly sunny") || activity.readerText.toLowerCase().contains("partly cloudy") || activity.readerText.toLowerCase().contains("clear") ||  activity.readerText.toLowerCase().contains("partly sunny"))
@@ -660,7 +660,7 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 				}
 			}
 			else if(activity.notBeautifulDayText.equals("true")){
-				if(j.d(activity.readerText) && j.b(activity.readerText)){
+				if(StringUtils.isNotBlank(activity.readerText) && StringUtils.isNotEmpty(activity.readerText)){
 					if(activity.readerText.toLowerCase().contains("sunny") || activity.readerText.toLowerCase().contains("mostly sunny") || activity.readerText.toLowerCase().contains("partly cloudy") || activity.readerText.toLowerCase().contains("clear") ||  activity.readerText.toLowerCase().contains("partly sunny"))
 						;
 					else if((activity.readerText.contains("rain") || activity.readerText.contains("Rain") || activity.readerText.toLowerCase().contains("cloudy") || activity.readerText.toLowerCase().contains("showers") || activity.readerText.toLowerCase().contains("thunderstorms")))
@@ -672,7 +672,7 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 			else if(activity.shouldWearText.equals("true")){
 				// These two branches test currentCondition (the first day) to decide whether to
 				// add a prefix, but they match against readerText, which may describe another day.
-				if(j.d(currentCondition) && j.b(currentCondition)){
+				if(StringUtils.isNotBlank(currentCondition) && StringUtils.isNotEmpty(currentCondition)){
 					if(activity.readerText.toLowerCase().contains("sunny") || activity.readerText.toLowerCase().contains("mostly sunny")  || activity.readerText.toLowerCase().contains("clear") ||  activity.readerText.toLowerCase().contains("partly sunny"))
 						activity.readerText = "I am learning about you and do not  know much about your choices at this time but can help you decide with weather information I have. It is a beautiful day today." +activity.readerText;
 					else if((activity.readerText.contains("rain") || activity.readerText.contains("Rain") || activity.readerText.toLowerCase().contains("cloudy") || activity.readerText.toLowerCase().contains("showers") || activity.readerText.toLowerCase().contains("thunderstorms")))
@@ -682,7 +682,7 @@ class WeatherFetchTask extends AsyncTask<String, Void, String>{
 				}
 			}
 			else if(activity.swimText.equals("true")){
-				if(j.d(currentCondition) && j.b(currentCondition)){
+				if(StringUtils.isNotBlank(currentCondition) && StringUtils.isNotEmpty(currentCondition)){
 					if(activity.readerText.toLowerCase().contains("sunny") || activity.readerText.toLowerCase().contains("mostly sunny")  || activity.readerText.toLowerCase().contains("clear") ||  activity.readerText.toLowerCase().contains("partly sunny"))
 						activity.readerText = "Sure. It is a beautiful day today." +activity.readerText;
 					else if((activity.readerText.contains("rain") || activity.readerText.contains("Rain") || activity.readerText.toLowerCase().contains("cloudy") || activity.readerText.toLowerCase().contains("showers") || activity.readerText.toLowerCase().contains("thunderstorms")))

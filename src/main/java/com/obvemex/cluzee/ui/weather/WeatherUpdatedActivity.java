@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 public class WeatherUpdatedActivity extends Activity implements LocationListener, View.OnTouchListener
 {
@@ -227,7 +227,7 @@ public class WeatherUpdatedActivity extends Activity implements LocationListener
 		}
 		
 		// City is appended only when both j checks on it pass.
-		if(city != null && j.d(city) && j.b(city))
+		if(city != null && StringUtils.isNotBlank(city) && StringUtils.isNotEmpty(city))
 		{
 			weatherReply += " in " + city + " ";
 		}

@@ -82,7 +82,7 @@ public class APROrderConfirmActivity extends Activity {
 				field(R.id.zipcode), field(R.id.email), field(R.id.phone), field(R.id.cctype), field(R.id.cardnumber),
 				field(R.id.ccv), field(R.id.ccexpdate) };
 		for (String value : required) {
-			if (org.a.a.b.j.c(value) || org.a.a.b.j.a(value)) {
+			if (org.apache.commons.lang3.StringUtils.isBlank(value) || org.apache.commons.lang3.StringUtils.isEmpty(value)) {
 				Toast.makeText(getApplicationContext(), "Please fill in all the fields", Toast.LENGTH_LONG).show();
 				return;
 			}

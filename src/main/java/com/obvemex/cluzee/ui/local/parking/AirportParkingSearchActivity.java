@@ -92,7 +92,7 @@ public class AirportParkingSearchActivity extends Activity {
 		 } catch (ParseException e) {
 			e.printStackTrace();
 		 }
-	     if(org.a.a.b.j.c(airport) || org.a.a.b.j.a(airport)){
+	     if(org.apache.commons.lang3.StringUtils.isBlank(airport) || org.apache.commons.lang3.StringUtils.isEmpty(airport)){
 	    	 Toast.makeText(this, "Please select an airport", Toast.LENGTH_LONG).show();
 		 } else if(arddate != null && deptdate != null && deptdate.before(arddate)){
 				 Toast.makeText(this, "Departure date cannot be before Arrival date", Toast.LENGTH_LONG).show();

@@ -29,7 +29,7 @@ import com.obvemex.cluzee.ui.xADLocalMapActivity;
 import com.obvemex.cluzee.ui.xADSearchDetailActivity;
 import com.obvemex.cluzee.util.GeoLookup;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -376,11 +376,11 @@ public class xADSearchAPRListActivity extends Activity implements
 		// only if non-null and accepted by j.d.
 		if ((cursor != null) && (cursor.moveToFirst())) {
 			if ((cursor.getString(8) != null)
-					&& (j.d(cursor.getString(8)))) {
+					&& (StringUtils.isNotBlank(cursor.getString(8)))) {
 				zipCode = cursor.getString(8);
 			}
 			if ((cursor.getString(7) != null)
-					&& (j.d(cursor.getString(7)))) {
+					&& (StringUtils.isNotBlank(cursor.getString(7)))) {
 				cityName = cursor.getString(7);
 			}
 		}

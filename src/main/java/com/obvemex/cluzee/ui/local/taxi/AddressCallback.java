@@ -18,7 +18,7 @@ class AddressCallback implements CategorySelectedListener {
                 
                 try {
                     // An empty or missing address triggers a spoken warning and stops processing.
-                    if (address == null || org.a.a.b.j.c(address) || org.a.a.b.j.a(address))
+                    if (address == null || org.apache.commons.lang3.StringUtils.isBlank(address) || org.apache.commons.lang3.StringUtils.isEmpty(address))
                     {
                         if (activity.service != null)
                         {

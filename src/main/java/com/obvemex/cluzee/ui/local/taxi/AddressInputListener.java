@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.obvemex.cluzee.grid.geo.model.GeoPoint2;
 import com.obvemex.cluzee.ui.CategorySelectedListener;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Takes an address string, geocodes it and reloads the taxi list around it.
@@ -23,7 +23,7 @@ class AddressInputListener implements CategorySelectedListener{
 		try {	
 			// An empty or unusable address triggers a spoken warning, and processing stops
 			// there.
-			if(categories == null || j.c(categories) || j.a(categories)){
+			if(categories == null || StringUtils.isBlank(categories) || StringUtils.isEmpty(categories)){
 				if (activity.cluzeeService != null)
 				{
 					activity.cluzeeService.speak(

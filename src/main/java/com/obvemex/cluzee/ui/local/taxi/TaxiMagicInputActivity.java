@@ -33,7 +33,7 @@ import com.obvemex.cluzee.ui.help.CluzeeHelpActivity;
 import com.obvemex.cluzee.ui.personalprofile.PersonalDigitalProfile;
 import com.obvemex.cluzee.util.GeoLookup;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -567,8 +567,8 @@ public class TaxiMagicInputActivity extends Activity implements LocationListener
         
         // The time and name checks only show messages and never block the submit; only phone,
         // address and zip gate the launch.
-        if(!j.c(time) && !j.a(time)) {
-        	if(j.c(name) || j.a(name)) {
+        if(!StringUtils.isBlank(time) && !StringUtils.isEmpty(time)) {
+        	if(StringUtils.isBlank(name) || StringUtils.isEmpty(name)) {
         		Toast.makeText(getApplicationContext(), "Please enter Name",
         				Toast.LENGTH_LONG).show();
         	}
@@ -578,9 +578,9 @@ public class TaxiMagicInputActivity extends Activity implements LocationListener
         }
         // Phone, address and zip must all pass, checked in that order, and only the first missing
         // one is reported.
-        if(!j.c(phone) && !j.a(phone)) {
-        	if(!j.c(address) && !j.a(address)) {
-        		if(!j.c(zip) && !j.a(zip)) {
+        if(!StringUtils.isBlank(phone) && !StringUtils.isEmpty(phone)) {
+        	if(!StringUtils.isBlank(address) && !StringUtils.isEmpty(address)) {
+        		if(!StringUtils.isBlank(zip) && !StringUtils.isEmpty(zip)) {
         			Intent intent = new Intent(this, TaxiMagicActivity.class);
         			intent.putExtra("time", time);
         			intent.putExtra("name", name);

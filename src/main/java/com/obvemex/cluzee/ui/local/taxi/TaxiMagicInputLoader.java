@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.obvemex.cluzee.db.ProfileDatabase;
 import com.obvemex.cluzee.ui.R;
 
-import org.a.a.b.j;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -76,23 +76,23 @@ class TaxiMagicInputLoader extends AsyncTask{
         		{
 	        		// A column is copied only when it is non-null and passes j.d, so the activity
 	        		// field keeps its earlier value otherwise.
-	        		if(c.getString(c.getColumnIndex("home_addr")) != null && j.d(c.getString(c.getColumnIndex("home_addr"))))
+	        		if(c.getString(c.getColumnIndex("home_addr")) != null && StringUtils.isNotBlank(c.getString(c.getColumnIndex("home_addr"))))
 	        		{
 	        			activity.zipCode = c.getString(c.getColumnIndex("home_addr"));
 	        		}
-	        		if(c.getString(c.getColumnIndex("work_addr")) != null && j.d(c.getString(c.getColumnIndex("work_addr"))))
+	        		if(c.getString(c.getColumnIndex("work_addr")) != null && StringUtils.isNotBlank(c.getString(c.getColumnIndex("work_addr"))))
 	        		{
 	        			activity.city = c.getString(c.getColumnIndex("work_addr"));
 	        		}
-	        		if(c.getString(c.getColumnIndex("fname")) != null && j.d(c.getString(c.getColumnIndex("fname"))))
+	        		if(c.getString(c.getColumnIndex("fname")) != null && StringUtils.isNotBlank(c.getString(c.getColumnIndex("fname"))))
 	        		{
 	        			activity.spokenTime = c.getString(c.getColumnIndex("fname"));
 	        		}
-	        		if(c.getString(c.getColumnIndex("lname")) != null && j.d(c.getString(c.getColumnIndex("lname"))))
+	        		if(c.getString(c.getColumnIndex("lname")) != null && StringUtils.isNotBlank(c.getString(c.getColumnIndex("lname"))))
 	        		{
 	        			activity.pendingName = c.getString(c.getColumnIndex("lname"));
 	        		}
-	        		if(c.getString(c.getColumnIndex("mobile_ph")) != null && j.d(c.getString(c.getColumnIndex("mobile_ph"))))
+	        		if(c.getString(c.getColumnIndex("mobile_ph")) != null && StringUtils.isNotBlank(c.getString(c.getColumnIndex("mobile_ph"))))
 	        		{
 	        			activity.pendingPhone = c.getString(c.getColumnIndex("mobile_ph"));
 	        		}

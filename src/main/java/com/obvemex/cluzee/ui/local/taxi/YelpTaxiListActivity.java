@@ -467,11 +467,11 @@ public class YelpTaxiListActivity extends Activity implements LocationListener {
         if (c != null && c.moveToFirst())
         {
             // An address is used only when it is non-null and also passes the j.d check.
-            if (c.getString(c.getColumnIndex("home_addr")) != null && org.a.a.b.j.d(c.getString(c.getColumnIndex("home_addr"))))
+            if (c.getString(c.getColumnIndex("home_addr")) != null && org.apache.commons.lang3.StringUtils.isNotBlank(c.getString(c.getColumnIndex("home_addr"))))
             {
                 homeAddress = c.getString(c.getColumnIndex("home_addr"));
             }
-            if (c.getString(c.getColumnIndex("work_addr")) != null && org.a.a.b.j.d(c.getString(c.getColumnIndex("work_addr"))))
+            if (c.getString(c.getColumnIndex("work_addr")) != null && org.apache.commons.lang3.StringUtils.isNotBlank(c.getString(c.getColumnIndex("work_addr"))))
             {
                 workAddress = c.getString(c.getColumnIndex("work_addr"));
             }

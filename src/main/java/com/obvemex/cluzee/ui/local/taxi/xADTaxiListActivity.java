@@ -196,12 +196,12 @@ public class xADTaxiListActivity extends Activity implements LocationListener {
 
 		if(feedC != null && feedC.moveToFirst())
 		{
-			if(feedC.getString(feedC.getColumnIndex("home_addr")) != null && org.a.a.b.j.d(feedC.getString(feedC.getColumnIndex("home_addr"))))
+			if(feedC.getString(feedC.getColumnIndex("home_addr")) != null && org.apache.commons.lang3.StringUtils.isNotBlank(feedC.getString(feedC.getColumnIndex("home_addr"))))
 			{
 				homeAddress = feedC.getString(feedC.getColumnIndex("home_addr"));
 			}
 
-			if(feedC.getString(feedC.getColumnIndex("work_addr")) != null && org.a.a.b.j.d(feedC.getString(feedC.getColumnIndex("work_addr"))))
+			if(feedC.getString(feedC.getColumnIndex("work_addr")) != null && org.apache.commons.lang3.StringUtils.isNotBlank(feedC.getString(feedC.getColumnIndex("work_addr"))))
 			{
 				workAddress = feedC.getString(feedC.getColumnIndex("work_addr"));
 			}
