@@ -166,7 +166,7 @@ public class ExpediaHotelDetailsSubActivity extends Activity {
 			}
 
 			tv = (TextView) findViewById(R.id.opshrs);
-			tv.setText(Html.fromHtml(org.a.a.b.i.a(org.a.a.b.i.a(traveler.getNotes()).replaceAll("<strong>", "<b>").replaceAll("</strong>","</b>").replaceAll("<li>", "<br />&#8226;")), imageGetter, null));  
+			tv.setText(Html.fromHtml(org.apache.commons.text.StringEscapeUtils.unescapeHtml4(org.apache.commons.text.StringEscapeUtils.unescapeHtml4(traveler.getNotes()).replaceAll("<strong>", "<b>").replaceAll("</strong>","</b>").replaceAll("<li>", "<br />&#8226;")), imageGetter, null));  
 
 			if (traveler.getReference() != null && traveler.getReference() != "") {
 				tv = (TextView) findViewById(R.id.quickfactsheader);
