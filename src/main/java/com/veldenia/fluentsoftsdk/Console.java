@@ -2052,31 +2052,31 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		YelpApiClient yelp = new YelpApiClient();
 		String response = yelp.searchByCoordinates("gas station",
 				location.getLatitude(), location.getLongitude());
-		parser = new org.e.a.a.b();
-		org.e.a.c data = null;
+		parser = new org.json.simple.parser.JSONParser();
+		org.json.simple.JSONObject data = null;
 		try {
-			data = (org.e.a.c) parser.a(response);
-		} catch (org.e.a.a.c e) {
+			data = (org.json.simple.JSONObject) parser.parse(response);
+		} catch (org.json.simple.parser.ParseException e) {
 			System.out.println("Error: could not parse JSON response:");
 			System.out.println(response);
 			return;
 		}
 
 		// Get business info
-		org.e.a.a_2 businesses = (org.e.a.a_2) data.get("businesses");
+		org.json.simple.JSONArray businesses = (org.json.simple.JSONArray) data.get("businesses");
 
 		try {
 			final int numBusinesses = businesses.size();
 			for (int i = 0; i < numBusinesses; i++) {
-				org.e.a.c business = (org.e.a.c) businesses.get(i);
-				org.e.a.c location = (org.e.a.c) business.get("location");
-				org.e.a.a_2 display_address = (org.e.a.a_2) location
+				org.json.simple.JSONObject business = (org.json.simple.JSONObject) businesses.get(i);
+				org.json.simple.JSONObject location = (org.json.simple.JSONObject) business.get("location");
+				org.json.simple.JSONArray display_address = (org.json.simple.JSONArray) location
 						.get("display_address");
-				org.e.a.a_2 categories = (org.e.a.a_2) business.get("categories");
+				org.json.simple.JSONArray categories = (org.json.simple.JSONArray) business.get("categories");
 				String category = "";
 				if (categories != null && categories.size() > 0) {
 					for (int jCat = 0; jCat < categories.size(); jCat++) {
-						org.e.a.c objJCat = (org.e.a.c) categories.get(jCat);
+						org.json.simple.JSONObject objJCat = (org.json.simple.JSONObject) categories.get(jCat);
 						String cat = objJCat.get("title").toString();
 						if (jCat < categories.size() - 1) {
 							category = category + cat + ", ";
@@ -2086,7 +2086,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 					}
 				}
 
-				org.e.a.c coordinates = (org.e.a.c) business.get("coordinates");
+				org.json.simple.JSONObject coordinates = (org.json.simple.JSONObject) business.get("coordinates");
 				Double latitude = (Double) coordinates.get("latitude");
 				Double longitude = (Double) coordinates.get("longitude");
 
@@ -2193,31 +2193,31 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		YelpApiClient yelp = new YelpApiClient();
 		String response = yelp.searchByCoordinates("parking",
 				location.getLatitude(), location.getLongitude());
-		parser = new org.e.a.a.b();
-		org.e.a.c data = null;
+		parser = new org.json.simple.parser.JSONParser();
+		org.json.simple.JSONObject data = null;
 		try {
-			data = (org.e.a.c) parser.a(response);
-		} catch (org.e.a.a.c e) {
+			data = (org.json.simple.JSONObject) parser.parse(response);
+		} catch (org.json.simple.parser.ParseException e) {
 			System.out.println("Error: could not parse JSON response:");
 			System.out.println(response);
 			return;
 		}
 
 		// Get business info
-		org.e.a.a_2 businesses = (org.e.a.a_2) data.get("businesses");
+		org.json.simple.JSONArray businesses = (org.json.simple.JSONArray) data.get("businesses");
 
 		try {
 			final int numBusinesses = businesses.size();
 			for (int i = 0; i < numBusinesses; i++) {
-				org.e.a.c business = (org.e.a.c) businesses.get(i);
-				org.e.a.c location = (org.e.a.c) business.get("location");
-				org.e.a.a_2 display_address = (org.e.a.a_2) location
+				org.json.simple.JSONObject business = (org.json.simple.JSONObject) businesses.get(i);
+				org.json.simple.JSONObject location = (org.json.simple.JSONObject) business.get("location");
+				org.json.simple.JSONArray display_address = (org.json.simple.JSONArray) location
 						.get("display_address");
-				org.e.a.a_2 categories = (org.e.a.a_2) business.get("categories");
+				org.json.simple.JSONArray categories = (org.json.simple.JSONArray) business.get("categories");
 				String category = "";
 				if (categories != null && categories.size() > 0) {
 					for (int jCat = 0; jCat < categories.size(); jCat++) {
-						org.e.a.c objJCat = (org.e.a.c) categories.get(jCat);
+						org.json.simple.JSONObject objJCat = (org.json.simple.JSONObject) categories.get(jCat);
 						String cat = objJCat.get("title").toString();
 						if (jCat < categories.size() - 1) {
 							category = category + cat + ", ";
@@ -2227,7 +2227,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 					}
 				}
 
-				org.e.a.c coordinates = (org.e.a.c) business.get("coordinates");
+				org.json.simple.JSONObject coordinates = (org.json.simple.JSONObject) business.get("coordinates");
 				Double latitude = (Double) coordinates.get("latitude");
 				Double longitude = (Double) coordinates.get("longitude");
 
@@ -2348,31 +2348,31 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 			response = yelp.searchByCoordinates(category + " restaurant",
 					location.getLatitude(), location.getLongitude());
 		}
-		parser = new org.e.a.a.b();
-		org.e.a.c data = null;
+		parser = new org.json.simple.parser.JSONParser();
+		org.json.simple.JSONObject data = null;
 		try {
-			data = (org.e.a.c) parser.a(response);
-		} catch (org.e.a.a.c e) {
+			data = (org.json.simple.JSONObject) parser.parse(response);
+		} catch (org.json.simple.parser.ParseException e) {
 			System.out.println("Error: could not parse JSON response:");
 			System.out.println(response);
 			return;
 		}
 
 		// Get business info
-		org.e.a.a_2 businesses = (org.e.a.a_2) data.get("businesses");
+		org.json.simple.JSONArray businesses = (org.json.simple.JSONArray) data.get("businesses");
 
 		try {
 			final int numBusinesses = businesses.size();
 			for (int i = 0; i < numBusinesses; i++) {
-				org.e.a.c business = (org.e.a.c) businesses.get(i);
-				org.e.a.c location = (org.e.a.c) business.get("location");
-				org.e.a.a_2 display_address = (org.e.a.a_2) location
+				org.json.simple.JSONObject business = (org.json.simple.JSONObject) businesses.get(i);
+				org.json.simple.JSONObject location = (org.json.simple.JSONObject) business.get("location");
+				org.json.simple.JSONArray display_address = (org.json.simple.JSONArray) location
 						.get("display_address");
-				org.e.a.a_2 categories = (org.e.a.a_2) business.get("categories");
+				org.json.simple.JSONArray categories = (org.json.simple.JSONArray) business.get("categories");
 				String category1 = "";
 				if (categories != null && categories.size() > 0) {
 					for (int jCat = 0; jCat < categories.size(); jCat++) {
-						org.e.a.c objJCat = (org.e.a.c) categories.get(jCat);
+						org.json.simple.JSONObject objJCat = (org.json.simple.JSONObject) categories.get(jCat);
 						String cat = objJCat.get("title").toString();
 						if (jCat < categories.size() - 1) {
 							category1 = category1 + cat + ", ";
@@ -2382,7 +2382,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 					}
 				}
 
-				org.e.a.c coordinates = (org.e.a.c) business.get("coordinates");
+				org.json.simple.JSONObject coordinates = (org.json.simple.JSONObject) business.get("coordinates");
 				Double latitude = (Double) coordinates.get("latitude");
 				Double longitude = (Double) coordinates.get("longitude");
 
@@ -2490,8 +2490,8 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 	}
 
 	ArrayList<YelpRestaurant> m_Devices;
-	org.e.a.a.b parser;
-	org.e.a.a_2 businesses;
+	org.json.simple.parser.JSONParser parser;
+	org.json.simple.JSONArray businesses;
 
 	public void displayLocalBusList(String category) {
 		m_Devices = new ArrayList<YelpRestaurant>();
@@ -2499,31 +2499,31 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		YelpApiClient yelp = new YelpApiClient();
 		String response = yelp.searchByCoordinates(category,
 				location.getLatitude(), location.getLongitude());
-		parser = new org.e.a.a.b();
-		org.e.a.c data = null;
+		parser = new org.json.simple.parser.JSONParser();
+		org.json.simple.JSONObject data = null;
 		try {
-			data = (org.e.a.c) parser.a(response);
-		} catch (org.e.a.a.c e) {
+			data = (org.json.simple.JSONObject) parser.parse(response);
+		} catch (org.json.simple.parser.ParseException e) {
 			System.out.println("Error: could not parse JSON response:");
 			System.out.println(response);
 			return;
 		}
 
 		// Get business info
-		org.e.a.a_2 businesses = (org.e.a.a_2) data.get("businesses");
+		org.json.simple.JSONArray businesses = (org.json.simple.JSONArray) data.get("businesses");
 
 		try {
 			final int numBusinesses = businesses.size();
 			for (int i = 0; i < numBusinesses; i++) {
-				org.e.a.c business = (org.e.a.c) businesses.get(i);
-				org.e.a.c location = (org.e.a.c) business.get("location");
-				org.e.a.a_2 display_address = (org.e.a.a_2) location
+				org.json.simple.JSONObject business = (org.json.simple.JSONObject) businesses.get(i);
+				org.json.simple.JSONObject location = (org.json.simple.JSONObject) business.get("location");
+				org.json.simple.JSONArray display_address = (org.json.simple.JSONArray) location
 						.get("display_address");
-				org.e.a.a_2 categories = (org.e.a.a_2) business.get("categories");
+				org.json.simple.JSONArray categories = (org.json.simple.JSONArray) business.get("categories");
 				String category1 = "";
 				if (categories != null && categories.size() > 0) {
 					for (int jCat = 0; jCat < categories.size(); jCat++) {
-						org.e.a.c objJCat = (org.e.a.c) categories.get(jCat);
+						org.json.simple.JSONObject objJCat = (org.json.simple.JSONObject) categories.get(jCat);
 						String cat = objJCat.get("title").toString();
 						if (jCat < categories.size() - 1) {
 							category1 = category1 + cat + ", ";
@@ -2533,7 +2533,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 					}
 				}
 
-				org.e.a.c coordinates = (org.e.a.c) business.get("coordinates");
+				org.json.simple.JSONObject coordinates = (org.json.simple.JSONObject) business.get("coordinates");
 				Double latitude = (Double) coordinates.get("latitude");
 				Double longitude = (Double) coordinates.get("longitude");
 
@@ -2643,31 +2643,31 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 		response = yelp.searchByCoordinates(category, location.getLatitude(),
 				location.getLongitude());
 
-		parser = new org.e.a.a.b();
-		org.e.a.c data = null;
+		parser = new org.json.simple.parser.JSONParser();
+		org.json.simple.JSONObject data = null;
 		try {
-			data = (org.e.a.c) parser.a(response);
-		} catch (org.e.a.a.c e) {
+			data = (org.json.simple.JSONObject) parser.parse(response);
+		} catch (org.json.simple.parser.ParseException e) {
 			System.out.println("Error: could not parse JSON response:");
 			System.out.println(response);
 			return;
 		}
 
 		// Get business info
-		org.e.a.a_2 businesses = (org.e.a.a_2) data.get("businesses");
+		org.json.simple.JSONArray businesses = (org.json.simple.JSONArray) data.get("businesses");
 
 		try {
 			final int numBusinesses = businesses.size();
 			for (int i = 0; i < numBusinesses; i++) {
-				org.e.a.c business = (org.e.a.c) businesses.get(i);
-				org.e.a.c location = (org.e.a.c) business.get("location");
-				org.e.a.a_2 display_address = (org.e.a.a_2) location
+				org.json.simple.JSONObject business = (org.json.simple.JSONObject) businesses.get(i);
+				org.json.simple.JSONObject location = (org.json.simple.JSONObject) business.get("location");
+				org.json.simple.JSONArray display_address = (org.json.simple.JSONArray) location
 						.get("display_address");
-				org.e.a.a_2 categories = (org.e.a.a_2) business.get("categories");
+				org.json.simple.JSONArray categories = (org.json.simple.JSONArray) business.get("categories");
 				String category1 = "";
 				if (categories != null && categories.size() > 0) {
 					for (int jCat = 0; jCat < categories.size(); jCat++) {
-						org.e.a.c objJCat = (org.e.a.c) categories.get(jCat);
+						org.json.simple.JSONObject objJCat = (org.json.simple.JSONObject) categories.get(jCat);
 						String cat = objJCat.get("title").toString();
 						if (jCat < categories.size() - 1) {
 							category1 = category1 + cat + ", ";
@@ -2677,7 +2677,7 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 					}
 				}
 
-				org.e.a.c coordinates = (org.e.a.c) business.get("coordinates");
+				org.json.simple.JSONObject coordinates = (org.json.simple.JSONObject) business.get("coordinates");
 				Double latitude = (Double) coordinates.get("latitude");
 				Double longitude = (Double) coordinates.get("longitude");
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class YelpRestaurantListActivity extends Activity implements LocationListener
 {
-	org.e.a.a.b mapView;
+	org.json.simple.parser.JSONParser mapView;
 	ProgressDialog progressDialog;
 	ArrayList<YelpRestaurant> businesses;
 	boolean busy = false;

@@ -48,18 +48,18 @@ class YelpRestaurantListLoadTask extends AsyncTask
 		else
 			response = apiClient.searchByCoordinates("restaurant", activity.location.getLatitude(), activity.location.getLongitude());
 			
-		activity.mapView = new org.e.a.a.b();		
+		activity.mapView = new org.json.simple.parser.JSONParser();		
 		
-		org.e.a.c response1 = null;
+		org.json.simple.JSONObject response1 = null;
 		 try {
-		        response1 = (org.e.a.c) activity.mapView.a(response);	    	 
-		   } catch (org.e.a.a.c ex) {
+		        response1 = (org.json.simple.JSONObject) activity.mapView.parse(response);	    	 
+		   } catch (org.json.simple.parser.ParseException ex) {
 			   System.out.println("Error: could not parse JSON response:");
 			   System.out.println(response);
 			   return null;
 		   } 
 		
-		 org.e.a.a_2 businessesJSON = (org.e.a.a_2) response1.get("businesses");	
+		 org.json.simple.JSONArray businessesJSON = (org.json.simple.JSONArray) response1.get("businesses");	
 		 
 		  // Any exception while reading one business stops the loop. Businesses added before it
 		  // stay in the list, and the attribution row is still appended.
@@ -67,16 +67,16 @@ class YelpRestaurantListLoadTask extends AsyncTask
 		        int max = businessesJSON.size();	
 		        for(int j = 0; j < max; j++)
 		        {	        		    
-		        	org.e.a.c businessObj = (org.e.a.c) businessesJSON.get(j);
-		        	org.e.a.c locationObj = (org.e.a.c)businessObj.get("location");
-		        	org.e.a.a_2 displayaddress = (org.e.a.a_2) locationObj.get("display_address");
-		        	org.e.a.a_2 categoryarr = (org.e.a.a_2)businessObj.get("categories");
+		        	org.json.simple.JSONObject businessObj = (org.json.simple.JSONObject) businessesJSON.get(j);
+		        	org.json.simple.JSONObject locationObj = (org.json.simple.JSONObject)businessObj.get("location");
+		        	org.json.simple.JSONArray displayaddress = (org.json.simple.JSONArray) locationObj.get("display_address");
+		        	org.json.simple.JSONArray categoryarr = (org.json.simple.JSONArray)businessObj.get("categories");
 		        	String category = "";
 		        	if(categoryarr != null && categoryarr.size() > 0)
 		        	{
 		        		for(int k = 0; k < categoryarr.size(); k++)
 			        	{
-			        		org.e.a.c categoryObj = (org.e.a.c)categoryarr.get(k);
+			        		org.json.simple.JSONObject categoryObj = (org.json.simple.JSONObject)categoryarr.get(k);
 			        		String categoryTitle = categoryObj.get("title").toString();
 			        		// A comma is added only between titles. Example: "Thai", "Noodles"
 			        		// gives "Thai, Noodles".
@@ -84,7 +84,7 @@ class YelpRestaurantListLoadTask extends AsyncTask
 			        	}
 		        	}
 		        	
-		        	org.e.a.c coordinates = (org.e.a.c)businessObj.get("coordinates");
+		        	org.json.simple.JSONObject coordinates = (org.json.simple.JSONObject)businessObj.get("coordinates");
 		        	
 		        	Double latitude = (Double)coordinates.get("latitude");
 		        	Double longitude = (Double)coordinates.get("longitude");

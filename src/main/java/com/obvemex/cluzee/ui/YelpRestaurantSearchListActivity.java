@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class YelpRestaurantSearchListActivity extends Activity implements LocationListener
 {
-	org.e.a.a.b mapView;
+	org.json.simple.parser.JSONParser mapView;
 	ProgressDialog progressDialog;
 	ArrayList<YelpRestaurant> businesses;
 	boolean busy = false;

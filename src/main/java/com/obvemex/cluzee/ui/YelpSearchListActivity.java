@@ -65,7 +65,7 @@ public class YelpSearchListActivity extends Activity implements LocationListener
 	ArrayList<YelpRestaurant> businesses;
 	
 	ProgressDialog progressDialog;
-	org.e.a.a.b jsonParser;
+	org.json.simple.parser.JSONParser jsonParser;
 	
 	/**
 	 * Fetches an image from a URL, swapping an "o.jpg" suffix for "m.jpg" first. Any failure,
@@ -169,30 +169,30 @@ public class YelpSearchListActivity extends Activity implements LocationListener
 		businesses = new ArrayList<YelpRestaurant>();
 		YelpApiClient yapi = new YelpApiClient();
 		String results = yapi.searchByCoordinates(category, userLocation.getLatitude(), userLocation.getLongitude());
-    	jsonParser = new org.e.a.a.b();
-    	org.e.a.c obj = null;
+    	jsonParser = new org.json.simple.parser.JSONParser();
+    	org.json.simple.JSONObject obj = null;
     	try {
-    	    obj = (org.e.a.c) jsonParser.a(results);
-    	} catch (org.e.a.a.c e) {
+    	    obj = (org.json.simple.JSONObject) jsonParser.parse(results);
+    	} catch (org.json.simple.parser.ParseException e) {
     	    System.out.println("Error: could not parse JSON response:");
     	    System.out.println(results);
     	}
     	// An unparseable reply leaves bizs null, so the loop below ends at once and only the
     	// footer row is shown.
-    	org.e.a.a_2 bizs = obj != null ? (org.e.a.a_2) obj.get("businesses") : null;
+    	org.json.simple.JSONArray bizs = obj != null ? (org.json.simple.JSONArray) obj.get("businesses") : null;
     	// One bad entry, such as a missing field, aborts the rest of the loop. Businesses already
     	// added are kept.
     	try {	
     		int length = bizs.size();
     		for (int x = 0; x < length; x++) {
-    			org.e.a.c y = (org.e.a.c) bizs.get(x);
-    			org.e.a.c z = (org.e.a.c) y.get("location");
-    			org.e.a.a_2 displayAddress = (org.e.a.a_2) z.get("display_address");
-    			org.e.a.a_2 cats = (org.e.a.a_2) y.get("categories");
+    			org.json.simple.JSONObject y = (org.json.simple.JSONObject) bizs.get(x);
+    			org.json.simple.JSONObject z = (org.json.simple.JSONObject) y.get("location");
+    			org.json.simple.JSONArray displayAddress = (org.json.simple.JSONArray) z.get("display_address");
+    			org.json.simple.JSONArray cats = (org.json.simple.JSONArray) y.get("categories");
     			String catString = "";
     			if (cats != null && cats.size() > 0) {
     				for (int ii=0; ii<cats.size(); ii++) {
-    					org.e.a.c cat = (org.e.a.c) cats.get(ii);
+    					org.json.simple.JSONObject cat = (org.json.simple.JSONObject) cats.get(ii);
     					// Titles are joined with ", " between them and none after the last; for
     					// example, two titles give "A, B".
     					if (ii < cats.size()-1) {
@@ -203,7 +203,7 @@ public class YelpSearchListActivity extends Activity implements LocationListener
     					}
     				}
     			}
-    			org.e.a.c coordinates = (org.e.a.c) y.get("coordinates");
+    			org.json.simple.JSONObject coordinates = (org.json.simple.JSONObject) y.get("coordinates");
     			Double lat = (Double) coordinates.get("latitude");
     			Double lon = (Double) coordinates.get("longitude");
     			String address = "";

@@ -50,7 +50,7 @@ class YelpSearchTask extends AsyncTask {
         // Searches around lastLocation for the current category; lastLocation must already be set.
         String response = client.searchByCoordinates(activity.category, activity.lastLocation.getLatitude(), activity.lastLocation.getLongitude());
        
-        activity.jsonParser = new org.e.a.a.b();
+        activity.jsonParser = new JSONParser();
         JSONObject results = null;       
        
         try {

@@ -23,7 +23,7 @@ public class YelpViewActivity extends Activity
 	
 	ArrayList<YelpRestaurant> businesses;
 	
-	org.e.a.a.b jsonParser;
+	org.json.simple.parser.JSONParser jsonParser;
 	
 	/**
 	 * Same as the list activity's loader: swaps "o.jpg" for "m.jpg" and returns null on any

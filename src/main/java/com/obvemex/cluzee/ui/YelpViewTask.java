@@ -43,7 +43,7 @@ class YelpViewTask extends AsyncTask {
         // The category and location are fixed here, not taken from the user's position.
         String response = client.searchByLocation("restaurants", "60010");
        
-        activity.jsonParser = new org.e.a.a.b();
+        activity.jsonParser = new JSONParser();
         JSONObject results = null;       
        
         try {

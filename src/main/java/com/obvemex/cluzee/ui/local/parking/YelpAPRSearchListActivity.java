@@ -29,7 +29,7 @@ public class YelpAPRSearchListActivity extends Activity
 	 * null.
 	 */
 	String category="LAX";
-	org.e.a.a.b jsonParser;
+	org.json.simple.parser.JSONParser jsonParser;
 	ArrayList<YelpRestaurant> businesses;
 	boolean unusedFlag = false;
 	String defaultUserId = "CluzeeUsr";
@@ -107,45 +107,45 @@ public class YelpAPRSearchListActivity extends Activity
 		// Synchronous search from onCreate; the UI thread waits for the response.
 		String searchResponse = yac.searchByLocation("parking", category);
 		
-		jsonParser = new org.e.a.a.b();
+		jsonParser = new org.json.simple.parser.JSONParser();
         
-		org.e.a.c jsonObject = null;
+		org.json.simple.JSONObject jsonObject = null;
 		
 		try
 		{
-			jsonObject = (org.e.a.c)jsonParser.a(searchResponse);
+			jsonObject = (org.json.simple.JSONObject)jsonParser.parse(searchResponse);
 		}
-		catch (org.e.a.a.c e) 
+		catch (org.json.simple.parser.ParseException e) 
 		{
 			System.out.println("Error: could not parse JSON response:");
 			System.out.println(searchResponse);
 			// A response that cannot be parsed gives an empty object, so only the attribution row
 			// is listed.
-			jsonObject = new org.e.a.c();
+			jsonObject = new org.json.simple.JSONObject();
 		}
 
 		// A missing "businesses" key leaves businessArray null, and the exception from the loop is
 		// caught below.
-		org.e.a.a_2 businessArray = (org.e.a.a_2) jsonObject.get("businesses");
+		org.json.simple.JSONArray businessArray = (org.json.simple.JSONArray) jsonObject.get("businesses");
 		
 		try
 		{
 		// loop through businesses and build the list items
 			for(int i=0; i<businessArray.size(); i++) 
 			{
-				org.e.a.c currentObject = (org.e.a.c)businessArray.get(i);
-				org.e.a.c location = (org.e.a.c)currentObject.get("location");
+				org.json.simple.JSONObject currentObject = (org.json.simple.JSONObject)businessArray.get(i);
+				org.json.simple.JSONObject location = (org.json.simple.JSONObject)currentObject.get("location");
 		 	   
-				org.e.a.a_2 d = (org.e.a.a_2)location.get("display_address");
+				org.json.simple.JSONArray d = (org.json.simple.JSONArray)location.get("display_address");
 		      
-				org.e.a.a_2 cats = (org.e.a.a_2)currentObject.get("categories");
+				org.json.simple.JSONArray cats = (org.json.simple.JSONArray)currentObject.get("categories");
 				String categoriesStr = "";
 		 	   
 				if(cats != null && cats.size() > 0) //could be a place without category
 				{
 					for(int k=0;k<cats.size();k++)
 					{
-						String catTitle = ((org.e.a.c)cats.get(k)).get("title").toString();
+						String catTitle = ((org.json.simple.JSONObject)cats.get(k)).get("title").toString();
 		
 						// Joins titles with ", " and no trailing separator, e.g. Parking, Valet.
 						if(k < (cats.size()-1))
@@ -157,7 +157,7 @@ public class YelpAPRSearchListActivity extends Activity
 					}
 				}
 		    // now add it to our list for rendering
-				org.e.a.c coord = (org.e.a.c)currentObject.get("coordinates");
+				org.json.simple.JSONObject coord = (org.json.simple.JSONObject)currentObject.get("coordinates");
 				Double lat = (Double)coord.get("latitude");
 				Double lon = (Double)coord.get("longitude");
 				

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class YelpSearchAPRListActivity extends Activity implements LocationListener
 {
 	String category="parking";
-	org.e.a.a.b jsonParser;
+	org.json.simple.parser.JSONParser jsonParser;
 	ArrayList<YelpRestaurant> businesses;
 	boolean unusedFlag = false;
 	String installId = "CluzeeUsr";

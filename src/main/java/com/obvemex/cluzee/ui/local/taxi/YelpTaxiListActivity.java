@@ -54,7 +54,7 @@ public class YelpTaxiListActivity extends Activity implements LocationListener {
     private String bestProvider;
     
     ArrayList<YelpRestaurant> businesses;
-    org.e.a.a.b jsonParser;
+    org.json.simple.parser.JSONParser jsonParser;
     
     String address = "";
     String workAddress = "", homeAddress = "";
@@ -191,17 +191,17 @@ public class YelpTaxiListActivity extends Activity implements LocationListener {
         businesses = new ArrayList<YelpRestaurant>();
         String searchResponseJSON = new YelpApiClient().searchByCoordinates("taxi", currentLatLng.getLatitude(), currentLatLng.getLongitude());
         
-        jsonParser = new org.e.a.a.b();
-        org.e.a.c response = null;
+        jsonParser = new org.json.simple.parser.JSONParser();
+        org.json.simple.JSONObject response = null;
         try {
-             response = (org.e.a.c) jsonParser.a(searchResponseJSON);
-        } catch (org.e.a.a.c pe) {
+             response = (org.json.simple.JSONObject) jsonParser.parse(searchResponseJSON);
+        } catch (org.json.simple.parser.ParseException pe) {
             System.out.println("Error: could not parse JSON response:");
             System.out.println(searchResponseJSON);
             // A response that cannot be parsed leaves the list with only the attribution row.
         }
         
-        org.e.a.a_2 businessesArray = response != null ? (org.e.a.a_2) response.get("businesses") : null;
+        org.json.simple.JSONArray businessesArray = response != null ? (org.json.simple.JSONArray) response.get("businesses") : null;
  
  
         // Any failure inside one business stops the loop, but rows added before it are kept.
@@ -211,22 +211,22 @@ public class YelpTaxiListActivity extends Activity implements LocationListener {
         YelpRestaurant res = null;
         for (int i = 0; i < numBusinesses; i++)
         {
-            org.e.a.c mobj, addrobj, cjson;
+            org.json.simple.JSONObject mobj, addrobj, cjson;
             String cat = "";
             
-            mobj = (org.e.a.c) businessesArray.get(i);
+            mobj = (org.json.simple.JSONObject) businessesArray.get(i);
             
-            addrobj = (org.e.a.c)mobj.get("location");
-            org.e.a.a_2 address = (org.e.a.a_2)addrobj.get("display_address");
+            addrobj = (org.json.simple.JSONObject)mobj.get("location");
+            org.json.simple.JSONArray address = (org.json.simple.JSONArray)addrobj.get("display_address");
             
-            org.e.a.a_2 categories = (org.e.a.a_2)mobj.get("categories");
+            org.json.simple.JSONArray categories = (org.json.simple.JSONArray)mobj.get("categories");
             // Category titles are joined with ", ". For example, titles A and B become "A, B".
             if (categories != null && categories.size() > 0)
             {
                 for(int j=0;j<categories.size();j++)
                 {
                     
-                    cjson = (org.e.a.c)categories.get(j);
+                    cjson = (org.json.simple.JSONObject)categories.get(j);
                     String ans = cjson.get("title").toString();
                     if (j< categories.size() - 1)
                     {
@@ -237,7 +237,7 @@ public class YelpTaxiListActivity extends Activity implements LocationListener {
                 }
             }
             
-            org.e.a.c result = (org.e.a.c) mobj.get("coordinates");
+            org.json.simple.JSONObject result = (org.json.simple.JSONObject) mobj.get("coordinates");
             
             
             Double lat = (Double) result.get("latitude");

@@ -42,34 +42,34 @@ class YelpTaxiSearchTask extends AsyncTask
 	
 			YelpApiClient yapi = new YelpApiClient();
 			String response = yapi.searchByCoordinates("taxi", activity.currentLocation.getLatitude(), activity.currentLocation.getLongitude());
-			activity.jsonParser = new org.e.a.a.b();
-	        org.e.a.c jsonObj = null;
+			activity.jsonParser = new org.json.simple.parser.JSONParser();
+	        org.json.simple.JSONObject jsonObj = null;
 			try {
-				jsonObj = (org.e.a.c) activity.jsonParser.a(response);
-			} catch (org.e.a.a.c e) {
+				jsonObj = (org.json.simple.JSONObject) activity.jsonParser.parse(response);
+			} catch (org.json.simple.parser.ParseException e) {
 				System.out.println("Error: could not parse JSON response:");
 	             System.out.println(response);
 	             // A parse failure ends only this search, which then shows an empty list.
 	             return null;
 			}
-			org.e.a.a_2 businessArray =(org.e.a.a_2) jsonObj.get("businesses");
+			org.json.simple.JSONArray businessArray =(org.json.simple.JSONArray) jsonObj.get("businesses");
 			try 
 			{
-				org.e.a.a_2 address;
+				org.json.simple.JSONArray address;
 				// A bad entry throws and ends the loop, so only the entries added before it remain
 				// in the list.
 				for (int i = 0; i < businessArray.size(); i++) 
 				{
-					org.e.a.c business = (org.e.a.c) businessArray.get(i);
-					address = (org.e.a.a_2) ((org.e.a.c) business.get("location")).get("display_address");
+					org.json.simple.JSONObject business = (org.json.simple.JSONObject) businessArray.get(i);
+					address = (org.json.simple.JSONArray) ((org.json.simple.JSONObject) business.get("location")).get("display_address");
 				    
-				    org.e.a.a_2 categories =(org.e.a.a_2) business.get("categories"); 
+				    org.json.simple.JSONArray categories =(org.json.simple.JSONArray) business.get("categories"); 
 				    String catArray = "";
 				    if(categories != null && categories.size() > 0)
 				    {
 					    for(int p = 0; p < categories.size(); p++)
 					    {
-					    	String temp = ((org.e.a.c)categories.get(p)).get("title").toString();
+					    	String temp = ((org.json.simple.JSONObject)categories.get(p)).get("title").toString();
 					    	// Category titles are joined with ", ", for example "Taxis, Limos".
 					    	if(p<categories.size()-1)
 					    		catArray += temp + ", ";
@@ -78,7 +78,7 @@ class YelpTaxiSearchTask extends AsyncTask
 					    }
 				    }
 				    
-					org.e.a.c coord = (org.e.a.c) business.get("coordinates");
+					org.json.simple.JSONObject coord = (org.json.simple.JSONObject) business.get("coordinates");
 					Double latitude = (Double) coord.get("latitude");
 					Double longitude = (Double) coord.get("longitude");
 					
