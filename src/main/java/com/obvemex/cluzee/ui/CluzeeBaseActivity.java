@@ -80,11 +80,10 @@ import android.app.SearchManager;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.StringTokenizer;
-import net.a.a.ar;
-import net.a.a.as;
-import net.a.a.ay;
-import net.a.a.bc;
-import net.a.a.p;
+import net.htmlparser.jericho.MasonTagTypes;
+import net.htmlparser.jericho.MicrosoftConditionalCommentTagTypes;
+import net.htmlparser.jericho.PHPTagTypes;
+import net.htmlparser.jericho.Source;
 import org.c.a_2;
 import a.a.a.a.a.b.d;
 import com.obvemex.cluzee.ui.help.CluzeeHelpActivity;
@@ -2008,15 +2007,15 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 				if(strURL.indexOf(':')==-1){
 	        		strURL = "file:"+strURL;
 	        	}
-				net.a.a.as.a();
-				net.a.a.ay.a();
-				net.a.a.ay.b.e();
-				net.a.a.ar.a();
-				net.a.a.bc  localFetcher = new net.a.a.bc(new URL(strURL));
-				 localFetcher.k();
+				net.htmlparser.jericho.MicrosoftConditionalCommentTagTypes.register();
+				net.htmlparser.jericho.PHPTagTypes.register();
+				net.htmlparser.jericho.PHPTagTypes.PHP_SHORT.deregister();
+				net.htmlparser.jericho.MasonTagTypes.register();
+				net.htmlparser.jericho.Source  localFetcher = new net.htmlparser.jericho.Source(new URL(strURL));
+				 localFetcher.fullSequentialParse();
 				
 				String region="0";
-				String content = localFetcher.m().toString();
+				String content = localFetcher.getTextExtractor().toString();
 				if(content!=null && content.contains("region=")){
 					int idx = content.indexOf("region=");
 					// The region value runs from just after "region=" (seven characters) up to the
@@ -2038,15 +2037,15 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 				if(strURL.indexOf(':')==-1){
 	        		strURL = "file:"+strURL;
 	        	}
-				net.a.a.as.a();
-				net.a.a.ay.a();
-				net.a.a.ay.b.e();
-				net.a.a.ar.a();
-				net.a.a.bc  localFetcher = new net.a.a.bc(new URL(strURL));
-				 localFetcher.k();
+				net.htmlparser.jericho.MicrosoftConditionalCommentTagTypes.register();
+				net.htmlparser.jericho.PHPTagTypes.register();
+				net.htmlparser.jericho.PHPTagTypes.PHP_SHORT.deregister();
+				net.htmlparser.jericho.MasonTagTypes.register();
+				net.htmlparser.jericho.Source  localFetcher = new net.htmlparser.jericho.Source(new URL(strURL));
+				 localFetcher.fullSequentialParse();
 				
 				String region="0";
-				String content = localFetcher.m().toString();
+				String content = localFetcher.getTextExtractor().toString();
 				if(content!=null && content.contains("region=")){
 					int idx = content.indexOf("region=");
 					int idx2 = content.indexOf("&", idx);
@@ -2066,15 +2065,15 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 				if(strURL.indexOf(':')==-1){
 	        		strURL = "file:"+strURL;
 	        	}
-				net.a.a.as.a();
-				net.a.a.ay.a();
-				net.a.a.ay.b.e();
-				net.a.a.ar.a();
-				net.a.a.bc  localFetcher = new net.a.a.bc(new URL(strURL));
-				 localFetcher.k();
+				net.htmlparser.jericho.MicrosoftConditionalCommentTagTypes.register();
+				net.htmlparser.jericho.PHPTagTypes.register();
+				net.htmlparser.jericho.PHPTagTypes.PHP_SHORT.deregister();
+				net.htmlparser.jericho.MasonTagTypes.register();
+				net.htmlparser.jericho.Source  localFetcher = new net.htmlparser.jericho.Source(new URL(strURL));
+				 localFetcher.fullSequentialParse();
 				
 				String region="0";
-				String content = localFetcher.m().toString();
+				String content = localFetcher.getTextExtractor().toString();
 				if(content!=null && content.contains("region=")){
 					int idx = content.indexOf("region=");
 					int idx2 = content.indexOf("&", idx);
@@ -2096,15 +2095,15 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 	        		strURL = "file:"+strURL;
 	        	}
 				
-				net.a.a.as.a();
-				net.a.a.ay.a();
-				net.a.a.ay.b.e();
-				net.a.a.ar.a();
-				net.a.a.bc  localFetcher = new net.a.a.bc(new URL(strURL));
-				 localFetcher.k();
+				net.htmlparser.jericho.MicrosoftConditionalCommentTagTypes.register();
+				net.htmlparser.jericho.PHPTagTypes.register();
+				net.htmlparser.jericho.PHPTagTypes.PHP_SHORT.deregister();
+				net.htmlparser.jericho.MasonTagTypes.register();
+				net.htmlparser.jericho.Source  localFetcher = new net.htmlparser.jericho.Source(new URL(strURL));
+				 localFetcher.fullSequentialParse();
 				
 				String region="0";
-				String content = localFetcher.m().toString();
+				String content = localFetcher.getTextExtractor().toString();
 				if(content!=null && content.contains("region=")){
 					int idx = content.indexOf("region=");
 					int idx2 = content.indexOf("&", idx);
@@ -2125,15 +2124,15 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 	        		strURL = "file:"+strURL;
 	        	}
 				
-				net.a.a.as.a();
-				net.a.a.ay.a();
-				net.a.a.ay.b.e();
-				net.a.a.ar.a();
-				net.a.a.bc  localFetcher = new net.a.a.bc(new URL(strURL));
-				 localFetcher.k();
+				net.htmlparser.jericho.MicrosoftConditionalCommentTagTypes.register();
+				net.htmlparser.jericho.PHPTagTypes.register();
+				net.htmlparser.jericho.PHPTagTypes.PHP_SHORT.deregister();
+				net.htmlparser.jericho.MasonTagTypes.register();
+				net.htmlparser.jericho.Source  localFetcher = new net.htmlparser.jericho.Source(new URL(strURL));
+				 localFetcher.fullSequentialParse();
 				
 				String region="0";
-				String content = localFetcher.m().toString();
+				String content = localFetcher.getTextExtractor().toString();
 				if(content!=null && content.contains("region=")){
 					int idx = content.indexOf("region=");
 					int idx2 = content.indexOf("&", idx);
@@ -2407,30 +2406,30 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
         		
         		// These static calls run before every fetch, in this order, ahead of building the
         		// fetcher.
-        		as.a();
-                ay.a();
-                ay.b.e();
-                ar.a();
-                bc fetcher = (new bc(new URL(starturl)));
-                fetcher.k();
+        		MicrosoftConditionalCommentTagTypes.register();
+                PHPTagTypes.register();
+                PHPTagTypes.PHP_SHORT.deregister();
+                MasonTagTypes.register();
+                Source fetcher = (new Source(new URL(starturl)));
+                fetcher.fullSequentialParse();
                 
                 // The first div with class "image" whose first child's href contains "<mName>_"
                 // decides the id.
-                Collection<p> divCollection = fetcher.d("div");
+                Collection<net.htmlparser.jericho.Element> divCollection = fetcher.getAllElements("div");
 
                 // the movie id is the six digits following "<name>_" in the link of the first image div
                 for (Iterator it2 = divCollection.iterator(); it2.hasNext();) {
-                        p currentElement = (p) it2.next();
-                        String type = currentElement.a("class");
+                        net.htmlparser.jericho.Element currentElement = (net.htmlparser.jericho.Element) it2.next();
+                        String type = currentElement.getAttributeValue("class");
                         if (type != null) {
 	                        if (type.equalsIgnoreCase("image")) {
 	                        	
-	                        	List <p> childr = currentElement.j_();
+	                        	List <net.htmlparser.jericho.Element> childr = currentElement.getChildElements();
 	                        	
 	                        	// A div with no children throws here; the outer catch handles it.
-	                        	p child = childr.get(0);
+	                        	net.htmlparser.jericho.Element child = childr.get(0);
 	                        	
-	                        	String requestUrl = child.a("href");
+	                        	String requestUrl = child.getAttributeValue("href");
 	                        	              	
 	        	                if (requestUrl != null) {
 	        	                	
@@ -2494,32 +2493,32 @@ public class CluzeeBaseActivity extends Activity implements LocationListener, Te
 	                			 if (starturl.indexOf(':') == -1)
 	                				 starturl = "file:" + starturl; 
 	 	        		        
-		                         as.a();
-		 	                     ay.a();
-		 	                     ay.b.e();
-		 	                     ar.a();
-		 	                     bc fetcher2 = (new bc(new URL(starturl)));
-		 	                     fetcher2.k();
+		                         MicrosoftConditionalCommentTagTypes.register();
+		 	                     PHPTagTypes.register();
+		 	                     PHPTagTypes.PHP_SHORT.deregister();
+		 	                     MasonTagTypes.register();
+		 	                     Source fetcher2 = (new Source(new URL(starturl)));
+		 	                     fetcher2.fullSequentialParse();
 		 	                        
-		 	                     Collection<p> divCollection2 = fetcher2.d("div");
+		 	                     Collection<net.htmlparser.jericho.Element> divCollection2 = fetcher2.getAllElements("div");
 		 	                        
 		 	                     // Reset so an id from a previously tried title is not reused for
 		 	                     // this one.
 		 	                     movieId = 0;
 		 	                        	                        
 		 	                     for (Iterator it3 = divCollection2.iterator(); it3.hasNext();) {
-		 	                            p currentElement = (p) it3.next();
+		 	                            net.htmlparser.jericho.Element currentElement = (net.htmlparser.jericho.Element) it3.next();
 		 	                            
-		 	                            String type = currentElement.a("class");
+		 	                            String type = currentElement.getAttributeValue("class");
 		 	                    
 		 	                            if (type != null) {
 		 	                            	if (type.equalsIgnoreCase("image")) {
 				                        	
-		 	                            		List <p> childr = currentElement.j_();
+		 	                            		List <net.htmlparser.jericho.Element> childr = currentElement.getChildElements();
 					                        	
-		 	                            		p child = childr.get(0);
+		 	                            		net.htmlparser.jericho.Element child = childr.get(0);
 					                        	
-		 	                            		String requestUrl = child.a("href");
+		 	                            		String requestUrl = child.getAttributeValue("href");
 					                        	              	
 		 	                            		if (requestUrl != null) {
 				        	                	

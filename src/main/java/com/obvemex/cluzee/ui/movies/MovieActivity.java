@@ -43,11 +43,10 @@ import java.util.Random;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import net.a.a.ar;
-import net.a.a.as;
-import net.a.a.ay;
-import net.a.a.bc;
-import net.a.a.p;
+import net.htmlparser.jericho.MasonTagTypes;
+import net.htmlparser.jericho.MicrosoftConditionalCommentTagTypes;
+import net.htmlparser.jericho.PHPTagTypes;
+import net.htmlparser.jericho.Source;
 
 import org.apache.commons.lang3.StringUtils;
 import org.w3c.dom.Document;
@@ -268,30 +267,30 @@ public class MovieActivity extends Activity implements LocationListener {
 						s_fixedURL="file:"+s_fixedURL;
 
 					// register the extra tag types before parsing the page
-					as.a();
-					ay.a();
-					ay.b.e();
-					ar.a();
-					bc fetcher = new bc(new URL(s_fixedURL));
-					fetcher.k();
+					MicrosoftConditionalCommentTagTypes.register();
+					PHPTagTypes.register();
+					PHPTagTypes.PHP_SHORT.deregister();
+					MasonTagTypes.register();
+					Source fetcher = new Source(new URL(s_fixedURL));
+					fetcher.fullSequentialParse();
 
 
 					String currentURL=null;
 					Integer movieID = null;
 
-					List<p> images = fetcher.d("div");
-					for(p image : images){
+					List<net.htmlparser.jericho.Element> images = fetcher.getAllElements("div");
+					for(net.htmlparser.jericho.Element image : images){
 
-						String src = image.a("class");
+						String src = image.getAttributeValue("class");
 						if (src!=null)
 						{
 							//look for href attribute
 
 							if (src.equalsIgnoreCase("image"))
 							{
-								List<p> anchors=image.j_();
-								p aTag=(p)anchors.get(0);
-								currentURL= aTag.a("href");
+								List<net.htmlparser.jericho.Element> anchors=image.getChildElements();
+								net.htmlparser.jericho.Element aTag=(net.htmlparser.jericho.Element)anchors.get(0);
+								currentURL= aTag.getAttributeValue("href");
 							}
 
 							if(currentURL!=null)
@@ -341,30 +340,30 @@ public class MovieActivity extends Activity implements LocationListener {
 									if(detectCol==-1)  
 										s_fixedURL="file:"+s_fixedURL;
 
-									as.a();
-									ay.a();
-									ay.b.e();
-									ar.a();
-									fetcher = new bc(new URL(s_fixedURL));
-									fetcher.k();
+									MicrosoftConditionalCommentTagTypes.register();
+									PHPTagTypes.register();
+									PHPTagTypes.PHP_SHORT.deregister();
+									MasonTagTypes.register();
+									fetcher = new Source(new URL(s_fixedURL));
+									fetcher.fullSequentialParse();
 
 
 									currentURL=null;
 									movieID = null;
 
-									images = fetcher.d("div");
-									for(p image : images){
+									images = fetcher.getAllElements("div");
+									for(net.htmlparser.jericho.Element image : images){
 
-										String src = image.a("class");
+										String src = image.getAttributeValue("class");
 										if (src!=null)
 										{
 											//look for href attribute
 
 											if (src.equalsIgnoreCase("image"))
 											{
-												List<p> anchors=image.j_();
-												p aTag=(p)anchors.get(0);
-												currentURL= aTag.a("href");
+												List<net.htmlparser.jericho.Element> anchors=image.getChildElements();
+												net.htmlparser.jericho.Element aTag=(net.htmlparser.jericho.Element)anchors.get(0);
+												currentURL= aTag.getAttributeValue("href");
 											}
 
 											if(currentURL!=null)

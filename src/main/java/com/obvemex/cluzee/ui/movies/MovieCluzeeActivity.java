@@ -33,11 +33,10 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import a.a.a.a.a.b.d;
-import net.a.a.ar;
-import net.a.a.as;
-import net.a.a.ay;
-import net.a.a.bc;
-import net.a.a.p;
+import net.htmlparser.jericho.MasonTagTypes;
+import net.htmlparser.jericho.MicrosoftConditionalCommentTagTypes;
+import net.htmlparser.jericho.PHPTagTypes;
+import net.htmlparser.jericho.Source;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -313,24 +312,24 @@ public class MovieCluzeeActivity extends Activity implements LocationListener{
 			if (url.indexOf(':') == -1) {
 				fileUrl = "file:" + fileUrl;
 			}
-			as.a();
-			ay.a();
-    		ay.b.e();
-    		ar.a();
-			bc fe1 = new bc(new URL(fileUrl));
-    		fe1.k();
-    		List mList = fe1.d("div");
+			MicrosoftConditionalCommentTagTypes.register();
+			PHPTagTypes.register();
+    		PHPTagTypes.PHP_SHORT.deregister();
+    		MasonTagTypes.register();
+			Source fe1 = new Source(new URL(fileUrl));
+    		fe1.fullSequentialParse();
+    		List mList = fe1.getAllElements("div");
 			Iterator li = mList.iterator();
 			String link = null;
 			while(li.hasNext())
 			{
-				p element = (p)li.next();
-				String className = element.a("class");
+				net.htmlparser.jericho.Element element = (net.htmlparser.jericho.Element)li.next();
+				String className = element.getAttributeValue("class");
 				if (className!=null) {
 					if (className.equalsIgnoreCase("image")) {
-						List mList1 = element.j_();
-						p anchor = (p)mList1.get(0);
-						link = anchor.a("href");
+						List mList1 = element.getChildElements();
+						net.htmlparser.jericho.Element anchor = (net.htmlparser.jericho.Element)mList1.get(0);
+						link = anchor.getAttributeValue("href");
 					}
 					if (link!=null) {
 						movieIndex = encodedUrl + "_";

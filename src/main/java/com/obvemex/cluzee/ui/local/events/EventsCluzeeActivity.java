@@ -28,11 +28,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import net.a.a.ar;
-import net.a.a.as;
-import net.a.a.ay;
-import net.a.a.bc;
-import net.a.a.p;
+import net.htmlparser.jericho.MasonTagTypes;
+import net.htmlparser.jericho.MicrosoftConditionalCommentTagTypes;
+import net.htmlparser.jericho.PHPTagTypes;
+import net.htmlparser.jericho.Source;
+import net.htmlparser.jericho.Element;
 
 /**
  * Screen that turns a typed or spoken events query into a Ticketmaster mobile events page for the
@@ -158,31 +158,31 @@ public class EventsCluzeeActivity extends Activity implements LocationListener  
     	                url = xurl;
     	           // These static calls run before the fetcher is built in every branch; keep them
     	           // in this order.
-    	           as.a();
-    	           ay.a();
-    	           ay.b.e();
-    	           ar.a();
-    			   bc webPageFetcher = new bc(new URL(url));
+    	           MicrosoftConditionalCommentTagTypes.register();
+    	           PHPTagTypes.register();
+    	           PHPTagTypes.PHP_SHORT.deregister();
+    	           MasonTagTypes.register();
+    			   Source webPageFetcher = new Source(new URL(url));
     		
-    			   webPageFetcher.k();
-    	           List<p> nodes = webPageFetcher.d("li");
+    			   webPageFetcher.fullSequentialParse();
+    	           List<Element> nodes = webPageFetcher.getAllElements("li");
     	    		
     	           String pageurl=null;
     	           int paramid = 0;
  	    			// Every li element is scanned and later matches overwrite earlier ones, so the
  	    			// last region found wins.
- 	    			for (p element : nodes) {
- 	    				String classVal = element.a("class");	 
+ 	    			for (Element element : nodes) {
+ 	    				String classVal = element.getAttributeValue("class");	 
  	    				 if(classVal!=null)
  	    				 {
  	    		 			if (classVal.contains("apagenum")) 
  	    	 	    			{
- 	    	 	    				List<?> childElements = element.j_();
+ 	    	 	    				List<?> childElements = element.getChildElements();
  	    	 	    				// Assumes an "apagenum" item has at least one child carrying
  	    	 	    				// the href; an empty list throws and ends this branch through
  	    	 	    				// the catch.
- 	    	 	    				p childElement = (p) childElements.get(0);
- 	    	 	    				String href = childElement.a("href");
+ 	    	 	    				Element childElement = (Element) childElements.get(0);
+ 	    	 	    				String href = childElement.getAttributeValue("href");
  	    			 				pageurl = href;
  	    	 	    			
  	    	 	    			}
@@ -228,28 +228,28 @@ public class EventsCluzeeActivity extends Activity implements LocationListener  
                     url = "file:" + xurl;
                 else
                     url = xurl;
-               as.a();
-               ay.a();
-               ay.b.e();
-               ar.a();
-			   bc webPageFetcher = new bc(new URL(url));
+               MicrosoftConditionalCommentTagTypes.register();
+               PHPTagTypes.register();
+               PHPTagTypes.PHP_SHORT.deregister();
+               MasonTagTypes.register();
+			   Source webPageFetcher = new Source(new URL(url));
 		
-			   webPageFetcher.k();
-	           List<p> nodes = webPageFetcher.d("li");
+			   webPageFetcher.fullSequentialParse();
+	           List<Element> nodes = webPageFetcher.getAllElements("li");
 	    		
 	           String pageurl=null;
 	           int paramid = 0;
 	      
 					
-	    			for (p element : nodes) {
-	    				String classVal = element.a("class");	 
+	    			for (Element element : nodes) {
+	    				String classVal = element.getAttributeValue("class");	 
 	    				 if(classVal!=null)
 	    				 {
 	    		 			if (classVal.contains("apagenum")) 
 	    	    			{
-	    	    				List<?> childElements = element.j_();
-	    	    				p childElement = (p) childElements.get(0);
-	    	    				String href = childElement.a("href");
+	    	    				List<?> childElements = element.getChildElements();
+	    	    				Element childElement = (Element) childElements.get(0);
+	    	    				String href = childElement.getAttributeValue("href");
 	    	    				pageurl = href;
 	    	    			}
 	    		 			if(pageurl!=null)
@@ -289,29 +289,29 @@ public class EventsCluzeeActivity extends Activity implements LocationListener  
                     url = "file:" + xurl;
                 else
                     url = xurl;
-               as.a();
-               ay.a();
-               ay.b.e();
-               ar.a();
-			   bc webPageFetcher = new bc(new URL(url));
+               MicrosoftConditionalCommentTagTypes.register();
+               PHPTagTypes.register();
+               PHPTagTypes.PHP_SHORT.deregister();
+               MasonTagTypes.register();
+			   Source webPageFetcher = new Source(new URL(url));
 		
-			   webPageFetcher.k();
-	           List<p> nodes = webPageFetcher.d("li");
+			   webPageFetcher.fullSequentialParse();
+	           List<Element> nodes = webPageFetcher.getAllElements("li");
 	    		
 	           String pageurl=null;
 	           String applicableURL = null;
 	           int paramid = 0;
 	  
 					
-	    			for (p element : nodes) {
-	    				String classVal = element.a("class");	 
+	    			for (Element element : nodes) {
+	    				String classVal = element.getAttributeValue("class");	 
 	    				 if(classVal!=null)
 	    				 {
 	    		 			if (classVal.contains("apagenum")) 
 	    	    			{
-	    	    				List<?> childElements = element.j_();
-	    	    				p childElement = (p) childElements.get(0);
-	    	    				String href = childElement.a("href");
+	    	    				List<?> childElements = element.getChildElements();
+	    	    				Element childElement = (Element) childElements.get(0);
+	    	    				String href = childElement.getAttributeValue("href");
 	    	    				pageurl = href;
 	    	    			}
 	    		 			if(pageurl!=null)
@@ -351,29 +351,29 @@ public class EventsCluzeeActivity extends Activity implements LocationListener  
                     url = "file:" + xurl;
                 else
                     url = xurl;
-               as.a();
-               ay.a();
-               ay.b.e();
-               ar.a();
-			   bc webPageFetcher = new bc(new URL(url));
+               MicrosoftConditionalCommentTagTypes.register();
+               PHPTagTypes.register();
+               PHPTagTypes.PHP_SHORT.deregister();
+               MasonTagTypes.register();
+			   Source webPageFetcher = new Source(new URL(url));
 		
-			   webPageFetcher.k();
-	           List<p> nodes = webPageFetcher.d("li");
+			   webPageFetcher.fullSequentialParse();
+	           List<Element> nodes = webPageFetcher.getAllElements("li");
 	    		
 	           String pageurl=null;
 	           String applicableURL =null;
 	           int paramid = 0;
 	      
 	    									
-	    			for (p element : nodes) {
-	    				String classVal = element.a("class");	 
+	    			for (Element element : nodes) {
+	    				String classVal = element.getAttributeValue("class");	 
 	    				 if(classVal!=null)
 	    				 {
 	    		 			if (classVal.contains("apagenum")) 
 	    	    			{
-	    	    				List<?> childElements = element.j_();
-	    	    				p childElement = (p) childElements.get(0);
-	    	    				String href = childElement.a("href");
+	    	    				List<?> childElements = element.getChildElements();
+	    	    				Element childElement = (Element) childElements.get(0);
+	    	    				String href = childElement.getAttributeValue("href");
 	    	    				pageurl = href;
 	    	    			}
 	    		 			if(pageurl!=null)
@@ -413,29 +413,29 @@ public class EventsCluzeeActivity extends Activity implements LocationListener  
                     url = "file:" + xurl;
                 else
                     url = xurl;
-               as.a();
-               ay.a();
-               ay.b.e();
-               ar.a();
-			   bc webPageFetcher = new bc(new URL(url));
+               MicrosoftConditionalCommentTagTypes.register();
+               PHPTagTypes.register();
+               PHPTagTypes.PHP_SHORT.deregister();
+               MasonTagTypes.register();
+			   Source webPageFetcher = new Source(new URL(url));
 		
-			   webPageFetcher.k();
-	           List<p> nodes = webPageFetcher.d("li");
+			   webPageFetcher.fullSequentialParse();
+	           List<Element> nodes = webPageFetcher.getAllElements("li");
 	    		
 	           String pageurl=null;
 	           String applicableURL = null;
 	           int paramid = 0;
 	      
 					
-	    			for (p element : nodes) {
-	    				String classVal = element.a("class");	 
+	    			for (Element element : nodes) {
+	    				String classVal = element.getAttributeValue("class");	 
 	    				 if(classVal!=null)
 	    				 {
 	    		 			if (classVal.contains("apagenum")) 
 	    	    			{
-	    	    				List<?> childElements = element.j_();
-	    	    				p childElement = (p) childElements.get(0);
-	    	    				String href = childElement.a("href");
+	    	    				List<?> childElements = element.getChildElements();
+	    	    				Element childElement = (Element) childElements.get(0);
+	    	    				String href = childElement.getAttributeValue("href");
 	    	    				pageurl = href;
 	    	    			}
 	    		 			if(pageurl!=null)
