@@ -8,7 +8,7 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.d.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * Builds the spoken daily brief off the UI thread while a horizontal progress dialog shows each
@@ -29,8 +29,8 @@ class BriefLoadTask extends AsyncTask {
 	 */
 	protected String buildBrief(String... arg0) {
 		publishProgress(10);
-		c_2 dt = new c_2();
-        int hourOfDay =dt.e();
+		DateTime dt = new DateTime();
+        int hourOfDay =dt.getHourOfDay();
         // Before 12 gives morning, 12 up to 16 gives afternoon, and 17 onward gives evening.
         if (hourOfDay < 12){
         	console.briefText +="Good Morning ";

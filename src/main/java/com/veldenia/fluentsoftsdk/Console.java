@@ -92,7 +92,7 @@ import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathConstants;
 import javax.xml.xpath.XPathFactory;
 
-import org.d.a.c_2;
+import org.joda.time.DateTime;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -405,8 +405,8 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 	}
 
 	public String buildTtsString() {
-		c_2 clock = new c_2();
-		int timeOfDay = clock.e();
+		DateTime clock = new DateTime();
+		int timeOfDay = clock.getHourOfDay();
 
 		String tmpTtsString = "";
 

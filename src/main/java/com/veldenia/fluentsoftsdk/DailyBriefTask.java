@@ -8,7 +8,7 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import org.d.a.c_2;
+import org.joda.time.DateTime;
 
 //Asynchronous task to build brief
 class DailyBriefTask extends AsyncTask<String, Integer, String> {
@@ -28,10 +28,10 @@ class DailyBriefTask extends AsyncTask<String, Integer, String> {
 	protected String buildBrief(String... params) {
 		publishProgress(10);
 
-		c_2 dtobj = new c_2();
+		DateTime dtobj = new DateTime();
 
-		int intDateTime = dtobj.e();
-		// The value from dtobj.e() is split at 12 and 17: under 12 gives morning, 12 to 16 gives
+		int intDateTime = dtobj.getHourOfDay();
+		// The value from dtobj.getHourOfDay() is split at 12 and 17: under 12 gives morning, 12 to 16 gives
 		// afternoon, and 17 or more gives evening.
 		if (intDateTime < 12)
 			console.prString = console.prString + "Good Morning ";

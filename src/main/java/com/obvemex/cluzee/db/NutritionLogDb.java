@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Date;
 
-import org.d.a.b_2;
+import org.joda.time.DateMidnight;
 
 /**
  * Data access for the "phpdb" log table, where each row is either a consumed food or added
@@ -164,16 +164,16 @@ public class NutritionLogDb {
 	}
 
 	/**
-	 * The daily queries bound the day as two instants from b_2: the value of a() and the value
-	 * after a(1).a(). Both comparisons are strict, so a row whose timestamp equals either bound is
+	 * The daily queries bound the day as two instants from DateMidnight: the value of getMillis() and the value
+	 * after plusDays(1).getMillis(). Both comparisons are strict, so a row whose timestamp equals either bound is
 	 * left out. SUM returns a single row holding NULL when no rows match.
 	 */
 	public Cursor getDailyCalories(long date) {
 
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		// The bounds are longs concatenated into the SQL text, so the query has no bind arguments.
 		return database.rawQuery("SELECT SUM(calories)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
@@ -185,8 +185,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(calories)" + " FROM phpdb WHERE category=1" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -197,8 +197,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(totalfat)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -221,8 +221,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(totalcarbs)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -233,8 +233,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(saturated)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -245,8 +245,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(polysat)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -257,8 +257,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(monosat)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -269,8 +269,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(transfat)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -281,8 +281,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(cholesterol)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -293,8 +293,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(sodium)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -334,8 +334,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(potassium)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -346,8 +346,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(dietaryfiber)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -358,8 +358,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(sugars)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -370,8 +370,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(protein)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -382,8 +382,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(vitA)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -394,8 +394,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(vitC)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -406,8 +406,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(calcium)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -418,8 +418,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT SUM(iron)" + " FROM phpdb WHERE category=0" + " AND timestamp > "
 				+ thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});
@@ -434,8 +434,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT _id, name, servingsize, servingunit, calories"
 				+ " FROM phpdb WHERE category=0" + " AND timestamp > " + thisDayInMillis + " AND timestamp < " + tomorrowInMillis,
@@ -451,8 +451,8 @@ public class NutritionLogDb {
 		Date dt = new Date(date);
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2(initialTime)).a();
-		long tomorrowInMillis = (new b_2(initialTime)).a(1).a();
+		long thisDayInMillis = (new DateMidnight(initialTime)).getMillis();
+		long tomorrowInMillis = (new DateMidnight(initialTime)).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT _id, name, minutes, calories" + " FROM phpdb WHERE category=1"
 				+ " AND timestamp > " + thisDayInMillis + " AND timestamp < " + tomorrowInMillis, new String[] {});

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Date;
 
-import org.d.a.b_2;
+import org.joda.time.DateMidnight;
 
 /**
  * Data access for the "reminders" table. open() must be called first.
@@ -69,7 +69,7 @@ public class ReminderDb {
 	}
 
 	/**
-	 * Selects reminders whose expdatetime falls strictly between the two b_2 bounds built from the
+	 * Selects reminders whose expdatetime falls strictly between the two DateMidnight bounds built from the
 	 * no-argument constructor. dt and initialTime are not used in the query.
 	 */
 	public Cursor getUpcomingReminders() {
@@ -77,8 +77,8 @@ public class ReminderDb {
 		Date dt = new Date();
 		long initialTime = dt.getTime();
 
-		long thisDayInMillis = (new b_2()).a();
-		long tomorrowInMillis = (new b_2()).a(1).a();
+		long thisDayInMillis = (new DateMidnight()).getMillis();
+		long tomorrowInMillis = (new DateMidnight()).plusDays(1).getMillis();
 
 		return database.rawQuery("SELECT * from reminders where expdatetime > " + thisDayInMillis + " AND "
 				+ "expdatetime < " + tomorrowInMillis, new String[] {});

@@ -11,7 +11,7 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 
 import org.apache.commons.lang3.StringUtils;
-import org.d.a.c_2;
+import org.joda.time.DateTime;
 
 class DailyBriefTask extends AsyncTask<String, Integer, String> {
 	Context context=null;
@@ -28,8 +28,8 @@ class DailyBriefTask extends AsyncTask<String, Integer, String> {
 		publishProgress(10);
 
 		//speak Greetings
-		c_2 date = new c_2( );
-		int hourofDay = date.e ( );
+		DateTime date = new DateTime( );
+		int hourofDay = date.getHourOfDay ( );
 		if(hourofDay < 12){
 		activity.zipCode = activity.zipCode + "Good Morning ";
 		}else if (hourofDay >= 12 && hourofDay < 17) {
