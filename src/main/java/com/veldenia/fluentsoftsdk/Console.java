@@ -3834,31 +3834,31 @@ public class Console extends CluzeeBaseActivity implements LocationListener,
 	}
 
 	public void printContent(String html) {
-		org.f.b.e doc = org.f.a_2.a(html);
+		org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(html);
 
-		org.f.d.c hTags = doc.b("h2");
-		org.f.d.c imgTags = doc.b("img[src]");
+		org.jsoup.select.Elements hTags = doc.select("h2");
+		org.jsoup.select.Elements imgTags = doc.select("img[src]");
 
 		waResponseLayout.removeAllViewsInLayout();
 
 		for (Object h2Obj : hTags) {
-			org.f.b.g h2Tag = (org.f.b.g) h2Obj;
+			org.jsoup.nodes.Element h2Tag = (org.jsoup.nodes.Element) h2Obj;
 			TextView text = new TextView(this);
 			text.setLayoutParams(new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 			text.setGravity(Gravity.CENTER_HORIZONTAL);
 			text.setTextColor(Color.BLACK);
-			text.setText(h2Tag.t().replace(":", ""));
+			text.setText(h2Tag.text().replace(":", ""));
 			waResponseLayout.addView(text);
 		}
 
 		for (Object imgObj : imgTags) {
-			org.f.b.g imgTag = (org.f.b.g) imgObj;
-			if (imgTag.j().equals("img")) {
+			org.jsoup.nodes.Element imgTag = (org.jsoup.nodes.Element) imgObj;
+			if (imgTag.tagName().equals("img")) {
 				try {
 					Bitmap bmpImg = BitmapFactory
-							.decodeStream(new URL(imgTag.o("abs:src"))
+							.decodeStream(new URL(imgTag.attr("abs:src"))
 									.openConnection().getInputStream());
 					ImageView img = new ImageView(this);
 					img.setLayoutParams(new LinearLayout.LayoutParams(
