@@ -22,7 +22,7 @@ class OkClickListener implements android.view.View.OnClickListener
 		EditText et = (EditText) dialog.findViewById(R.id.categoryEditText);
 
 		// The first radio button wins over the second, and both win over the typed text. Text is
-		// sent only when j.d accepts it. The dialog closes even when nothing is chosen.
+		// sent only when StringUtils.isNotBlank accepts it. The dialog closes even when nothing is chosen.
 		if(rb1.isChecked())
 		{
 			dialog.callback.onCategorySelected(dialog.firstOption);

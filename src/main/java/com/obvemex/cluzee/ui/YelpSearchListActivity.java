@@ -449,7 +449,7 @@ public class YelpSearchListActivity extends Activity implements LocationListener
         Cursor profile = p.getAllProfiles();
         if (profile != null) {
 			// Only the first profile row is read, and an address is taken only if it is non-null
-			// and passes the j.d check.
+			// and passes the StringUtils.isNotBlank check.
 			if (profile.moveToFirst()) {
 				if (profile.getString(profile.getColumnIndex("home_addr")) != null
 						&& org.apache.commons.lang3.StringUtils.isNotBlank(profile.getString(profile.getColumnIndex("home_addr")))) {

@@ -501,7 +501,7 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
 				// Addresses are taken only from the first profile row, and only when non-null and
-				// passing org.a.a.b.j.d.
+				// passing StringUtils.isNotBlank.
 				if (cursor.getString(cursor
 						.getColumnIndex("home_addr")) != null
 						&& org.apache.commons.lang3.StringUtils.isNotBlank(cursor.getString(cursor

@@ -362,7 +362,7 @@ public class DailyBriefActivity extends Activity{
 				if( reminders != null ){				
 
 					// Every row adds one entry, which is an empty string when column 1 is null or
-					// fails j.d.
+					// fails StringUtils.isNotBlank.
 					tempReminder="";
 
 					if((reminders.getString(1) != null) && (StringUtils.isNotBlank(reminders.getString(1)))){

@@ -375,7 +375,7 @@ public class PhpExerciseTracker extends Activity{
 	    }
 	    
 	    // exerciseName starts as "" and is only replaced by a trimmed non-null string, so the null
-	    // check always passes here. The j checks decide whether a preset search runs.
+	    // check always passes here. The StringUtils checks decide whether a preset search runs.
 	    if( exerciseName != null && 
 	    	StringUtils.isNotEmpty( exerciseName ) && 
 	    	StringUtils.isNotBlank( exerciseName ))

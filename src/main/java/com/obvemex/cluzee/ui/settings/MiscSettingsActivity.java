@@ -69,7 +69,7 @@ public class MiscSettingsActivity  extends Activity
 		if (cur != null)
 		{
 			// The same column is read again for each check; text is only shown when it is present
-			// and passes the check in j.d.
+			// and passes the check in StringUtils.isNotBlank.
 			if (cur.getString(cur.getColumnIndex("searchengine")) != null &&
 					org.apache.commons.lang3.StringUtils.isNotBlank(cur.getString(cur.getColumnIndex("searchengine"))))
 			{
@@ -83,7 +83,7 @@ public class MiscSettingsActivity  extends Activity
 	{
 		EditText etName = (EditText)findViewById(R.id.searchengine);
 		
-		// Saving only happens when the text passes both checks in j.d and j.b; otherwise nothing
+		// Saving only happens when the text passes both checks in StringUtils.isNotBlank and StringUtils.isNotEmpty; otherwise nothing
 		// is written.
 		if (etName.getText() != null && etName.getText().toString() != null &&
 				org.apache.commons.lang3.StringUtils.isNotBlank(etName.getText().toString()) &&

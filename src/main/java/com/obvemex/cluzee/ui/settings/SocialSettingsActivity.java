@@ -136,7 +136,7 @@ public class SocialSettingsActivity extends Activity
 	    // Only save when both fields exist and pass the check
 	    try
 	    {
-		    // Both fields must be found and pass the j.d check before anything is written;
+		    // Both fields must be found and pass the StringUtils.isNotBlank check before anything is written;
 		    // otherwise the blank-field message is shown.
 		    if ( txtUsername != null && org.apache.commons.lang3.StringUtils.isNotBlank( txtUsername.getText().toString() ) && txtPassword != null && org.apache.commons.lang3.StringUtils.isNotBlank(txtPassword.getText().toString()))
 		    {

@@ -85,7 +85,7 @@ public class TwitterLoginActivity extends Activity {
 
         // Only save when both fields exist and pass the check
         try {
-            // Both fields must be found and pass the j.d check before anything is written.
+            // Both fields must be found and pass the StringUtils.isNotBlank check before anything is written.
             if (txtUsername != null
                 && org.apache.commons.lang3.StringUtils.isNotBlank(txtUsername.getText().toString())
                 && txtPassword != null

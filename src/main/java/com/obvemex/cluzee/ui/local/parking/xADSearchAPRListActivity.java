@@ -373,7 +373,7 @@ public class xADSearchAPRListActivity extends Activity implements
 		profileData.reopen();
 		Cursor cursor = profileData.getAllProfiles();
 		// Only the first profile row is read; columns 8 and 7 hold zip code and city, each kept
-		// only if non-null and accepted by j.d.
+		// only if non-null and accepted by StringUtils.isNotBlank.
 		if ((cursor != null) && (cursor.moveToFirst())) {
 			if ((cursor.getString(8) != null)
 					&& (StringUtils.isNotBlank(cursor.getString(8)))) {

@@ -74,7 +74,7 @@ class TaxiMagicInputLoader extends AsyncTask{
         	{
         		if(c.moveToFirst())
         		{
-	        		// A column is copied only when it is non-null and passes j.d, so the activity
+	        		// A column is copied only when it is non-null and passes StringUtils.isNotBlank, so the activity
 	        		// field keeps its earlier value otherwise.
 	        		if(c.getString(c.getColumnIndex("home_addr")) != null && StringUtils.isNotBlank(c.getString(c.getColumnIndex("home_addr"))))
 	        		{

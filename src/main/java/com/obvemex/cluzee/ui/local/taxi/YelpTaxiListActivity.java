@@ -466,7 +466,7 @@ public class YelpTaxiListActivity extends Activity implements LocationListener {
         Cursor c = db.getAllProfiles();
         if (c != null && c.moveToFirst())
         {
-            // An address is used only when it is non-null and also passes the j.d check.
+            // An address is used only when it is non-null and also passes the StringUtils.isNotBlank check.
             if (c.getString(c.getColumnIndex("home_addr")) != null && org.apache.commons.lang3.StringUtils.isNotBlank(c.getString(c.getColumnIndex("home_addr"))))
             {
                 homeAddress = c.getString(c.getColumnIndex("home_addr"));
