@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.obvemex.cluzee.ui.R;
 
 import java.io.IOException;
+import java.io.StringReader;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -25,6 +26,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 public class SportsChannelActivity extends Activity implements TextToSpeech.OnInitListener{
@@ -71,6 +74,12 @@ public class SportsChannelActivity extends Activity implements TextToSpeech.OnIn
             // the feed comes from the network, so entity references are left unexpanded
             dbf.setExpandEntityReferences(false);
             DocumentBuilder db = dbf.newDocumentBuilder();
+            db.setEntityResolver(new EntityResolver() {
+                public InputSource resolveEntity(String publicId, String systemId) {
+                    // A DTD or external entity named in the document is read as empty, so no other file or address is read.
+                    return new InputSource(new StringReader(""));
+                }
+            });
             Document doc = db
                     .parse(new URL(getSharedPreferences("sportssource", MODE_PRIVATE).getString("sportssource", "http://sports.espn.go.com/espn/rss/news"))
                             .openStream());
@@ -103,7 +112,7 @@ public class SportsChannelActivity extends Activity implements TextToSpeech.OnIn
 							.getNodeValue().toString();
                     coverageSummary = coverageSummary.replaceAll("\\<.*?\\>", "");
                     
-            		task = new NewsItem2(title, coverageSummary, i%2, 0, 100+i);
+                    task = new NewsItem2(title, coverageSummary, i%2, 0, 100+i);
                      lK12.add(task);
                 }
 

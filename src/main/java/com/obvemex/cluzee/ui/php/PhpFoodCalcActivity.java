@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -34,6 +35,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 public class PhpFoodCalcActivity extends Activity {
 	String foodName = "";
@@ -137,6 +140,12 @@ public class PhpFoodCalcActivity extends Activity {
 	  	      try {
 	  	    	  
 	DocumentBuilder builder = domFactory.newDocumentBuilder();
+	builder.setEntityResolver(new EntityResolver() {
+		public InputSource resolveEntity(String publicId, String systemId) {
+			// A DTD or external entity named in the document is read as empty, so no other file or address is read.
+			return new InputSource(new StringReader(""));
+		}
+	});
 	
 	   Document doc = builder.parse(
 		 		new URL("http://nutrition.example:8080/examples/nutritioninfoid/"+foodId).openStream());
