@@ -37,5 +37,6 @@ class BaseUtteranceVoiceRunnable implements Runnable {
 			this.owner.activity.startActivityForResult(intent,
 					CluzeeBaseActivity.VOICE_RECOGNITION_REQUEST_CODE);
 		}
+		this.owner.activity.utterance = "";
 	}
 }

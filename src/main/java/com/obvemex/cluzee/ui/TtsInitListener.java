@@ -9,8 +9,7 @@ class TtsInitListener extends org.c.i {
 
 	@Override
 	public void a() {
-		// Posts the keyword check to the UI thread, then resets utterance to an empty string.
+		// Posts the keyword check to the UI thread; it resets utterance once it has read it.
 		this.activity.runOnUiThread(new BaseUtteranceVoiceRunnable(this));
-		this.activity.utterance = "";
 	}
 }

@@ -9,8 +9,7 @@ class VoiceCommandController extends org.c.i {
 
 	@Override
 	public void a() {
-		// Posts VoiceSearchLauncher to the UI thread, then resets utterance to an empty string.
+		// Posts VoiceSearchLauncher to the UI thread; it resets utterance once it has read it.
 		this.activity.runOnUiThread(new VoiceSearchLauncher(this));
-		this.activity.utterance = "";
 	}
 }

@@ -29,6 +29,7 @@ class VoiceSearchLauncher implements Runnable{
 	    // VOICE_RECOGNITION_REQUEST_CODE, so that constant must match what the activity checks.
 	    handler.activity.startActivityForResult(intent, CluzeeHomeActivity.VOICE_RECOGNITION_REQUEST_CODE);
 		}
+		handler.activity.utterance = "";
 
 	}
 

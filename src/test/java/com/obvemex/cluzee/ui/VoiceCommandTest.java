@@ -152,6 +152,20 @@ public class VoiceCommandTest {
 	}
 
 	@Test
+	public void aPromptThatEndsOnTheSpeechThreadStillListensForTheAnswer() throws Exception {
+		CluzeeHomeActivity home = (CluzeeHomeActivity) app.current();
+		int asked = app.startedElsewhere.size();
+		home.utterance = "Google";
+		org.c.i ended = ReflectionHelpers.getField(org.c.a_2.a(home), "callback");
+		Thread speech = new Thread(ended::a);
+		speech.start();
+		speech.join();
+		app.settle();
+		assertEquals(asked + 1, app.startedElsewhere.size());
+		assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, app.startedElsewhere.get(asked).getAction());
+	}
+
+	@Test
 	public void aNonDefaultVoiceAsksThroughTheEngineAndThenListensAgain() {
 		app.current().getSharedPreferences("voicechoice", 0).edit().putInt("voicechoiceidx", 3).commit();
 		app.screens.peek().pause().stop().restart().resume();
