@@ -124,7 +124,7 @@ public class SocialCluzeeActivity extends Activity {
 			if (message != null)
 				message = GeoLookup.capitalizeSentences(message.toLowerCase());
 			
-			// Username and password must both be non-null and pass both j checks, or the user is
+			// Username and password must both be non-null and pass both StringUtils checks, or the user is
 			// sent to Settings.
 			if (twitterUser == null || !StringUtils.isNotBlank(twitterUser) || !StringUtils.isNotEmpty(twitterUser) ||
 					  twitterPass == null || !StringUtils.isNotBlank(twitterPass) || !StringUtils.isNotEmpty(twitterPass)) {

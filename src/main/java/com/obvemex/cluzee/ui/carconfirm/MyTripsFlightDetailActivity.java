@@ -108,7 +108,7 @@ public class MyTripsFlightDetailActivity extends Activity {
     public void addHotel (View v)
     {
     	EditText hotelEntry = (EditText)findViewById(R.id.hotelname);
-    	// The name must pass both j checks before anything is saved; otherwise the toast is shown
+    	// The name must pass both StringUtils checks before anything is saved; otherwise the toast is shown
     	// and nothing is written.
     	if (hotelEntry != null 
     			&& StringUtils.isNotEmpty(hotelEntry.getText().toString())

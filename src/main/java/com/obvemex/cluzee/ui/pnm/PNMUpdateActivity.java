@@ -317,7 +317,7 @@ public class PNMUpdateActivity extends Activity implements LocationListener {
 
 		boolean updateResult;
 
-		// The note is saved only when both j checks pass on the text. The title is not checked.
+		// The note is saved only when both StringUtils checks pass on the text. The title is not checked.
 		if (StringUtils.isNotBlank(noteText) && StringUtils.isNotEmpty(noteText)) {
 
 			NotesDb db = new NotesDb(this);

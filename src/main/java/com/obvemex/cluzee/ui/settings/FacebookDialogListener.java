@@ -22,7 +22,7 @@ class FacebookDialogListener implements Facebook.DialogListener {
     public void onComplete(Bundle values) {
         String fbAccessToken = activity.facebook.getAccessToken();
 
-        // The token is stored only when it is non-null and passes both j checks; otherwise nothing
+        // The token is stored only when it is non-null and passes both StringUtils checks; otherwise nothing
         // is written.
         if (fbAccessToken != null && org.apache.commons.lang3.StringUtils.isNotBlank(fbAccessToken)
             && org.apache.commons.lang3.StringUtils.isNotEmpty(fbAccessToken)) {

@@ -46,7 +46,7 @@ public class TwitterLoginActivity extends Activity {
 
                 password = TwitterSP.getString("twitterpass", "");
 
-                // Decryption runs only when the stored value passes both j checks; a value that
+                // Decryption runs only when the stored value passes both StringUtils checks; a value that
                 // fails them is shown as stored.
                 if (password != null && org.apache.commons.lang3.StringUtils.isNotBlank(password) && org.apache.commons.lang3.StringUtils.isNotEmpty(password)) {
                     password = Aes.decrypt("YOUR_ENCRYPTION_KEY",

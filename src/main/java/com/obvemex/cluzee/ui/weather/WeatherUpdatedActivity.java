@@ -226,7 +226,7 @@ public class WeatherUpdatedActivity extends Activity implements LocationListener
 			weatherReply = "Weather " + prefix2 + " " + day + " ";
 		}
 		
-		// City is appended only when both j checks on it pass.
+		// City is appended only when both StringUtils checks on it pass.
 		if(city != null && StringUtils.isNotBlank(city) && StringUtils.isNotEmpty(city))
 		{
 			weatherReply += " in " + city + " ";
