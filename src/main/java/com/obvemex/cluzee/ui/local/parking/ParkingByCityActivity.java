@@ -105,8 +105,9 @@ public class ParkingByCityActivity extends Activity implements
 
 			Element root = doc.getDocumentElement();
 			NodeList nl = doc.getElementsByTagName("site");
+			siteDescriptions = new String[Math.min(5, nl.getLength())];
 
-			for (int i = 0; i < 5; i++) {
+			for (int i = 0; i < siteDescriptions.length; i++) {
 				Node node = nl.item(i);
 				if (node.getNodeType() == Node.ELEMENT_NODE) {
 					Element el = (Element) node;

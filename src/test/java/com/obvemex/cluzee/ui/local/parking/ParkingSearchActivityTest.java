@@ -8,12 +8,18 @@ import android.widget.ListView;
 
 import com.obvemex.cluzee.ui.R;
 import com.obvemex.cluzee.ui.Start;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParkingSearchActivityTest {
@@ -30,6 +36,28 @@ public class ParkingSearchActivityTest {
 		assertEquals("SiteID: 10412\nDescription: Millennium Park Garage, 5 S Columbus Dr\n", sites.getAdapter().getItem(0));
 		app.act("tap:Description: Monroe Street Self Park, 350 E Monroe St");
 		assertTrue(Start.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("SiteID: 10433"));
+	}
+
+	@Test
+	public void aReplyWithFewerThanFiveSitesListsThoseItHas() {
+		Start app = new Start();
+		app.launch();
+		Map<String, HttpHandler> handlers = ReflectionHelpers.getStaticField(StandInServer.class, "HANDLERS");
+		String path = "services.parkingcarma.com/api/site.svc/search";
+		HttpHandler sites = handlers.put(path, exchange -> {
+			byte[] reply = "<sites><site id=\"1\" description=\"North Lot\"/><site id=\"2\" description=\"South Lot\"/></sites>".getBytes();
+			exchange.sendResponseHeaders(200, reply.length);
+			exchange.getResponseBody().write(reply);
+			exchange.close();
+		});
+		try {
+			app.screens.push(Robolectric.buildActivity(ParkingByCityActivity.class, new Intent(app.current(), ParkingByCityActivity.class)).setup());
+		} finally {
+			handlers.put(path, sites);
+		}
+		ListView list = app.current().findViewById(R.id.ListView01);
+		assertEquals(2, list.getAdapter().getCount());
+		assertTrue(Start.texts(list.getAdapter().getView(1, null, list)).contains("South Lot"));
 	}
 
 	@Test
