@@ -58,7 +58,7 @@ public class GeoLookup {
 		List<Address> addressList = null;
 		double lng;
 		Geocoder geocoder = new Geocoder(ctx);
-		double longitude = 87.68;
+		double longitude = -87.68;
 		
 		try {
 			addressList = geocoder.getFromLocationName(locationName, 1);

@@ -48,6 +48,17 @@ public class xADTaxiListActivityTest {
 	}
 
 	@Test
+	public void anAddressThatIsNotFoundListsTaxisAroundChicago() {
+		app.launch();
+		open();
+		app.act("tap:Location");
+		app.act("type:categoryEditText=Nowhere Lane");
+		app.act("tap:OK");
+		String shown = Start.texts(app.current().getWindow().getDecorView());
+		assertTrue(shown, shown.contains("Yellow Cab Chicago"));
+	}
+
+	@Test
 	public void theTaxiChosenMostOftenIsRecommendedFirst() {
 		app.launch();
 		open();
