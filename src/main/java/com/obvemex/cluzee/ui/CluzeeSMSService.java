@@ -12,8 +12,10 @@ public class CluzeeSMSService extends Service {
 	 * Static, so each onCreate replaces the instance shared by all service objects. The engine
 	 * is shut down in onDestroy.
 	 */
-	private static TextToSpeech tts;
+	static TextToSpeech tts;
 	String message = "";
+	/** Set by the init listener; until then it speaks the message itself. */
+	boolean ready = false;
 	private TextToSpeech.OnInitListener initListener = new SpeechInitListener(this);
 
 	@Override
@@ -43,9 +45,10 @@ public class CluzeeSMSService extends Service {
 			// Assumes the intent carries extras. An intent with no extras makes data null here.
 			message = data.getString("message");
 			
-			// Speaking can be requested before the TextToSpeech init callback has fired.
-			// QUEUE_FLUSH drops anything still queued.
-			tts.speak(message, TextToSpeech.QUEUE_FLUSH, null);
+			// Before the TextToSpeech init callback has fired, the init listener speaks the
+			// message. QUEUE_FLUSH drops anything still queued.
+			if (ready)
+				tts.speak(message, TextToSpeech.QUEUE_FLUSH, null);
 		}
 		  // START_STICKY restarts the service with a null intent, which the null check above
 		  // handles.

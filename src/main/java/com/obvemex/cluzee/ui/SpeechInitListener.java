@@ -6,7 +6,7 @@ class SpeechInitListener implements TextToSpeech.OnInitListener
 {
 
 	/**
-	 * The service is held, but onInit below ignores both it and the status.
+	 * Once the engine is ready, the message that the service was started with is spoken.
 	 */
 	final CluzeeSMSService service;
 
@@ -17,6 +17,11 @@ class SpeechInitListener implements TextToSpeech.OnInitListener
 	@Override
 	public void onInit(int status) 
 	{
+		if (status == TextToSpeech.SUCCESS)
+		{
+			service.ready = true;
+			CluzeeSMSService.tts.speak(service.message, TextToSpeech.QUEUE_FLUSH, null);
+		}
 	}
 
 }
