@@ -14,7 +14,7 @@ public class CluzeeSMSService extends Service {
 	 */
 	static TextToSpeech tts;
 	String message = "";
-	/** Set by the init listener; until then it speaks the message itself. */
+	/** Set by the init listener once the engine is ready; until then that listener speaks the message. */
 	boolean ready = false;
 	private TextToSpeech.OnInitListener initListener = new SpeechInitListener(this);
 
