@@ -402,7 +402,7 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		Criteria criteria = new Criteria();
 		// getBestProvider with enabledOnly=true returns null when every provider is off. In that
-		// case provider stays null, and the requestLocationUpdates call in onResume receives null.
+		// case provider stays null, and onResume requests no updates.
 		provider = locationManager.getBestProvider(criteria, true);
 		if (provider != null) {
 			// getLastKnownLocation may return null, so the fallback below is needed.
@@ -585,7 +585,8 @@ public class xADSearchListActivity extends Activity implements LocationListener 
 	protected void onResume() {
 		super.onResume();
 		// Updates are requested at most every 20000 ms and for moves of at least 1 metre.
-		locationManager.requestLocationUpdates(provider, 20000, 1, this);
+		if (provider != null)
+			locationManager.requestLocationUpdates(provider, 20000, 1, this);
 	}
 
 	@Override

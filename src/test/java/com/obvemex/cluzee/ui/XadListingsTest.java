@@ -2,6 +2,7 @@ package com.obvemex.cluzee.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -109,6 +110,18 @@ public class XadListingsTest {
 		open(xADSearchDetailActivity.class, listing);
 		app.act("tap:Directions");
 		assertEquals("google.navigation:q=41.892,-87.6282", app.startedElsewhere.get(app.startedElsewhere.size() - 1).getDataString());
+	}
+
+	@Test
+	public void withoutALocationProviderTheSearchListsAroundChicago() {
+		LocationManager locationManager = app.launch().getSystemService(LocationManager.class);
+		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		shadowOf(locationManager).setProviderEnabled(LocationManager.PASSIVE_PROVIDER, false);
+		app.screens.push(Robolectric.buildActivity(xADSearchListActivity.class,
+				new Intent(app.current(), xADSearchListActivity.class).putExtra("category", "pizza")).setup());
+		app.settle();
+		assertEquals("Pequod's Pizza;Lou Malnati's Pizzeria;Giordano's;(xAD);", names(app.current()));
 	}
 
 	@Test

@@ -69,12 +69,11 @@ class CalorieTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(final CharSequence s, final int start,
 			final int before, final int count) {
-		// Text that is empty or null leads to the "N/A" branch instead of a calculation.
-		if (s != null && s.length() > 0) {
+		// Text that is empty, null or not a whole number of up to nine digits (such as "1.5" or a
+		// very long digit string) leads to the "N/A" branch instead of a calculation.
+		if (s != null && s.toString().matches("-?\\d{1,9}")) {
 			final TextView calcTV = (TextView) activity
 					.findViewById(R.id.calculatedcalories);
-			// Throws NumberFormatException for text that is not a whole number or that falls
-			// outside the int range, such as "1.5" or a very long digit string.
 			final int userServings = Integer.parseInt(s.toString());
 
 			// The totals start at 0, so a count of 0 or a negative count shows zeros rather than

@@ -59,8 +59,10 @@ public class PhpAddEntryTest {
 	}
 
 	@Test
-	public void emptyServingsShowNoTotals() {
+	public void emptyOrTooLargeServingsShowNoTotals() {
 		open("tap:Add", "tap:Add Food", "type:searchfood=banana", "tap:Search", "tap:Banana", "type:servings=");
+		assertEquals("N/A", shown(R.id.calculatedcalories));
+		app.act("type:servings=99999999999");
 		assertEquals("N/A", shown(R.id.calculatedcalories));
 	}
 

@@ -87,7 +87,7 @@ public class ParkingByCityActivity extends Activity implements
 		parkingDialogThread.start();
 		
 		resultsList = (ListView) findViewById(R.id.ListView01);
-		siteDescriptions = new String[5];
+		siteDescriptions = new String[0];
 		siteLatitudes = new String[5];
 		siteLongitudes = new String[5];
 		

@@ -61,6 +61,24 @@ public class ParkingSearchActivityTest {
 	}
 
 	@Test
+	public void aFailedFetchListsNoSites() {
+		Start app = new Start();
+		app.launch();
+		Map<String, HttpHandler> handlers = ReflectionHelpers.getStaticField(StandInServer.class, "HANDLERS");
+		String path = "services.parkingcarma.com/api/site.svc/search";
+		HttpHandler sites = handlers.put(path, exchange -> {
+			exchange.sendResponseHeaders(503, -1);
+			exchange.close();
+		});
+		try {
+			app.screens.push(Robolectric.buildActivity(ParkingByCityActivity.class, new Intent(app.current(), ParkingByCityActivity.class)).setup());
+		} finally {
+			handlers.put(path, sites);
+		}
+		assertEquals(0, ((ListView) app.current().findViewById(R.id.ListView01)).getAdapter().getCount());
+	}
+
+	@Test
 	public void theParkingDetailShowsHoursAndRatesAndItsActionsOpenTheirApps() {
 		Start app = new Start();
 		app.launch();
