@@ -38,44 +38,40 @@ public class ParkingSearchActivityTest {
 		assertTrue(Start.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("SiteID: 10433"));
 	}
 
-	@Test
-	public void aReplyWithFewerThanFiveSitesListsThoseItHas() {
+	/** Opens the city list while the parking service answers with the given reply. */
+	static ListView cityListWith(HttpHandler reply) {
 		Start app = new Start();
 		app.launch();
 		Map<String, HttpHandler> handlers = ReflectionHelpers.getStaticField(StandInServer.class, "HANDLERS");
 		String path = "services.parkingcarma.com/api/site.svc/search";
-		HttpHandler sites = handlers.put(path, exchange -> {
-			byte[] reply = "<sites><site id=\"1\" description=\"North Lot\"/><site id=\"2\" description=\"South Lot\"/></sites>".getBytes();
-			exchange.sendResponseHeaders(200, reply.length);
-			exchange.getResponseBody().write(reply);
-			exchange.close();
-		});
+		HttpHandler sites = handlers.put(path, reply);
 		try {
 			app.screens.push(Robolectric.buildActivity(ParkingByCityActivity.class, new Intent(app.current(), ParkingByCityActivity.class)).setup());
 		} finally {
 			handlers.put(path, sites);
 		}
-		ListView list = app.current().findViewById(R.id.ListView01);
+		return app.current().findViewById(R.id.ListView01);
+	}
+
+	@Test
+	public void aReplyWithFewerThanFiveSitesListsThoseItHas() {
+		ListView list = cityListWith(exchange -> {
+			byte[] reply = "<sites><site id=\"1\" description=\"North Lot\"/><site id=\"2\" description=\"South Lot\"/></sites>".getBytes();
+			exchange.sendResponseHeaders(200, reply.length);
+			exchange.getResponseBody().write(reply);
+			exchange.close();
+		});
 		assertEquals(2, list.getAdapter().getCount());
 		assertTrue(Start.texts(list.getAdapter().getView(1, null, list)).contains("South Lot"));
 	}
 
 	@Test
 	public void aFailedFetchListsNoSites() {
-		Start app = new Start();
-		app.launch();
-		Map<String, HttpHandler> handlers = ReflectionHelpers.getStaticField(StandInServer.class, "HANDLERS");
-		String path = "services.parkingcarma.com/api/site.svc/search";
-		HttpHandler sites = handlers.put(path, exchange -> {
+		ListView list = cityListWith(exchange -> {
 			exchange.sendResponseHeaders(503, -1);
 			exchange.close();
 		});
-		try {
-			app.screens.push(Robolectric.buildActivity(ParkingByCityActivity.class, new Intent(app.current(), ParkingByCityActivity.class)).setup());
-		} finally {
-			handlers.put(path, sites);
-		}
-		assertEquals(0, ((ListView) app.current().findViewById(R.id.ListView01)).getAdapter().getCount());
+		assertEquals(0, list.getAdapter().getCount());
 	}
 
 	@Test
