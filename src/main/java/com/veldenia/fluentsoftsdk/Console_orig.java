@@ -2276,7 +2276,7 @@ public class Console_orig extends CluzeeBaseActivity implements LocationListener
 		else
 		if (r != null && r.getTitle().equalsIgnoreCase("WeatherCommand"))
 		{
-			String dayInstance = "";
+			String dayInstance = "today";
 			boolean cityGiven = true;
 			if (r.getDetail() != null && r.getLocation() != null)
 				r.getLocation().toLowerCase();

@@ -33,6 +33,10 @@ public class DateTimePicker extends LinearLayout {
 		updateTime(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
 	}
 
+	public void updateDate(int year, int month, int dayOfMonth) {
+		datePicker.updateDate(year, month, dayOfMonth);
+	}
+
 	public void updateTime(int hourOfDay, int minute) {
 		timePicker.setHour(hourOfDay);
 		timePicker.setMinute(minute);

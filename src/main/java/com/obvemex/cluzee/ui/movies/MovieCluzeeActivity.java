@@ -234,9 +234,9 @@ public class MovieCluzeeActivity extends Activity implements LocationListener{
 			while (st.hasMoreTokens()) {
 				String tToken = st.nextToken();
 				for (i=0;i < movieTitles.length;i++) {
-					// Tokens are not lowercased, so a capitalised word will not match. The break
-					// only leaves the inner loop, so later tokens can override earlier matches.
-					if (movieTitles[i].toLowerCase().contains(tToken)) {
+					// The break only leaves the inner loop, so later tokens can override earlier
+					// matches.
+					if (movieTitles[i].toLowerCase().contains(tToken.toLowerCase())) {
 						movieToFind = movieTitles[i];
 						movieId =(String) titleToId.get(movieTitles[i]);
 						break;
@@ -280,7 +280,7 @@ public class MovieCluzeeActivity extends Activity implements LocationListener{
 				while (st.hasMoreTokens()) {
 					String tToken = st.nextToken();
 					for (i=0;i < movieTitles.length;i++) {
-						if (movieTitles[i].toLowerCase().contains(tToken)) {
+						if (movieTitles[i].toLowerCase().contains(tToken.toLowerCase())) {
 							movieToFind = movieTitles[i];
 							movieId =(String) titleToId.get(movieTitles[i]);
 							break;

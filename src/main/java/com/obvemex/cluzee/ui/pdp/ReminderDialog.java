@@ -118,7 +118,7 @@ public class ReminderDialog extends Dialog
 			   c.setTimeInMillis(time);
 			   
 			   DateTimePicker dtp = (DateTimePicker)view.findViewById(R.id.datetimepicker);
-			   // Only hour and minute are applied; the picker's date is left alone.
+			   dtp.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 			   dtp.updateTime(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
 		   }
 		   

@@ -1,6 +1,7 @@
 package com.obvemex.cluzee.ui.personalradio;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.speech.tts.TextToSpeech;
@@ -11,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obvemex.cluzee.ui.CluzeeHomeActivity;
 import com.obvemex.cluzee.ui.R;
 
 import java.io.IOException;
@@ -43,6 +45,8 @@ public class SportsChannelActivity extends Activity implements TextToSpeech.OnIn
 			mTts.stop();
 			mTts.shutdown();
 		}
+		Intent intent = new Intent(this, CluzeeHomeActivity.class);
+	    startActivityForResult(intent, 0);
 	}
 
 	@Override

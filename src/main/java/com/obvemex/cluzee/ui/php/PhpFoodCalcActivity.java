@@ -269,6 +269,8 @@ public class PhpFoodCalcActivity extends Activity {
 	 }
 }catch (Exception ex) {
     ex.printStackTrace();
+    // A food that did not load whole is dropped, and submit refuses it.
+    nutrition = new FoodItem();
    }
 	      File file = new File("/data/data/com.obvemex.cluzee.ui/databases");
 			file.mkdirs();
@@ -452,6 +454,16 @@ public class PhpFoodCalcActivity extends Activity {
 			}
 	public void submit(View v) {
 
+		if (nutrition.getName() == null) {
+			Toast.makeText(getApplicationContext(), "Could not load this food's nutrition. Please try again",
+					Toast.LENGTH_LONG).show();
+			return;
+		}
+		// "N/A" stands in the totals while the servings are empty or not a whole number.
+		if (((TextView) findViewById(R.id.calculatedcalories)).getText().toString().equals("N/A")) {
+			Toast.makeText(getApplicationContext(), "Please enter the number of servings", Toast.LENGTH_LONG).show();
+			return;
+		}
 		NutritionLogDb nutritionLogDB = new NutritionLogDb(this);
 		nutritionLogDB.open();
 

@@ -56,6 +56,16 @@ public class MovieIndexActivityTest {
 	}
 
 	@Test
+	public void aCapitalisedWordOfTheTitleFindsItsTicketPage() {
+		app.launch();
+		app.screens.push(Robolectric.buildActivity(MovieCluzeeActivity.class, new Intent(app.current(), MovieCluzeeActivity.class)).setup());
+		app.settle();
+		app.act("type:edit=Winter Harbor Tickets");
+		app.act("tap:Find Tickets");
+		assertEquals("http://mobile.fandango.com/linkjsp?m=212478&z=60606&aid=YOUR_MOBILE_AFFILIATE_ID&pid=YOUR_PARTNER_ID", lastOpened());
+	}
+
+	@Test
 	public void aTitleIsFoundOnTheSiteSearchByItsClosestFeedTitle() {
 		app.launch();
 		app.screens.push(Robolectric.buildActivity(MovieCluzeeActivity.class, new Intent(app.current(), MovieCluzeeActivity.class)).setup());

@@ -83,4 +83,30 @@ public class ScheduleActivityTest {
 		all.close();
 		reminders.close();
 	}
+
+	@Test
+	public void editingAReminderKeepsItsDay() {
+		java.util.Calendar due = java.util.Calendar.getInstance();
+		due.add(java.util.Calendar.DAY_OF_MONTH, 3);
+		due.set(java.util.Calendar.HOUR_OF_DAY, 9);
+		due.set(java.util.Calendar.MINUTE, 30);
+		due.set(java.util.Calendar.SECOND, 0);
+		due.set(java.util.Calendar.MILLISECOND, 0);
+		app.launch();
+		app.act("tap:Personal Day Planner");
+		app.act("tap:Reminders");
+		ReminderDb reminders = new ReminderDb(app.current()).open();
+		reminders.insertReminder("Renew passport", 0, due.getTimeInMillis());
+		reminders.close();
+		for (String step : new String[] { "tap:Manage Reminders", "tap:Renew passport", "tap:Update", "type:edit=Renew passport online", "tap:Save" }) {
+			app.act(step);
+		}
+		reminders = new ReminderDb(app.current()).open();
+		android.database.Cursor all = reminders.getAllReminders();
+		assertTrue(all.moveToFirst());
+		assertEquals("Renew passport online", all.getString(1));
+		assertEquals(due.getTimeInMillis(), Long.parseLong(all.getString(3)));
+		all.close();
+		reminders.close();
+	}
 }

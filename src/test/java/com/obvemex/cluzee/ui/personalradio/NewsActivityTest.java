@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.obvemex.cluzee.db.ProfileDatabase;
+import com.obvemex.cluzee.ui.CluzeeHomeActivity;
 import com.obvemex.cluzee.ui.R;
 import com.obvemex.cluzee.ui.Start;
 
@@ -59,6 +60,17 @@ public class NewsActivityTest {
 		assertEquals(5, rows().getAdapter().getCount());
 		open(MovieChannelActivity.class);
 		assertEquals("Winter Harbor", first());
+	}
+
+	@Test
+	public void homeOnTheSportsAndMoviesChannelsOpensTheHomeScreen() {
+		app.launch();
+		open(SportsChannelActivity.class);
+		app.act("tap:Home");
+		assertTrue(app.current() instanceof CluzeeHomeActivity);
+		open(MovieChannelActivity.class);
+		app.act("tap:Home");
+		assertTrue(app.current() instanceof CluzeeHomeActivity);
 	}
 
 	@Test

@@ -10,10 +10,17 @@ import com.obvemex.cluzee.db.NutritionLogDb;
 import com.obvemex.cluzee.ui.R;
 import com.obvemex.cluzee.ui.Start;
 
+import com.sun.net.httpserver.HttpHandler;
+
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhpAddEntryTest {
@@ -64,6 +71,30 @@ public class PhpAddEntryTest {
 		assertEquals("N/A", shown(R.id.calculatedcalories));
 		app.act("type:servings=99999999999");
 		assertEquals("N/A", shown(R.id.calculatedcalories));
+	}
+
+	@Test
+	public void aFoodThatDidNotLoadOrHasNoServingsIsNotAdded() {
+		open("tap:Add", "tap:Add Food", "type:searchfood=pizza", "tap:Search");
+		Map<String, HttpHandler> handlers = ReflectionHelpers.getStaticField(StandInServer.class, "HANDLERS");
+		String path = "nutrition.example/examples/nutritioninfoid/";
+		HttpHandler nutrition = handlers.put(path, exchange -> {
+			exchange.sendResponseHeaders(503, -1);
+			exchange.close();
+		});
+		try {
+			app.act("tap:Cheese Pizza");
+		} finally {
+			handlers.put(path, nutrition);
+		}
+		app.act("tap:Submit");
+		assertEquals("Could not load this food's nutrition. Please try again", ShadowToast.getTextOfLatestToast());
+		assertTrue(app.current() instanceof PhpFoodCalcActivity);
+		for (String step : new String[] { "back", "tap:Add", "tap:Add Food", "type:searchfood=pizza", "tap:Search", "tap:Cheese Pizza", "type:servings=",
+				"tap:Submit" }) {
+			app.act(step);
+		}
+		assertEquals("Please enter the number of servings", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

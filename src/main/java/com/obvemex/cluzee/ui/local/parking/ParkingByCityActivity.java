@@ -96,7 +96,7 @@ public class ParkingByCityActivity extends Activity implements
 		try {
 			DocumentBuilder db;
 			db = dbf.newDocumentBuilder();
-			URL url = new URL("https://services.parkingcarma.com/api/site.svc/search?api_version=\"1.0\"&api_key=\"YOUR_API_KEY\"&latitude=41.879535&longitude=-87.624333&radius=100");
+			URL url = new URL("https://services.parkingcarma.com/api/site.svc/search?api_version=\"1.0\"&api_key=\"YOUR_API_KEY\"&latitude=" + lastLocation.getLatitude() + "&longitude=" + lastLocation.getLongitude() + "&radius=100");
             URLConnection urlc = url.openConnection();
             urlc.connect();
 			Document doc = db.parse(urlc.getInputStream());
@@ -106,6 +106,8 @@ public class ParkingByCityActivity extends Activity implements
 			Element root = doc.getDocumentElement();
 			NodeList nl = doc.getElementsByTagName("site");
 			siteDescriptions = new String[Math.min(5, nl.getLength())];
+			siteLatitudes = new String[siteDescriptions.length];
+			siteLongitudes = new String[siteDescriptions.length];
 
 			for (int i = 0; i < siteDescriptions.length; i++) {
 				Node node = nl.item(i);
@@ -115,6 +117,8 @@ public class ParkingByCityActivity extends Activity implements
 					nameStr += "SiteID: " + el.getAttribute("id") + "\n";
 					nameStr += "Description: " + el.getAttribute("description") + "\n";
 					siteDescriptions[i] = nameStr;
+					siteLatitudes[i] = el.getAttribute("latitude");
+					siteLongitudes[i] = el.getAttribute("longitude");
 				}
 			}
 			

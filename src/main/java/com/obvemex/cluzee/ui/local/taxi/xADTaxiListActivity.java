@@ -615,6 +615,14 @@ public class xADTaxiListActivity extends Activity implements LocationListener {
 		new BindServiceTask(this).execute(new String[0]);
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// One unbind releases every bind that the onStart calls made with this connection.
+		unbindService(serviceConnection);
+	}
+
 	void bindCluzeeService() {
 		Intent serviceIntent = new Intent(this, CluzeeService.class);
 		bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);

@@ -1,5 +1,6 @@
 package com.obvemex.cluzee.ui.local.parking;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,9 +34,24 @@ public class ParkingSearchActivityTest {
 		assertTrue(app.current() instanceof ParkingByCityActivity);
 		ListView sites = app.current().findViewById(R.id.ListView01);
 		assertEquals(5, sites.getAdapter().getCount());
-		assertEquals("SiteID: 10412\nDescription: Millennium Park Garage, 5 S Columbus Dr\n", sites.getAdapter().getItem(0));
+		assertEquals("SiteID: 10415\nDescription: Grant Park North Garage, 25 N Michigan Ave\n", sites.getAdapter().getItem(0));
 		app.act("tap:Description: Monroe Street Self Park, 350 E Monroe St");
 		assertTrue(Start.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("SiteID: 10433"));
+	}
+
+	@Test
+	public void theCityListSearchesAroundTheDeviceAndMapGetsTheSitesCoordinates() {
+		Start app = new Start();
+		app.launch();
+		app.act("location:32.78,-96.80");
+		app.screens.push(Robolectric.buildActivity(ParkingByCityActivity.class, new Intent(app.current(), ParkingByCityActivity.class)).setup());
+		ListView sites = app.current().findViewById(R.id.ListView01);
+		assertEquals(2, sites.getAdapter().getCount());
+		assertEquals("SiteID: 20318\nDescription: Main Street Garden Parking, 1900 Main St\n", sites.getAdapter().getItem(0));
+		app.act("tap:Map");
+		Intent map = app.current().getIntent();
+		assertArrayEquals(new String[] { "32.7815", "32.7903" }, map.getStringArrayExtra("latlist"));
+		assertArrayEquals(new String[] { "-96.7978", "-96.7994" }, map.getStringArrayExtra("lonlist"));
 	}
 
 	/** Opens the city list while the parking service answers with the given reply. */

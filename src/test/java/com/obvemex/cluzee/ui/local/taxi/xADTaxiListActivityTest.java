@@ -1,6 +1,8 @@
 package com.obvemex.cluzee.ui.local.taxi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -11,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +59,15 @@ public class xADTaxiListActivityTest {
 		app.act("tap:OK");
 		String shown = Start.texts(app.current().getWindow().getDecorView());
 		assertTrue(shown, shown.contains("Yellow Cab Chicago"));
+	}
+
+	@Test
+	public void closingTheListReleasesTheSpeechService() {
+		app.launch();
+		open();
+		int bound = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size();
+		app.act("back");
+		assertEquals(bound - 1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
 	}
 
 	@Test
